@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3692580.view.ActionView;
+
+import java.util.ArrayList;
+
+/**
+ * Submits an action when one of the form's action buttons is clicked.
+ */
+final class ActionViewButtonClickListener implements View.OnClickListener
+
+{
+	/**
+	 * The owner.
+	 */
+	private ActionViewBuildRunnable owner;
+	private ActionItem item;
+	private ArrayList children;
+
+	/**
+	 * Instantiates a new action view button click listener.
+	 * 
+	 * @param paramActionViewRunnable
+	 *            the action view runnable
+	 * @param paramActionItem
+	 *            the action item
+	 * @param children
+	 *            the form fields
+	 */
+	ActionViewButtonClickListener(
+			ActionViewBuildRunnable paramActionViewRunnable,
+			ActionItem paramActionItem, ArrayList children) {
+		this.owner = paramActionViewRunnable;
+		this.item = paramActionItem;
+		this.children = children;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// Submits with the field list captured when the button was built.
+		ActionView.submitAction(this.owner.actionView, v.getContext(), this.item,
+				this.children);
+	}
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3692580.PhoneGap;
+
+final class AdvClickListener implements android.view.View.OnClickListener {
+    private AdvImageLoadTask task;
+
+    AdvClickListener(AdvImageLoadTask advImageLoadTask) {
+        this.task = advImageLoadTask;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        if (this.task.urls.size() > 0) {
+            ActionLauncher.launch(this.task.gap, (ActionItem) this.task.urls.get(0), null);
+            this.task.gap.handler.removeCallbacks(PhoneGap.getHideAdvRunnable(this.task.gap));
+            this.task.gap.advLayout.setVisibility(8);
+            PhoneGap.getAdvCloseLatch().countDown();
+        }
+    }
+}

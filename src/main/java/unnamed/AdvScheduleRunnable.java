@@ -1,0 +1,18 @@
+package unnamed;
+
+import cn.zhui.client3692580.PhoneGap;
+
+final class AdvScheduleRunnable implements Runnable {
+    private AdvPopupRunnable parent;
+    
+    AdvScheduleRunnable(AdvPopupRunnable advPopupRunnable) {
+        this.parent = advPopupRunnable;
+    }
+
+    @Override
+    public final void run() {
+        this.parent.gap.handler.postDelayed(
+                PhoneGap.getHideAdvRunnable(this.parent.gap),
+                this.parent.gap.advConfig.displayDuration);
+    }
+}

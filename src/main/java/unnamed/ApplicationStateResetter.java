@@ -1,0 +1,18 @@
+package unnamed;
+
+import cn.zhui.client3692580.MyApplication;
+
+public final class ApplicationStateResetter implements Runnable {
+    private MyApplication application;
+
+    public ApplicationStateResetter(MyApplication application2) {
+        this.application = application2;
+    }
+
+    /**
+     * Clears the application's pending flag whenever this runnable executes.
+     */
+    public final void run() {
+        MyApplication.setPending(this.application, false);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3692580.WeShopArgueActivity;
+
+public final class ArgueSubmitListener implements View.OnClickListener
+{
+	final WeShopArgueActivity activity;
+
+	public ArgueSubmitListener(WeShopArgueActivity a) {
+		activity = a;
+	}
+
+	public final void onClick(View paramView) {
+		// The progress dialog is shown on the UI thread before the request starts on a worker
+		// thread.
+		WeShopArgueActivity.getProgressDialog(this.activity).show();
+		new Thread(new ArgueSubmitTask(this)).start();
+	}
+}

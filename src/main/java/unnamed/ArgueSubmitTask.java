@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client3692580.WeShopArgueActivity;
+
+import java.net.URLEncoder;
+
+/**
+ * Sends the argue message for the order. The screen closes only when the server reports success.
+ */
+final class ArgueSubmitTask
+implements Runnable
+{
+	private ArgueSubmitListener owner;
+
+	ArgueSubmitTask(ArgueSubmitListener owner)
+	{
+		this.owner = owner;
+	}
+	public final void run() {
+		try {
+			WeShopArgueActivity localWeShopArgueActivity2 = owner.activity;
+			String query = WeShopArgueActivity.getOrderParams(owner.activity).queryString;
+			String message = WeShopArgueActivity.getArgueInput(owner.activity).getText().toString();
+			StringBuilder localStringBuilder = new StringBuilder().append(AppConfig.getBaseUrl(localWeShopArgueActivity2, "")).append("/weshop/order/WsOrderArgue.").append(AppConfig.pageExtension).append("?").append(query).append("&msg=");
+			// The message is URL-encoded because free text may contain & or =, which would split
+			// the query.
+			localStringBuilder.append(URLEncoder.encode(message));
+			localStringBuilder.append(AppConfig.getCommonParams(localWeShopArgueActivity2));
+			String str = localStringBuilder.toString();
+			final JsonStatusResult localJsonStatusResult = new JsonStatusResult(HttpClient.request(localWeShopArgueActivity2, str, 0, true, false).optObject("StatusInfo"));
+			WeShopArgueActivity.getProgressDialog(owner.activity).dismiss();
+			// On failure the server's message is shown and the screen stays open for another try.
+			if (!localJsonStatusResult.success) {
+				// a toast can only be shown from the UI thread
+				owner.activity.runOnUiThread(new Runnable() {
+					public void run() {
+						Toast.makeText(owner.activity, localJsonStatusResult.message, Toast.LENGTH_SHORT).show();
+					}
+				});
+			} else {
+				// Result 60235 is set only on this success path, before finishing.
+				owner.activity.setResult(60235);
+				owner.activity.finish();
+			}
+		} catch (Exception localException) {
+			localException.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,108 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.zhui.client3692580.BaseActivity;
+import cn.zhui.client3692580.component.RoundImageView;
+import cn.zhui.client3692580.view.WeShopAroundView;
+
+import java.util.ArrayList;
+
+/**
+ * Wraps the view's shops list itself rather than a copy, so list changes appear after
+ * notifyDataSetChanged.
+ */
+public final class AroundShopsAdapter extends BaseListAdapter
+{
+  private BaseActivity activity;
+  private LayoutInflater inflater;
+  private WeShopAroundView view;
+  private ArrayList items = new ArrayList();
+
+  @Override
+  public final Object getItem(int position)
+  {
+    return (ShopAroundItem)this.items.get(position);
+  }
+
+  AroundShopsAdapter(WeShopAroundView aroundView, BaseActivity baseActivity, ItemSource itemSource, ArrayList shops, ListView listView)
+  {
+    super(baseActivity, itemSource, shops);
+    this.view = aroundView;
+    this.activity = baseActivity;
+    this.items = shops;
+    this.inflater = ((LayoutInflater)baseActivity.getSystemService("layout_inflater"));
+  }
+
+  @Override
+  public final int getCount()
+  {
+    return this.items.size();
+  }
+
+  @Override
+  public final long getItemId(int position)
+  {
+    // Ids are positions, so they are not stable across reloads.
+    return position;
+  }
+
+  @Override
+  protected final View createItemView(int position, View convertView, ViewGroup parent)
+  {
+    ShopAroundViewHolder holder;
+    // A recycled row is reused only if its tag is this holder type; otherwise a new row is
+    // inflated.
+    if ((convertView != null) && (convertView.getTag() != null) && ((convertView.getTag() instanceof ShopAroundViewHolder)))
+    {
+      holder = (ShopAroundViewHolder)convertView.getTag();
+    }
+    else
+    {
+      convertView = this.inflater.inflate(2130903174, null);
+      holder = new ShopAroundViewHolder(this.view);
+      holder.image = ((RoundImageView)convertView.findViewById(2131362267));
+      holder.nameText = ((TextView)convertView.findViewById(2131362282));
+      holder.hoursText = ((TextView)convertView.findViewById(2131362269));
+      holder.discountText = ((TextView)convertView.findViewById(2131362270));
+      holder.distanceText = ((TextView)convertView.findViewById(2131362271));
+      convertView.setTag(holder);
+    }
+    ShopAroundItem shop = (ShopAroundItem)this.items.get(position);
+    // A row with a null item is returned as-is and may still show a recycled row's contents.
+    if (shop != null)
+    {
+      // Empty image, name or distance values skip the setter. A recycled row then keeps the
+      // previous shop's value.
+      if (!shop.imageUrl.equals(""))
+        this.activity.imageLoader.loadImage(this.activity, shop.imageUrl, holder.image, 70, 70, "", 0);
+      if (!shop.name.equals(""))
+        holder.hoursText.setText(shop.name);
+      // Empty business hours show the "none yet" placeholder, so this field is always overwritten.
+      if (!shop.businessHours.equals(""))
+        holder.discountText.setText("营业时间: " + shop.businessHours);
+      else
+        holder.discountText.setText("营业时间: 暂无");
+      if (!shop.distance.equals(""))
+        holder.distanceText.setText(shop.distance);
+      // Only badge type 1 shows the discount label. Other types use INVISIBLE (4), which keeps the
+      // label's space in the layout.
+      switch (shop.badgeType)
+      {
+      case 1:
+        holder.nameText.setVisibility(0);
+        holder.nameText.setText("折");
+        holder.nameText.setBackgroundColor(this.view.getResources().getColor(2131230808));
+        break;
+      default:
+        holder.nameText.setVisibility(4);
+        break;
+      }
+    }
+    return convertView;
+  }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import cn.zhui.client3692580.view.CListFullView;
+
+/**
+ * 为加载数据启动一个新的线程，这个线程永远不应该访问UI
+ */
+public final class CListFullFetchRunnable implements Runnable {
+	final CListFullView view;
+
+	public CListFullFetchRunnable(CListFullView clistView) {
+		this.view = clistView;
+	}
+
+	@Override
+	public final void run() {
+
+		// Set first, so the scroll listener won't start a second fetch.
+		CListFullView.setLoading(view, true);
+
+		try {
+			// Fetches the current page; callers advance the page number before starting this.
+			CListFullView.setData(view, DialogUtil.fetchListPage(CListFullView.getActivity(view),
+					CListFullView.getModuleId(view), "", CListFullView.getCurrentPage(view), 0,
+					CListFullView.getQueryParam(view)));
+
+			CListFullView.setFirstLoad(view, false);
+
+			// A failed result is shown through the UI handler; a success goes through postUpdate.
+			if (!CListFullView.getData(view).result.success) {
+				// 显示错误信息
+				ActionResult ar= CListFullView.getData(view).result;
+				String param = CListFullView.getData(view).result.message;
+				CListFullView.getUiHandler(view).post(
+						new CListFullPostRunnable(this,ar,param));
+			} else {
+				// UI 操作
+				CListFullView.postUpdate(view);
+			}
+		} catch (Exception ex) {
+			// 取消加载
+			CListFullView.setLoading(view, false);
+
+			// Loading is cleared here because no update runnable will run after an exception.
+			CListFullView.getUiHandler(view).post(new CListFullErrorRunnable(this, ex));
+		}
+
+	}
+
+}

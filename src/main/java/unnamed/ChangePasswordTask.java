@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import cn.zhui.client3692580.ChangePasswordActivity;
+
+import java.net.URLEncoder;
+
+final class ChangePasswordTask implements Runnable {
+  final ChangePasswordClickListener listener;
+  ChangePasswordTask(ChangePasswordClickListener listener) {
+    this.listener = listener;
+  }
+  @Override
+  public final void run() {
+    try {
+      String oldPassword = listener.oldPasswordField.getText().toString();
+      String newPassword = listener.newPasswordField.getText().toString();
+      ChangePasswordActivity activity = listener.layout.activity;
+      String url = AppConfig.getServerUrl(activity, "")
+          + "/passport/UserPswEdit." + AppConfig.pageExt + "?OldPassWord="
+          + URLEncoder.encode(oldPassword) + "&NewPassWord=" + URLEncoder.encode(newPassword)
+          + AppConfig.getAuthParams(activity);
+
+      PassportResponse response = new PassportResponse(HttpClient.request(activity, url, 0, false, true));
+      final String str = response.status.message;
+      ChangePasswordActivity.getHandler(activity).post(new ChangePasswordResultRunnable(this,str));
+
+      if (response.status.success) {
+        SharedPreferences.Editor editor = activity.getSharedPreferences("login", 0).edit();
+        editor.putString("password", "");
+        editor.commit();
+        activity.finish();
+      }
+    } catch (Exception e) {
+      final Exception finalE = e;
+      ChangePasswordActivity.getHandler(listener.layout.activity).post((new ChangePasswordErrorRunnable(this, finalE)));
+    }
+  }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import cn.zhui.client3692580.view.WeShopCommentListView;
+
+final class CommentSendSuccessTask
+  implements Runnable
+{
+  private CommentSendTask outer;
+  private CommentSendResult result;
+
+  CommentSendSuccessTask(CommentSendTask sendTask, CommentSendResult sendResult)
+  {
+    this.outer = sendTask;
+    this.result = sendResult;
+  }
+
+  @Override
+  public final void run()
+  {
+    // Runs on the UI thread. Hides the keyboard, clears the input and puts the returned comment at
+    // the top of the list.
+    WeShopCommentListView.getInputMethodManager(this.outer.view).hideSoftInputFromWindow(WeShopCommentListView.getCommentInput(this.outer.view).getWindowToken(), 0);
+    WeShopCommentListView.getCommentInput(this.outer.view).setText("");
+    // Restores the input's resting background after a successful send.
+    WeShopCommentListView.getCommentInput(this.outer.view).setBackgroundResource(2130837522);
+    WeShopCommentListView.getCommentInput(this.outer.view).clearFocus();
+    WeShopCommentListView.getComments(this.outer.view).add(0, this.result.comment);
+    WeShopCommentListView.getAdapter(this.outer.view).notifyDataSetChanged();
+  }
+}

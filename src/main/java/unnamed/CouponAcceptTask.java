@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Message;
+
+import cn.zhui.client3692580.MyCouponActivity;
+
+public final class CouponAcceptTask implements Runnable {
+    private MyCouponActivity activity;
+    private int logId;
+
+    public CouponAcceptTask(MyCouponActivity activity2, int logId2) {
+        this.activity = activity2;
+        this.logId = logId2;
+    }
+
+    /**
+     * A refresh is sent through the activity's handler only when StatusInfo reports success. Any
+     * network or parse failure is printed and otherwise ignored, with no refresh.
+     */
+    public final void run() {
+        try {
+            Context ctx = MyCouponActivity.getContext(this.activity);
+            ResultStatus result = new ResultStatus(HttpHelper.requestJson(ctx, String.valueOf(ServerUrls.getBaseUrl(ctx, "")) + "/weshop/coupon/WsAcceptCoupon.json?logId=" + this.logId + ServerUrls.getAuthQuery(ctx), 0, true, false).getObject("StatusInfo"));
+            if (result.success) {
+                Message m = new Message();
+                m.what = 1;
+                MyCouponActivity.getHandler(this.activity).sendMessage(m);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.content.Context;
+
+import cn.zhui.client3692580.MyCouponActivity;
+
+/**
+ * Redeems a coupon code in the background and posts a success or failure runnable.
+ */
+public final class CouponDrawTask implements Runnable {
+	final MyCouponActivity activity;
+	private String couponCode;
+
+	public CouponDrawTask(MyCouponActivity activity, String couponCode) {
+		this.activity = activity;
+		this.couponCode = couponCode;
+	}
+
+	@Override
+	public final void run() {
+		try {
+
+			Context context = MyCouponActivity.getContext(this.activity);
+			String code = this.couponCode;
+			String urlOfCoupon = AppConfig.getBaseUrl(context, "");
+
+			StringBuilder urlBuilder = new StringBuilder();
+			// The code is appended as entered, with no URL encoding here.
+			urlBuilder.append(urlOfCoupon).append("/weshop/coupon/WsDrawCoupon.json?key=").append(code)
+					.append(AppConfig.getCommonParams(context));
+			String url = urlBuilder.toString();
+			CouponDrawResponse drawCouponResult = new CouponDrawResponse(HttpClient.fetch(context, url,
+					0, true, false));
+			if (drawCouponResult.status.success == true)
+				MyCouponActivity.getHandler(this.activity).post(
+						new CouponDrawSuccessRunnable(this, drawCouponResult));
+			else
+				MyCouponActivity.getHandler(this.activity).post(
+						new CouponDrawFailureRunnable(this, drawCouponResult));
+
+			return;
+		}
+		catch (Exception localException1) {
+			// An exception posts neither runnable.
+			localException1.printStackTrace();
+			return;
+		}
+	}
+}

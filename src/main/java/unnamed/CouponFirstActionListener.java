@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3692580.MyCouponActivity;
+
+/**
+ * Left-button handler for type 1 and 3 detail rows; passes the coupon id to the first action.
+ */
+final class CouponFirstActionListener
+implements View.OnClickListener
+{
+	private CouponListAdapter owner;
+	private CouponItem coupon;
+
+	CouponFirstActionListener(CouponListAdapter owner, CouponItem item)
+	{
+		this.owner = owner;
+		coupon = item;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		MyCouponActivity.onFirstAction(this.owner.activity, coupon.id);
+	}
+}

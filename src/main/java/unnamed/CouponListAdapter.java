@@ -1,0 +1,211 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client3692580.MyCouponActivity;
+
+import java.util.ArrayList;
+
+/**
+ * List adapter for the coupon screen. Each row's layout depends on the coupon's type and on
+ * whether its id is zero.
+ */
+public final class CouponListAdapter extends BaseAdapter {
+	private LayoutInflater inflater;
+	private ArrayList coupons;
+	final MyCouponActivity activity;
+
+	private Context context;
+
+	public CouponListAdapter(MyCouponActivity paramMyCouponActivity, Context paramContext, ArrayList paramArrayList) {
+		super();
+		// The list is held by reference, so later changes to it show after notifyDataSetChanged.
+		coupons = paramArrayList;
+		context = paramContext;
+		activity = paramMyCouponActivity;
+		inflater = LayoutInflater.from(context);
+	}
+
+	public final int getCount() {
+		return coupons.size();
+	}
+
+	public final Object getItem(int paramInt) {
+		return coupons.get(paramInt);
+	}
+
+	/**
+	 * Row ids are plain positions, so they change whenever the list order changes.
+	 */
+	public final long getItemId(int paramInt) {
+		return paramInt;
+	}
+
+	/**
+	 * Types 2, 1 and 3 are handled. Id zero gives a short row; any other id gives the detailed row
+	 * with two buttons. For any other type the passed view is returned untouched.
+	 */
+	public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+		CouponItem localCouponItem = (CouponItem) coupons.get(paramInt);
+		switch (localCouponItem.type) {
+		case 2:
+			if (localCouponItem.id == 0) {
+				CouponSimpleViewHolder localCouponSimpleViewHolder;
+				// A recycled view is reused only when its tag is this holder class. Rows of
+				// different layouts share one recycling pool, so otherwise a fresh layout is
+				// inflated.
+				if (paramView != null && paramView.getTag() != null && paramView.getTag() instanceof CouponSimpleViewHolder) {
+					localCouponSimpleViewHolder = (CouponSimpleViewHolder) paramView.getTag();
+				} else {
+					localCouponSimpleViewHolder = new CouponSimpleViewHolder(activity);
+					paramView = inflater.inflate(2130903140, null);
+					localCouponSimpleViewHolder.icon = ((ImageView) paramView.findViewById(2131362050));
+					localCouponSimpleViewHolder.title = ((TextView) paramView.findViewById(2131362008));
+					localCouponSimpleViewHolder.detail = ((TextView) paramView.findViewById(2131362132));
+					paramView.setTag(localCouponSimpleViewHolder);
+				}
+				localCouponSimpleViewHolder.title.setText(localCouponItem.title);
+				localCouponSimpleViewHolder.icon.setImageDrawable(context.getResources().getDrawable(2130837662));
+				// Dashes inside each date become dots, so the single dash between them reads as
+				// the range separator. Start "a-b-c" and end "d-e-f" give the prefix followed by
+				// "a.b.c-d.e.f".
+				if (localCouponItem.hasDateRange) {
+					localCouponSimpleViewHolder.detail.setText(context.getResources().getString(2131165669) + localCouponItem.startDate.replace("-", ".") + "-" + localCouponItem.endDate.replace("-", "."));
+				} else {
+					// Without a date range, a second fixed string follows the same prefix.
+					localCouponSimpleViewHolder.detail.setText(context.getResources().getString(2131165669) + context.getResources().getString(2131165668));
+				}
+			} else {
+				CouponDetailViewHolder localCouponDetailViewHolder;
+				if (paramView != null && paramView.getTag() != null && paramView.getTag() instanceof CouponDetailViewHolder) {
+					localCouponDetailViewHolder = (CouponDetailViewHolder) paramView.getTag();
+				} else {
+					localCouponDetailViewHolder = new CouponDetailViewHolder(activity);
+					paramView = inflater.inflate(2130903142, null);
+					localCouponDetailViewHolder.icon = ((ImageView) paramView.findViewById(2131362050));
+					localCouponDetailViewHolder.title = ((TextView) paramView.findViewById(2131362008));
+					localCouponDetailViewHolder.subtitle = ((TextView) paramView.findViewById(2131362133));
+					localCouponDetailViewHolder.priceLabel = ((TextView) paramView.findViewById(2131361976));
+					localCouponDetailViewHolder.quantityLabel = ((TextView) paramView.findViewById(2131362135));
+					localCouponDetailViewHolder.leftButton = ((TextView) paramView.findViewById(2131362137));
+					localCouponDetailViewHolder.rightButton = ((TextView) paramView.findViewById(2131362136));
+					localCouponDetailViewHolder.dateRange = ((TextView) paramView.findViewById(2131362134));
+					paramView.setTag(localCouponDetailViewHolder);
+				}
+				// Both views are hidden first, since a recycled detail row from type 1 or 3 may
+				// have shown them.
+				localCouponDetailViewHolder.dateRange.setVisibility(8);
+				localCouponDetailViewHolder.subtitle.setVisibility(8);
+				localCouponDetailViewHolder.title.setText(localCouponItem.title);
+				localCouponDetailViewHolder.icon.setImageDrawable(context.getResources().getDrawable(2130837662));
+				// When subtitleInfo is null, the subtitle keeps whatever text the view already
+				// had.
+				if (localCouponItem.subtitleInfo != null) {
+					localCouponDetailViewHolder.subtitle.setText(localCouponItem.subtitleInfo.getText());
+				}
+				// The format string takes two arguments: the price value first, then the unit.
+				localCouponDetailViewHolder.priceLabel.setText(String.format(activity.getResources().getString(2131165680), new Object[] { localCouponItem.priceValue, localCouponItem.priceUnit }));
+				// Null or empty quantity text leaves the label as it was.
+				if ((localCouponItem.quantityText != null) && (!localCouponItem.quantityText.equals(""))) {
+					localCouponDetailViewHolder.quantityLabel.setText(localCouponItem.quantityText);
+				}
+				// Type 2 rows use the CouponList listeners and types 1 and 3 use the Coupon ones.
+				// Both pass the coupon id to the same two activity actions.
+				localCouponDetailViewHolder.leftButton.setOnClickListener(new CouponListFirstActionListener(this, localCouponItem));
+				localCouponDetailViewHolder.rightButton.setOnClickListener(new CouponListSecondActionListener(this, localCouponItem));
+			}
+			break;
+		case 1: case 3:
+			if (localCouponItem.id == 0) {
+				CouponViewHolder localCouponViewHolder;
+				if (paramView != null && paramView.getTag() != null && paramView.getTag() instanceof CouponViewHolder) {
+					localCouponViewHolder = (CouponViewHolder) paramView.getTag();
+				} else {
+					localCouponViewHolder = new CouponViewHolder(activity);
+					paramView = inflater.inflate(2130903141, null);
+					localCouponViewHolder.icon = ((ImageView) paramView.findViewById(2131362050));
+					localCouponViewHolder.title = ((TextView) paramView.findViewById(2131362008));
+					localCouponViewHolder.subtitle = ((TextView) paramView.findViewById(2131362133));
+					localCouponViewHolder.priceLabel = ((TextView) paramView.findViewById(2131361976));
+					localCouponViewHolder.dateRange = ((TextView) paramView.findViewById(2131362132));
+					paramView.setTag(localCouponViewHolder);
+				}
+				localCouponViewHolder.title.setText(localCouponItem.title);
+				if (localCouponItem.subtitleInfo != null) {
+					localCouponViewHolder.subtitle.setText(localCouponItem.subtitleInfo.getText());
+				}
+				// The price label appears only when limitInfo exists and shows its value;
+				// otherwise it is hidden. This resets recycled rows either way.
+				if (localCouponItem.limitInfo != null) {
+					localCouponViewHolder.priceLabel.setVisibility(0);
+					localCouponViewHolder.priceLabel.setText(String.format(activity.getResources().getString(2131165670), new Object[] { localCouponItem.limitInfo.value }));
+				} else {
+					localCouponViewHolder.priceLabel.setVisibility(8);
+				}
+				if (localCouponItem.hasDateRange) {
+					localCouponViewHolder.dateRange.setText(context.getResources().getString(2131165669) + localCouponItem.startDate.replace("-", ".") + "-" + localCouponItem.endDate.replace("-", "."));
+				} else {
+					localCouponViewHolder.dateRange.setText(context.getResources().getString(2131165669) + context.getResources().getString(2131165668));
+				}
+				// Only types 1 and 3 reach this branch, so one of the two icons is always set.
+				if (localCouponItem.type == 1) {
+					localCouponViewHolder.icon.setImageDrawable(context.getResources().getDrawable(2130837793));
+				} else if (localCouponItem.type == 3) {
+					localCouponViewHolder.icon.setImageDrawable(context.getResources().getDrawable(2130837635));
+				}
+			} else {
+				CouponDetailViewHolder localCouponDetailViewHolder;
+				if (paramView != null && paramView.getTag() != null && paramView.getTag() instanceof CouponDetailViewHolder) {
+					localCouponDetailViewHolder = (CouponDetailViewHolder) paramView.getTag();
+				} else {
+					localCouponDetailViewHolder = new CouponDetailViewHolder(activity);
+					paramView = inflater.inflate(2130903142, null);
+					localCouponDetailViewHolder.icon = ((ImageView) paramView.findViewById(2131362050));
+					localCouponDetailViewHolder.title = ((TextView) paramView.findViewById(2131362008));
+					localCouponDetailViewHolder.subtitle = ((TextView) paramView.findViewById(2131362133));
+					localCouponDetailViewHolder.priceLabel = ((TextView) paramView.findViewById(2131361976));
+					localCouponDetailViewHolder.quantityLabel = ((TextView) paramView.findViewById(2131362135));
+					localCouponDetailViewHolder.leftButton = ((TextView) paramView.findViewById(2131362137));
+					localCouponDetailViewHolder.rightButton = ((TextView) paramView.findViewById(2131362136));
+					localCouponDetailViewHolder.dateRange = ((TextView) paramView.findViewById(2131362134));
+					paramView.setTag(localCouponDetailViewHolder);
+				}
+				localCouponDetailViewHolder.title.setText(localCouponItem.title);
+				if (localCouponItem.type == 1) {
+					localCouponDetailViewHolder.icon.setImageDrawable(context.getResources().getDrawable(2130837793));
+				} else if (localCouponItem.type == 3) {
+					localCouponDetailViewHolder.icon.setImageDrawable(context.getResources().getDrawable(2130837635));
+				}
+				// a recycled row from a type 2 coupon has the subtitle hidden
+				localCouponDetailViewHolder.subtitle.setVisibility(0);
+				if (localCouponItem.subtitleInfo != null) {
+					localCouponDetailViewHolder.subtitle.setText(localCouponItem.subtitleInfo.getText());
+				}
+				localCouponDetailViewHolder.priceLabel.setText(String.format(activity.getResources().getString(2131165680), new Object[] { localCouponItem.priceValue, localCouponItem.priceUnit }));
+				if ((localCouponItem.quantityText != null) && (!localCouponItem.quantityText.equals(""))) {
+					localCouponDetailViewHolder.quantityLabel.setText(localCouponItem.quantityText);
+				}
+				// In this layout the dateRange view shows the limit text, not a date. It is hidden
+				// when there is no limit.
+				if (localCouponItem.limitInfo != null) {
+					localCouponDetailViewHolder.dateRange.setVisibility(0);
+					localCouponDetailViewHolder.dateRange.setText(String.format(activity.getResources().getString(2131165670), new Object[] { localCouponItem.limitInfo.value }));
+				} else {
+					localCouponDetailViewHolder.dateRange.setVisibility(8);
+				}
+				localCouponDetailViewHolder.leftButton.setOnClickListener(new CouponFirstActionListener(this, localCouponItem));
+				localCouponDetailViewHolder.rightButton.setOnClickListener(new CouponSecondActionListener(this, localCouponItem));
+			}
+			break;
+		default:
+			break;
+		}
+		return paramView;
+	}
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3692580.MyCouponActivity;
+
+/**
+ * Right-button handler for type 2 detail rows; passes the coupon id to the second action.
+ */
+final class CouponListSecondActionListener
+implements View.OnClickListener
+{
+	private CouponItem coupon;
+	private CouponListAdapter owner;
+	CouponListSecondActionListener(CouponListAdapter adapter, CouponItem item)
+	{
+		owner = adapter;
+		coupon = item;
+	}
+
+	@Override
+	public final void onClick(View paramView) {
+		MyCouponActivity.onSecondAction(owner.activity, coupon.id);
+	}
+}

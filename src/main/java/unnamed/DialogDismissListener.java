@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.View;
+
+import cn.zhui.client3692580.MyCouponActivity;
+
+/**
+ * Only dismisses the given dialog; the activity argument is not kept.
+ */
+public final class DialogDismissListener implements View.OnClickListener {
+	private Dialog dialog;
+
+	public DialogDismissListener(MyCouponActivity paramMyCouponActivity, Dialog paramDialog) {
+		this.dialog = paramDialog;
+	}
+
+	@Override
+	public final void onClick(View paramView) {
+		this.dialog.dismiss();
+	}
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.View;
+
+import cn.zhui.client3692580.MyCouponActivity;
+
+public final class DismissAndRefreshListener implements View.OnClickListener {
+    private MyCouponActivity activity;
+    private Dialog dialog;
+
+    public DismissAndRefreshListener(MyCouponActivity activity2, Dialog dialog2) {
+        this.activity = activity2;
+        this.dialog = dialog2;
+    }
+
+    /**
+     * The dialog is dismissed first, then the activity's refresh runs.
+     */
+    public final void onClick(View v) {
+        this.dialog.dismiss();
+        MyCouponActivity.refresh(this.activity);
+    }
+}

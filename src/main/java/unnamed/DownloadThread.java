@@ -1,0 +1,57 @@
+package unnamed;
+
+import cn.zhui.client3692580.WeShopPayActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/**
+ * 
+ * 下载APK线程
+ */
+final class DownloadThread extends Thread {
+    private DownloadClickListener listener;
+
+    DownloadThread(DownloadClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            // Update-URL from remote server
+            URL url = new URL("http://116.228.21.162:9139/umspaysh/upload/QMJF.apk");
+            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+
+            // get input byteStream
+            InputStream inputStream = conn.getInputStream();
+            this.listener.activity.totalBytes = conn.getContentLength();
+            // set position where to be downloaded
+            File file = new File(this.listener.activity.downloadDir + "/umspay.apk");
+            FileOutputStream fileOutputStream = new FileOutputStream(file);
+
+            byte[] temp = new byte[1024];
+            int len = 0;
+            this.listener.activity.downloadedBytes = 0;
+            WeShopPayActivity
+                    .sendDownloadMessage(this.listener.activity, 0);
+            while ((len = inputStream.read(temp)) != -1) {
+                // downloading
+                fileOutputStream.write(temp, 0, len);
+                this.listener.activity.downloadedBytes += len;
+                WeShopPayActivity
+                        .sendDownloadMessage(this.listener.activity, 1);
+            }
+            inputStream.close();
+            fileOutputStream.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        
+        WeShopPayActivity
+                    .sendDownloadMessage(this.listener.activity, 2);
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.preference.ListPreference;
+import android.preference.Preference;
+
+import cn.zhui.client3692580.LocalSettingsActivity;
+import cn.zhui.client3692580.R;
+
+public final class EndTimePreferenceListener implements
+    Preference.OnPreferenceChangeListener {
+  private ListPreference preference;
+  private LocalSettingsActivity activity;
+  public EndTimePreferenceListener(LocalSettingsActivity activity, ListPreference preference) {
+    this.activity = activity;
+    this.preference = preference;
+  }
+  @Override
+  public final boolean onPreferenceChange(Preference preference,
+      Object obj) {
+    this.preference.setSummary((String) obj + activity.getString(R.string.hour));
+    SharedPreferences.Editor editor = activity.getSharedPreferences(
+        "cn.zhui.client3692580_preferences", 0).edit();
+    editor.putString("endtime", (String) obj);
+    editor.commit();
+    return true;
+  }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client3692580.MyApplication;
+
+final class ExitConfirmListener2 implements DialogInterface.OnClickListener {
+    private HtmlDragTouchListener parent;
+
+    ExitConfirmListener2(HtmlDragTouchListener parent2) {
+        this.parent = parent2;
+    }
+
+    /**
+     * Reports RESULT_OK, finishes all tracked activities, then ends the process.
+     */
+    public final void onClick(DialogInterface dialog, int which) {
+        this.parent.holder.owner.activity.setResult(-1);
+        MyApplication.instance.finishAll();
+        System.exit(0);
+    }
+}

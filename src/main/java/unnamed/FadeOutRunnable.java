@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.animation.AlphaAnimation;
+
+import cn.zhui.client3692580.HtmlModeActivity;
+
+public final class FadeOutRunnable implements Runnable {
+    private HtmlModeActivity activity;
+
+    public FadeOutRunnable(HtmlModeActivity activity2) {
+        this.activity = activity2;
+    }
+
+    /**
+     * Visibility is set to GONE right after the one-second fade from opaque to transparent starts.
+     */
+    public final void run() {
+        AlphaAnimation aa = new AlphaAnimation(1.0f, 0.0f);
+        aa.setDuration(1000);
+        HtmlModeActivity.getAdView(this.activity).startAnimation(aa);
+        HtmlModeActivity.getAdView(this.activity).setVisibility(8);
+    }
+}

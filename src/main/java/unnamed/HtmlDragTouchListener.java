@@ -1,0 +1,76 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.zhui.client3692580.HtmlModeActivity;
+
+final class HtmlDragTouchListener implements View.OnTouchListener {
+    final HtmlModeInitTask holder;
+
+    HtmlDragTouchListener(HtmlModeInitTask holder2) {
+        this.holder = holder2;
+    }
+
+    /**
+     * Drag handle that also acts on a tap. A tap without movement goes back in the web view, or
+     * asks to exit when there is no history.
+     */
+    public final boolean onTouch(final View v, MotionEvent event) {
+        switch (event.getAction()) {
+            // ACTION_DOWN records the start Y and clears the moved flag, so the later ACTION_UP
+            // can tell a tap from a drag.
+            case 0:
+                HtmlModeActivity.setLastY(this.holder.owner.activity, (int) event.getRawY());
+                HtmlModeActivity.setTouching(this.holder.owner.activity, true);
+                HtmlModeActivity.setMoved(this.holder.owner.activity, false);
+                return false;
+            case 1:
+                // After a drag, release only ends the touch and takes no tap action.
+                if (HtmlModeActivity.isMoved(this.holder.owner.activity)) {
+                    HtmlModeActivity.setTouching(this.holder.owner.activity, false);
+                    return false;
+                } else if (this.holder.owner.activity.webView.canGoBack()) {
+                    this.holder.owner.activity.webView.goBack();
+                    return true;
+                } else {
+                    // Confirm exits the whole app; cancel goes to ExitCancelListener.
+                    new AlertDialog.Builder(this.holder.owner.activity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165375).setPositiveButton(2131165221, new ExitConfirmListener2(this)).setNegativeButton(2131165222, new ExitCancelListener(this)).show();
+                    return false;
+                }
+            case 2:
+                // The hide button is dragged vertically together with this view
+                int offset = ((int) event.getRawY()) - HtmlModeActivity.getLastY(this.holder.owner.activity);
+                int left = v.getLeft();
+                int hideLeft = HtmlModeActivity.getHideButton(this.holder.owner.activity).getLeft();
+                int top = v.getTop() + offset;
+                int right = v.getRight();
+                int hideRight = HtmlModeActivity.getHideButton(this.holder.owner.activity).getRight();
+                int bottom = offset + v.getBottom();
+                // Moves of 5 px or less are ignored, so jitter does not count as a drag. Clamping
+                // keeps the view between the top edge and the activity's max bottom without
+                // changing its height.
+                if (HtmlModeActivity.isTouching(this.holder.owner.activity) && (Math.abs(top - v.getTop()) > 5 || Math.abs(bottom - v.getBottom()) > 5)) {
+                    // With height 80 and top -10, the view snaps to 0..80.
+                    if (top < 0) {
+                        bottom = v.getHeight() + 0;
+                        top = 0;
+                    }
+                    if (bottom > HtmlModeActivity.getMaxBottom(this.holder.owner.activity)) {
+                        bottom = HtmlModeActivity.getMaxBottom(this.holder.owner.activity);
+                        top = bottom - v.getHeight();
+                    }
+                    v.layout(left, top, right, bottom);
+                    HtmlModeActivity.getHideButton(this.holder.owner.activity).layout(hideLeft, top, hideRight, bottom);
+                    // lastY advances only on an applied move, so small steps add up until they
+                    // pass the threshold.
+                    HtmlModeActivity.setLastY(this.holder.owner.activity, (int) event.getRawY());
+                    HtmlModeActivity.setMoved(this.holder.owner.activity, true);
+                }
+                return false;
+            default:
+                return false;
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package unnamed;
+
+import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import cn.zhui.client3692580.HtmlModeActivity;
+import cn.zhui.client3692580.JavascriptInterface;
+import cn.zhui.client3692580.R;
+
+final class HtmlModeInitTask implements Runnable {
+  final HtmlModeLoader owner;
+
+  HtmlModeInitTask(HtmlModeLoader m) {
+    owner = m;
+  }
+
+  @Override
+  public final void run() {
+    owner.activity.pendingData = "";
+    owner.activity.url = owner.activity.config.url;
+    
+    HtmlModeActivity.setControlLayout(owner.activity, (LinearLayout) owner.activity.findViewById(R.id.html_control));
+    HtmlModeActivity.setViewBackButton(owner.activity, (ImageView) owner.activity.findViewById(R.id.html_viewback));
+    HtmlModeActivity.setGetBackButton(owner.activity, (ImageView) owner.activity.findViewById(R.id.html_getback));
+    HtmlModeActivity.setExpandButton(owner.activity, (ImageView) owner.activity.findViewById(R.id.html_expend));
+    HtmlModeActivity.setLoginButton(owner.activity, (ImageView) owner.activity.findViewById(R.id.html_login));
+    HtmlModeActivity.setWithdrawalButton(owner.activity, (ImageView) owner.activity.findViewById(R.id.html_withdrawal));
+    HtmlModeActivity.setCollapseButton(owner.activity, (ImageView) owner.activity.findViewById(R.id.html_collapse));
+    
+    HtmlModeActivity.getHiddenButton(owner.activity).setVisibility(View.GONE);
+    
+    if (owner.activity.config.showControls) {
+      HtmlModeActivity.getBackButton(owner.activity)
+          .setOnClickListener(new HtmlBackClickListener(this));
+      HtmlModeActivity.getForwardButton(owner.activity)
+          .setOnClickListener(new HtmlForwardClickListener(this));
+      HtmlModeActivity.getHomeButton(owner.activity).setOnClickListener(
+          new HtmlHomeClickListener(this));
+      HtmlModeActivity.getExitButton(owner.activity).setOnClickListener(
+          new HtmlExitClickListener(this));
+      HtmlModeActivity.getExitButton(owner.activity).setOnTouchListener(
+          new HtmlDragTouchListener(this));
+      HtmlModeActivity.getPanelView(owner.activity).setOnTouchListener(
+          new HtmlPanelTouchListener(this));
+    } else {
+      HtmlModeActivity.getExitButton(owner.activity).setVisibility(View.GONE);
+      HtmlModeActivity.getPanelView(owner.activity).setVisibility(View.GONE);
+      HtmlModeActivity.getExtraButton(owner.activity).setVisibility(View.GONE);
+    }
+    owner.activity.webView = (WebView) owner.activity.findViewById(R.id.ZhuiWeb);
+
+    owner.activity.webView.getSettings().setJavaScriptEnabled(true);
+
+    owner.activity.webView.getSettings().setSaveFormData(false);
+    owner.activity.webView.getSettings().setSavePassword(false);
+    owner.activity.webView.getSettings().setSupportZoom(false);
+
+    owner.activity.webView.setScrollBarStyle(0);
+    owner.activity.webView.requestFocus(View.FOCUS_DOWN);
+    owner.activity.webView.getSettings().setDatabaseEnabled(true);
+    owner.activity.webView.getSettings().setDomStorageEnabled(true);
+
+    owner.activity.webView.setWebChromeClient(new HtmlFileChooserClient(this, new WebChromeClient()));
+    owner.activity.webView.setOnTouchListener(new HtmlFocusTouchListener(this));
+    owner.activity.webView.setDownloadListener(new HtmlDownloadListener(this));
+    owner.activity.webView.getSettings().setSupportMultipleWindows(false);
+    owner.activity.webView.getSettings().setUseWideViewPort(true);
+    owner.activity.webView.getSettings().setLayoutAlgorithm(
+        WebSettings.LayoutAlgorithm.NORMAL);
+    owner.activity.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+
+    owner.activity.webView.addJavascriptInterface(
+        new JavascriptInterface(owner.activity), "zhuievent");
+    owner.activity.webView.setWebViewClient(new HtmlWebViewClient(this));
+    owner.activity.webView.getSettings().setBlockNetworkImage(true);
+    owner.activity.webView.loadUrl(owner.activity.url);
+    Logger.logDebug("ZhuiDebug", owner.activity.url);   
+  }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3692580.main;
+
+final class IconClickListener2 implements View.OnClickListener {
+	private IconLoaderTask owner;
+
+	IconClickListener2(IconLoaderTask owner) {
+		this.owner = owner;
+	}
+
+	/**
+	 * Launches the list's first item, then cancels the pending hide and hides the ad at once. An
+	 * empty list does nothing.
+	 */
+	public final void onClick(View v) {
+		if (this.owner.urls.size() <= 0)
+			return;
+		ActionItem actionitem = (ActionItem) this.owner.urls.get(0);
+
+		ActionLauncher.launch(this.owner.activity, actionitem, null);
+		main.getHandler().removeCallbacks(main.getHideTask(this.owner.activity));
+		main.getAdView(this.owner.activity).setVisibility(8);
+	}
+}

@@ -1,0 +1,85 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client3692580.ImageViewerActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Grid of actions in which only item types 100 and 105 get an icon, a label and a click listener.
+ */
+public final class ImageGridAdapter extends BaseAdapter {
+    final ImageViewerActivity activity;
+    Context context;
+    private ArrayList items;
+    private LayoutInflater inflater;
+
+    public ImageGridAdapter(ImageViewerActivity activity2, Context context2, ArrayList items2) {
+        this.activity = activity2;
+        this.context = context2;
+        this.items = items2;
+        this.inflater = (LayoutInflater) context2.getSystemService("layout_inflater");
+    }
+
+    public final int getCount() {
+        return this.items.size();
+    }
+
+    public final Object getItem(int position) {
+        return this.items.get(position);
+    }
+
+    /**
+     * The position doubles as the ID, so IDs shift when the list changes.
+     */
+    public final long getItemId(int position) {
+        return position;
+    }
+
+    /**
+     * A row is reused only when its tag is a GridItemViewHolder; otherwise a new row is inflated.
+     * Other item types keep whatever a recycled row showed, including its old click listener.
+     */
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        View v;
+        ImageView imageView;
+        TextView textView;
+        GridItemViewHolder holder;
+        if (convertView == null || convertView.getTag() == null || !(convertView.getTag() instanceof GridItemViewHolder)) {
+            holder = new GridItemViewHolder(this);
+            convertView = this.inflater.inflate(2130903111, null);
+            v = convertView;
+            holder.icon = (ImageView) convertView.findViewById(2131362091);
+            holder.text = (TextView) convertView.findViewById(2131361826);
+            v.setTag(holder);
+        } else {
+            v = convertView;
+            holder = (GridItemViewHolder) convertView.getTag();
+        }
+        // Type 100 opens the main screen; type 105 starts an image load for the viewer's source.
+        switch (((ActionItem) this.items.get(position)).type) {
+            case 100:
+                imageView = holder.icon;
+                textView = holder.text;
+                imageView.setBackgroundDrawable(this.activity.getResources().getDrawable(2130837617));
+                textView.setText(this.activity.getResources().getString(2131165266));
+                v.setOnClickListener(new MainLaunchListener(this));
+                break;
+            case 105:
+                imageView = holder.icon;
+                TextView textView2 = holder.text;
+                imageView.setBackgroundDrawable(this.activity.getResources().getDrawable(2130837625));
+                textView2.setText(this.activity.getResources().getString(2131165342));
+                v.setOnClickListener(new ViewerOpenTaskListener(this));
+                break;
+        }
+        return v;
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import cn.zhui.client3692580.main;
+
+public final class ListItemOpener implements Runnable {
+	private main activity;
+	private ActionGroup list;
+	public ListItemOpener(main activity, ActionGroup list) {
+		this.activity = activity;
+		this.list = list;
+	}
+	@Override
+	public final void run() {
+		// With several items, the first is opened and the whole list is passed as its group. With
+		// one item, it is opened alone. An empty list does nothing.
+		if(list.items.size() > 1) {
+			ActionGroup group = new ActionGroup();
+			group.items = list.items;
+			InnerItem in = new InnerItem(true, group, null);
+            ActionLauncher.open(activity, (ActionItem) list.items.get(0), in);
+		} else if(list.items.size() == 1) {
+            ActionLauncher.open(activity, (ActionItem) list.items.get(0), null);
+		}
+	}
+}

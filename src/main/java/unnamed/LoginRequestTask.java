@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+
+import cn.zhui.client3692580.LoginActivity;
+
+import java.net.URLEncoder;
+
+final class LoginRequestTask implements Runnable {
+  final LoginClickListener listener;
+  private String username;
+  private String password;
+  LoginRequestTask(LoginClickListener listener, String username, String password) {
+    this.listener = listener;
+    this.username = username;
+    this.password = password;
+  }
+
+  @Override
+  public final void run() {
+    try {
+      LoginActivity activity = listener.layout.activity;
+      String username = this.username;
+      String password = this.password;
+      String url = AppConfig.getServerUrl(activity, "")
+          + "/passport/UserLogin." + AppConfig.pageExt + "?u="
+          + URLEncoder.encode(username) + "&p="
+          + URLEncoder.encode(password) + AppConfig.getAuthParams(activity);
+      LoginResponse response = new LoginResponse(HttpClient.request(activity, url, 0, false, true));
+      if (response.status.success) {
+        AppConfig.loginStr = response.loginStr;
+        SharedPreferences.Editor editor = activity.getSharedPreferences("login", 0).edit();
+        editor.putString("loginstr", response.loginStr);
+        editor.putString("username", username);
+        editor.putString("password", "");
+        editor.commit();
+        activity.setResult(Activity.RESULT_OK);
+        activity.finish();
+      } else {
+        final LoginResponse finalResponse = response;
+        LoginActivity.getHandler(activity).post((new LoginFailedRunnable(this, finalResponse)));
+      }
+    } catch (Exception e) {
+      final Exception finalE = e;
+      LoginActivity.getHandler(listener.layout.activity).post(new LoginErrorRunnable(this, finalE));
+    }
+  }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+
+/**
+ * Clears the stored login state and closes the account screen with result code 1.
+ */
+final class LogoutConfirmListener
+implements DialogInterface.OnClickListener
+{
+	private AccountDialogClickListener owner;
+
+	LogoutConfirmListener(AccountDialogClickListener owner)
+	{
+		this.owner = owner;
+	}
+
+	public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+	{
+		// The in-memory login string is cleared first, then the same fields in the "login"
+		// preferences.
+		AppConfig.loginStr = "";
+		SharedPreferences.Editor localEditor = owner.owner.activity.getSharedPreferences("login", 0).edit();
+		localEditor.putString("loginstr", "");
+		localEditor.putString("username", "");
+		localEditor.putString("password", "");
+		// commit writes synchronously, so the cleared values are saved before the screen finishes.
+		localEditor.commit();
+		this.owner.owner.activity.setResult(1);
+		// TSID and haveSend live in a separate preferences file and are reset through PrefsStore.
+		SharedPreferences localSharedPreferences = owner.owner.activity.getBaseContext().getSharedPreferences("cn.zhui.client3692580_preferences", 0);
+		PrefsStore localPrefsStore = new PrefsStore(localSharedPreferences);
+		localPrefsStore.putString("TSID", "");
+		localPrefsStore.putBoolean("haveSend", false);
+		owner.owner.activity.finish();
+	}
+}

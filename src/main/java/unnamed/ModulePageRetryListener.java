@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.zhui.client3692580.view.ModulePageView;
+
+/**
+ * Reload callback that reloads the module page.
+ */
+public final class ModulePageRetryListener implements ReloadCallback {
+    private ModulePageView pageView;
+
+    public ModulePageRetryListener(ModulePageView view) {
+        this.pageView = view;
+    }
+
+    @Override
+    public final void onReload() {
+        ModulePageView.reload(this.pageView);
+    }
+}

@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.net.http.SslError;
+import android.webkit.CookieSyncManager;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import cn.zhui.client3692580.view.ModulePageView;
+
+/**
+ * Web client for module pages. It routes special links and clears the loading state when a page
+ * finishes.
+ */
+public final class ModulePageWebViewClient extends WebViewClient {
+    private ModulePageView pageView;
+
+    public ModulePageWebViewClient(ModulePageView view) {
+        this.pageView = view;
+    }
+
+    public final void onPageStarted(WebView view, String url, Bitmap favicon) {
+        Logger.debug("ZhuiDebug", "onPageStarted:" + url);
+    }
+
+    public final void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+        // Any certificate error cancels the load, so such pages never show.
+        handler.cancel();
+    }
+
+    public final void onPageFinished(WebView view, String url) {
+        Logger.debug("ZhuiDebug", "onPageFinished");
+        super.onPageFinished(view, url);
+        // Images are allowed again once the page has finished, so any block set for the load ends
+        // here.
+        view.getSettings().setBlockNetworkImage(false);
+        view.getSettings().setLoadsImagesAutomatically(true);
+        // 0 is VISIBLE.
+        view.setVisibility(0);
+        // For HTML pages, the loading flag is cleared here rather than in
+        // ModulePageContentUpdater.
+        ModulePageView.setLoading(this.pageView, false);
+        // Cookies set by the page are persisted.
+        CookieSyncManager.getInstance().sync();
+    }
+
+    public final boolean shouldOverrideUrlLoading(WebView view, String url) {
+        // mailto, geo and tel links are handed to other apps through a VIEW intent.
+        if (url.startsWith("mailto:") || url.startsWith("geo:") || url.startsWith("tel:")) {
+            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+            ModulePageView.getActivity(this.pageView).startActivity(intent);
+        } else {
+            LinkInfo linkInfo = Logger.handleLink(ModulePageView.getActivity(this.pageView), url);
+            // Returning false lets the WebView load the URL itself.
+            if (linkInfo.loadInWebView) {
+                super.shouldOverrideUrlLoading(view, url);
+                return false;
+            }
+            int itemid;
+            if (linkInfo.type == LinkType.ACTIONGROUP) {
+                // An ACTIONGROUP value must be numeric; otherwise parseInt throws.
+                itemid = Integer.parseInt(linkInfo.value);
+                Logger.handleLink(ModulePageView.getActivity(this.pageView), "actionitems:" + itemid);
+            }
+        }
+        // true means the WebView does not load this URL.
+        return true;
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import cn.zhui.client3692580.ManageAccountActivity;
+
+final class OpenAccountDialogListener implements DialogInterface.OnClickListener {
+	private AccountDialogHolder owner;
+
+	OpenAccountDialogListener(AccountDialogHolder owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+		// Opens ManageAccountActivity with isExtends set to true; the clicked button index is
+		// ignored.
+		Intent manageAccountIntent = new Intent(owner.owner.activity, ManageAccountActivity.class);
+		manageAccountIntent.putExtra("isExtends", true);
+		owner.owner.activity.startActivity(manageAccountIntent);
+	}
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import cn.zhui.client3692580.OptionListActivity;
+
+/**
+ * One menu entry. The action picks its click listener and also serves as its row id.
+ */
+public final class OptionItem {
+	String label = "";
+	int action = 0;
+	public OptionItem(OptionListActivity activity, String label2, int action2) {
+		label = label2;
+		action = action2;
+	}
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client3692580.OptionListActivity;
+import cn.zhui.client3692580.main;
+
+final class OptionListClickListener implements View.OnClickListener {
+	private MainListAdapter owner;
+
+	OptionListClickListener(MainListAdapter owner) {
+		this.owner = owner;
+	}
+
+	/**
+	 * Opens the option list in extended mode with the config's hideAccount flag. A null config
+	 * throws here.
+	 */
+	public final void onClick(View v) {
+		Intent optionMenu=new Intent(this.owner.activity,OptionListActivity.class);
+		optionMenu.putExtra("isExtends",true);
+		optionMenu.putExtra("HideAccount",main.getConfig(this.owner.activity).hideAccount);
+		this.owner.activity.startActivity(optionMenu);
+	}
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client3692580.main;
+import cn.zhui.client3692580.view.WeShopMyOrderView;
+
+/**
+ * Returns to the main screen from the order list.
+ */
+public final class OrderHomeClickListener implements View.OnClickListener {
+
+    private WeShopMyOrderView view;
+
+    public OrderHomeClickListener(WeShopMyOrderView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void onClick(View view1) {
+        Intent intent = new Intent(WeShopMyOrderView.getActivity(this.view), main.class);
+        // CLEAR_TOP plus SINGLE_TOP closes screens above an existing main instance and reuses it
+        // instead of creating another.
+        intent.setFlags(67108864);
+        intent.addFlags(536870912);
+        WeShopMyOrderView.getActivity(this.view).startActivity(intent);
+    }
+}

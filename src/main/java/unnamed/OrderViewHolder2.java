@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client3692580.view.WeShopMyOrderView;
+
+/**
+ * Caches a row's child views. It is stored as the row tag, so recycled rows skip the lookups.
+ */
+public final class OrderViewHolder2 {
+
+    TextView titleView;
+    TextView subtitleView;
+    TextView priceView;
+    TextView countView;
+    ImageView imageView;
+    TextView badgeView;
+    TextView firstButton;
+    TextView secondButton;
+
+    OrderViewHolder2(WeShopMyOrderView view) {
+    }
+}

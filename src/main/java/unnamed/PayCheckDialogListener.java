@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client3692580.WeShopPayActivity;
+
+public final class PayCheckDialogListener implements DialogInterface.OnClickListener
+{
+	final WeShopPayActivity activity;
+	final int which;
+
+	public PayCheckDialogListener(WeShopPayActivity wy, int paramInt) {
+		activity = wy;
+		which = paramInt;
+	}
+
+	@Override
+	public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+	{
+		// The pay check runs off the UI thread. which is kept for the success intent.
+		new Thread(new PayCheckTask(this, paramDialogInterface)).start();
+	}
+}

@@ -1,0 +1,82 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+
+import cn.zhui.client3692580.BaseActivity;
+import cn.zhui.client3692580.WeShopPayActivity;
+
+public final class PayResultHandler2 extends Handler
+{
+	private WeShopPayActivity activity;
+
+	public PayResultHandler2(WeShopPayActivity wy) {
+		super();
+		activity = wy;
+	}
+
+	/**
+	 * Only messages with what 1 are processed. Every message, including those, is then passed to
+	 * the base Handler.
+	 */
+	public final void handleMessage(Message invokeResult) {
+		try {
+			String rs = (String)invokeResult.obj;
+			switch (invokeResult.what)
+			{
+			case 1:
+				this.activity.onPayResult();
+				try {
+					// the status code is the "{...}" part following resultStatus=
+					int index = rs.indexOf("resultStatus=") + "resultStatus=".length();
+					// For text containing "resultStatus={9000}", index points at "{" and the end
+					// is just past "}", so status is "{9000}" with braces.
+					int lastindex = rs.indexOf("}", index)+1;
+					String status = rs.substring(index, lastindex);
+					PayResultParser prp = new PayResultParser(rs);
+					// A verify result of 1 shows a fixed alert and skips the status handling.
+					int ret = prp.verify(WeShopPayActivity.getPayConfig(activity).key);
+					if (ret == 1){
+						Logger.showAlert(activity, activity.getString(2131165224), activity.getResources().getString(2131165416), android.R.drawable.ic_dialog_alert);
+						break;
+					}else if(status.equals("{9000}")){
+						// The result is 60235 only when the screen was opened with that request
+						// code; otherwise it is 1.
+						if (WeShopPayActivity.getRequestCode(activity) != 60235)
+							activity.setResult(1);
+						else {
+							activity.setResult(60235);
+						}
+						activity.finish();
+						Intent intent = new Intent(activity.getBaseContext(), BaseActivity.class);
+						ActionItem a = new ActionItem();
+						a.actionId = 200003;
+						intent.putExtra("buyok", true);
+						intent.putExtra("toUID", WeShopPayActivity.getToUid(activity));
+						intent.putExtra("ActionItem", a);
+						activity.startActivityForResult(intent, 60234);
+						break;
+					}else {
+						// Other statuses look up a string named alpay_error_ plus the code without
+						// braces; "{N}" looks up alpay_error_N.
+						String errorKey = status.substring(1, status.length()-1);
+						int errorid = activity.getResources().getIdentifier("alpay_error_" +errorKey, "string", activity.getPackageName());
+						String errorMsg = activity.getString(errorid);
+						Logger.showAlert(activity, activity.getString(2131165224), errorMsg, 2130837752);
+						break;
+					}
+				} catch (Exception e) {
+					e.printStackTrace();
+					Logger.showAlert(activity, activity.getString(2131165224), rs, 2130837752);
+					break;
+				}
+			default:
+				break;
+			}
+			super.handleMessage(invokeResult);
+		} catch (Exception localException2) {
+			localException2.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.zhui.client3692580.BaseActivity;
+import cn.zhui.client3692580.WeShopPayActivity;
+
+/**
+ * Closes the pay dialog and screen, then opens BaseActivity with action 200003, buyok true and the
+ * listener's which as ResultCode.
+ */
+final class PaySuccessRunnable
+implements Runnable
+{
+	private PayCheckTask owner;
+
+	PaySuccessRunnable(PayCheckTask owner)
+	{
+		this.owner = owner;
+	}
+
+
+	public final void run()
+  {
+    this.owner.dialog.dismiss();
+    // The result is set before finish so the caller receives 1.
+    this.owner.owner.activity.setResult(1);
+    this.owner.owner.activity.finish();
+    Intent localIntent = new Intent(this.owner.owner.activity.getBaseContext(), BaseActivity.class);
+    ActionItem localActionItem = new ActionItem();
+    localActionItem.actionId = 200003;
+    localIntent.putExtra("buyok", true);
+    localIntent.putExtra("toUID", WeShopPayActivity.getToUid(this.owner.owner.activity));
+    localIntent.putExtra("ActionItem", localActionItem);
+    localIntent.putExtra("ResultCode", this.owner.owner.which);
+    this.owner.owner.activity.startActivityForResult(localIntent, 60234);
+  }
+}

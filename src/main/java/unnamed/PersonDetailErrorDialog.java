@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+import cn.zhui.client3692580.view.PersonDetailPageView;
+
+/**
+ * Error dialog after a failed person load. It offers retry or exit.
+ */
+final class PersonDetailErrorDialog implements Runnable {
+    private Exception exception;
+    final PersonDetailLoader loader;
+
+    PersonDetailErrorDialog(PersonDetailLoader personDetailLoader, Exception exception) {
+        this.loader = personDetailLoader;
+        this.exception = exception;
+    }
+
+    public final void run() {
+        // Exceptions from building or showing the dialog are only logged, so they never reach the
+        // handler's thread.
+        try {
+            new AlertDialog.Builder(PersonDetailPageView.getActivity(this.loader.pageView)).setIcon(2130837672).setTitle(2131165224).setMessage(this.exception.getMessage()).setPositiveButton(2131165223, new PersonDetailRetryListener(this)).setNegativeButton(2131165225, new PersonDetailErrorExitListener(this)).show();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3692580.MediaPlayerActivity;
+
+public final class PlayPauseClickListener implements View.OnClickListener {
+    private MediaPlayerActivity activity;
+
+    public PlayPauseClickListener(MediaPlayerActivity activity2) {
+        this.activity = activity2;
+    }
+
+    /**
+     * Toggles playback from the player's current state. The button image is swapped first, then
+     * the player is paused or started.
+     */
+    public final void onClick(View v) {
+        if (MediaPlayerActivity.getMediaPlayer(this.activity).isPlaying()) {
+            MediaPlayerActivity.getPlayPauseButton(this.activity).setImageResource(2130837974);
+            MediaPlayerActivity.getMediaPlayer(this.activity).pause();
+            return;
+        }
+        MediaPlayerActivity.getPlayPauseButton(this.activity).setImageResource(2130837973);
+        MediaPlayerActivity.getMediaPlayer(this.activity).start();
+    }
+}

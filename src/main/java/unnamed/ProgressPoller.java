@@ -1,0 +1,18 @@
+package unnamed;
+
+import cn.zhui.client3692580.MediaPlayerActivity;
+
+final class ProgressPoller implements Runnable {
+    final MediaPreparedListener holder;
+
+    ProgressPoller(MediaPreparedListener holder2) {
+        this.holder = holder2;
+    }
+
+    /**
+     * This runs on the scheduler's thread, so the UI update is posted to the activity's handler.
+     */
+    public final void run() {
+        MediaPlayerActivity.getHandler(this.holder.activity).post(new ProgressUpdater(this));
+    }
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+
+import cn.zhui.client3692580.CheckNewService;
+import cn.zhui.client3692580.R;
+import cn.zhui.client3692580.main;
+import cn.zhui.push.TuisongService;
+
+import org.json.JSONObject;
+
+/**
+ * Binds the push token to the server when needed, then starts the push service for the configured
+ * mode.
+ */
+public final class PushRegistrar implements Runnable {
+	private Context context;
+
+	public PushRegistrar(Context context) {
+		this.context = context;
+	}
+
+	@Override
+	public final void run() {
+        try {
+        	Logger.print("mSPUtil.getBoolean(haveSend) = "+main.getPrefs().getBoolean("haveSend"));
+        	Logger.print("mSPUtil.getString(TSID) = "+main.getPrefs().getString("TSID"));
+        	Logger.print("TSID = "+main.tsid);
+        	// Binds again when no bind was recorded or when the stored TSID differs from the
+        	// current one.
+        	if(!main.getPrefs().getBoolean("haveSend") || !main.getPrefs().getString("TSID").equals(main.tsid)) {
+        		if(context.getString(R.string.pushmode).equals("socket")) {
+        			Logger.print("sendToken");
+        			// Only socket mode binds the token. http mode skips this step.
+        			String httpreg = AppConfig.getBaseUrl(context, "") + "/apns/Bind." + AppConfig.pageExtension + 
+        					"?TOKEN=" + main.tsid + AppConfig.getAuthQuery(context);
+        			JSONObject entry = HttpClient.request(context, httpreg, 0, false, true);
+        			BindResult rdbp = new BindResult(entry);
+        			// The token is stored only after the request returns without throwing.
+        			main.getPrefs().putString("TSID", main.tsid);
+        			main.getPrefs().putBoolean("haveSend", true);
+        			Logger.print("saveToken");
+        		}
+        	}
+        	Logger.print("startService");
+        	// pushmode picks the service: http starts CheckNewService and socket starts
+        	// TuisongService. Any other value starts neither.
+        	if(context.getString(R.string.pushmode).equals("http")) {
+	    		if(!main.isServiceRunning(context, "cn.zhui.client3692580.CheckNewService")) {
+	    			context.startService(new Intent(context, CheckNewService.class));
+	    		}
+        	}
+        	if(context.getString(R.string.pushmode).equals("socket")) {
+	    		if(!main.isServiceRunning(context, "cn.zhui.push.TuisongService")) {
+	    			context.startService(new Intent(context, TuisongService.class));
+	    		}
+	    		
+        	}
+        	Logger.print("startServiceOK");
+        } catch (Exception e) {
+        	e.printStackTrace();
+        	main.getPrefs().putString("TSID","");
+        	main.getPrefs().putBoolean("haveSend", false);
+        }
+	}
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import cn.zhui.client3692580.R;
+import cn.zhui.client3692580.main;
+
+/**
+ * Background startup step: it reads the saved login, then waits on the shared latch. It must not
+ * run on the UI thread, since await blocks.
+ */
+public final class StartupTask implements Runnable {
+	final main activity;
+	public StartupTask(main activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void run() {
+		try{
+			Logger.log("ZhuiDebug", "StartUpMonitor:ReadyLoadContent_First");
+			main.getHandler().post(new StartupUiTask(this));
+			SharedPreferences sp = activity.getSharedPreferences("login", 0);
+			main.setLoginPrefs(activity, new PrefsStore(sp));
+			String loginstr = main.getLoginPrefs(activity).getString("loginstr");
+			AppConfig.loginString = loginstr;
+			// The registered flag keeps the push service from being started twice in one process.
+			if(!loginstr.equals("") && !main.registered) {
+				Logger.print("has reg");
+				main.registered = true;
+				AppConfig.loginString = loginstr;
+				main.startPushService(activity);
+				main.getLatch().countDown();
+				Logger.log("ZhuiDebug", "latch.countDown()");
+            }else if(loginstr.equals("") && activity.getString(R.string.auto_reg).equals("")) {
+				Logger.print("no reg,no reg");
+				main.getHandler().post(new RegPromptTask(this));
+			}else if(loginstr.equals("") && !activity.getString(R.string.auto_reg).equals("")) {
+				Logger.print("no reg,auto reg");
+				main.getHandler().post(new AutoRegTask(this));
+            } else {
+				Logger.print("has login");
+				AppConfig.loginString = loginstr;
+				main.startPushService(activity);
+				main.getLatch().countDown();
+				Logger.log("ZhuiDebug", "latch.countDown()");
+			}
+			Logger.log("ZhuiDebug", "latch.await()");
+			main.getLatch().await();
+			Logger.log("ZhuiDebug", "username = " + sp.getString("username", ""));
+            if(!AppConfig.loginString.equals("")) {
+				main.afterLogin(activity);
+            }		
+		} catch(Exception e) {
+			e.printStackTrace();
+			main.setLoading(activity, false);
+			main.getHandler().post(new LoadErrorTask(this, e));
+			return;
+		}
+		Logger.log("ZhuiDebug", "StartUpMonitor:ContentLoad_End");
+	} 
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client3692580.view.ActionView;
+
+/**
+ * Shows a server status message as a toast.
+ */
+final class ToastMessageRunnable implements Runnable {
+
+	private ActionViewSpinnerListener owner;
+	private String message;
+
+	ToastMessageRunnable(ActionViewSpinnerListener paramActionView, String msg) {
+		this.owner = paramActionView;
+		this.message = msg;
+	}
+
+	@Override
+	public final void run() {
+		// Duration 1 is Toast.LENGTH_LONG.
+		Toast.makeText(ActionView.getActivity(this.owner.actionView), this.message, 1)
+				.show();
+	}
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.preference.CheckBoxPreference;
+import android.preference.Preference;
+
+import cn.zhui.client3692580.LocalSettingsActivity;
+import cn.zhui.client3692580.R;
+
+public final class VibrateListener implements Preference.OnPreferenceChangeListener{
+  private CheckBoxPreference preference;
+  private LocalSettingsActivity activity;
+  public VibrateListener(LocalSettingsActivity activity, CheckBoxPreference preference) {
+    this.activity = activity;
+    this.preference = preference;
+  }
+  @Override
+  public final boolean onPreferenceChange(Preference preference,
+      Object obj) {
+    this.preference.setSummary(((Boolean)obj).booleanValue() ? activity.getString(R.string.checked) : activity.getString(R.string.unchecked));
+    activity.getSharedPreferences("cn.zhui.client3692580_preferences", 0).edit().putBoolean("vibrate", (Boolean) obj);
+    return true;
+  }
+}

@@ -1,0 +1,86 @@
+package unnamed;
+
+import android.os.Build;
+
+import cn.zhui.client3692580.MyApplication;
+import cn.zhui.client3692580.view.WeShopDetailPageView;
+
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * WeShop店铺详情加载器
+ */
+public final class WeShopDetailLoader implements ActionCallback
+{
+    /**
+     * 店铺详情信息
+     */
+    private WeShopDetailData detailData;
+    
+    /**
+     * 店铺详情页面控件
+     */
+    private WeShopDetailPageView pageView;
+
+    /**
+     * 构造函数
+     * @param pageView
+     * @param detailData
+     */
+    public WeShopDetailLoader(WeShopDetailPageView pageView,
+            WeShopDetailData detailData)
+    {
+        this.pageView = pageView;
+        this.detailData = detailData;
+    }
+    
+    /**
+     * 启动图片加载任务与详情数据加载任务
+     */
+    @Override
+    public void refresh()
+    {
+        // The image task is created only when the page has a detail image view and the info asks
+        // to show an image; the data task is decided separately below.
+        if (WeShopDetailPageView.getDetailImageView(pageView) != null && detailData.info.showImage)
+        {
+            WeShopDetailPageView.setImageTask(pageView, new WeShopDetailImageTask(
+                    WeShopDetailPageView.getActivity(pageView),
+                    WeShopDetailPageView.getDetailImageView(pageView), null, detailData.imageUrl));
+            // executeOnExecutor exists only from API 11; each call gets a new pool of 3 core
+            // threads with an unbounded queue, and older versions fall back to execute().
+            if (Build.VERSION.SDK_INT >= 11)
+            {
+                WeShopDetailPageView.getImageTask(pageView).executeOnExecutor(
+                        new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS,
+                                new LinkedBlockingQueue<Runnable>()));
+            }
+            else
+            {
+                WeShopDetailPageView.getImageTask(pageView).execute();
+            }
+        }
+        
+        // In offline mode no data task is created, so the page's data task keeps whatever it held
+        // before.
+        if (!MyApplication.isOffline)
+        {
+            WeShopDetailPageView.setDataTask(pageView, new WeShopDetailDataTask(
+                    WeShopDetailPageView.getActivity(pageView)));
+            
+            if (Build.VERSION.SDK_INT >= 11)
+            {
+                WeShopDetailPageView.getDataTask(pageView).executeOnExecutor(
+                        new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS,
+                                new LinkedBlockingQueue<Runnable>()));
+            }
+            else
+            {
+                WeShopDetailPageView.getDataTask(pageView).execute();
+            }
+            
+        }
+    }
+}

@@ -1,0 +1,154 @@
+package unnamed;
+
+import android.os.AsyncTask;
+import android.os.Process;
+import android.view.View;
+
+import cn.zhui.client3692580.view.WeShopDetailPageView;
+
+/**
+ * 展开、折叠动画任务
+ */
+public final class WeShopDetailSlideTask extends
+        AsyncTask<Integer, Integer, Void>
+{
+    /**
+     * 页面控件
+     */
+    private WeShopDetailPageView pageView;
+    
+    WeShopDetailSlideTask(WeShopDetailPageView pageView)
+    {
+        this.pageView = pageView;
+    }
+
+    @Override
+    protected Void doInBackground(Integer... params)
+    {
+        this.dodo(params);
+        
+        return null;
+    }
+
+    @Override
+    protected void onPostExecute(Void result)
+    {
+        // isCollapsed still holds the state from before the slide, so it has to be checked before
+        // it is flipped below.
+        if (!WeShopDetailPageView.isCollapsed(pageView))
+            WeShopDetailPageView.getExpandView(pageView).setVisibility(View.INVISIBLE);
+        
+        WeShopDetailPageView.setCollapsed(pageView, 
+                !WeShopDetailPageView.isCollapsed(pageView));
+        
+        
+        // Cleared last, so a new click is accepted only after the collapsed flag has been flipped.
+        WeShopDetailPageView.setAnimating(pageView, false);
+        
+        super.onPostExecute(result);
+    }
+
+    @Override
+    protected void onProgressUpdate(Integer... values)
+    {
+        // values are (distance, step, step number). numSteps is the distance covered after this
+        // step. For example, with distance 100 and step 15, step 7 covers 105, height is -5, and
+        // the last offset is 15-5=10, so the total is exactly 100.
+        int numSteps = Math.abs(values[1]) * values[2];
+        
+        int height = values[0] - numSteps;
+        
+        // 最后一步只移动剩余的距离
+        int percent;
+        if (values[1] < 0)
+            percent = height > 0 ? values[1] : -(Math.abs(values[1]) - Math.abs(height));
+        else
+            percent = height > 0 ? values[1] : Math.abs(values[1]) - Math.abs(height);
+            
+        WeShopDetailPageView.offsetExpandView(pageView, percent);
+    }
+
+    @Override
+    protected void onPreExecute()
+    {
+        
+        WeShopDetailPageView.setAnimating(pageView, true);
+        
+        Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_AUDIO);
+        
+        super.onPreExecute();
+    }
+
+    /**
+     * 动画
+     */
+    private Void dodo(Integer... values)
+    {
+        // Only two-argument calls move the view. Any other argument count still flips the state in
+        // onPostExecute.
+        if (values.length == 2)
+        {
+            // Ceiling division, so 100 / 15 gives 7 steps. The step must not be zero.
+            int i = values[0] / Math.abs(values[1]);
+            if ((values[0] % Math.abs(values[1])) != 0)
+                i++;
+            
+            for (int cnt = 0; cnt < i; cnt++)
+            {
+                publishProgress(values[0], values[1], cnt + 1);
+                
+                try
+                {
+                    Thread.sleep(2);
+                }
+                catch (InterruptedException e)
+                {
+                    e.printStackTrace();
+                }
+            }
+            
+            // 展开时末尾做一次回弹
+            if (values[1] > 0)
+            {
+                // The bounce covers 10% of the distance in quarter steps, back and then forward.
+                // For example, distance 200 and step 15 give h=20 and a quarter of 3, so there are
+                // 7 moves of 3 each way, with the last trimmed to 2. Positive steps below 4 make
+                // the quarter zero.
+                int h = values[0] * 10 / 100;
+                int i1 = h / Math.abs(values[1] / 4);
+                if ((h % Math.abs(values[1] / 4)) != 0)
+                    i1++;
+                
+                for (int cnt = 0; cnt < i1; cnt++)
+                {
+                    publishProgress(h, -values[1] / 4, cnt + 1);
+                    
+                    try
+                    {
+                        Thread.sleep(20);
+                    }
+                    catch (InterruptedException e)
+                    {
+                        e.printStackTrace();
+                    }
+                }
+                
+                for (int cnt = 0; cnt < i1; cnt++)
+                {
+                    publishProgress(h, values[1] / 4, cnt + 1);
+                    
+                    try
+                    {
+                        Thread.sleep(10);
+                    }
+                    catch (InterruptedException e)
+                    {
+                        e.printStackTrace();
+                    }
+                }
+            } 
+        }
+        
+        return null;
+    }
+}

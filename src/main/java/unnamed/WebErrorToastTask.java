@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.annotation.TargetApi;
+import android.widget.Toast;
+
+import cn.zhui.client3692580.view.WeShopAroundDetailView;
+
+final class WebErrorToastTask
+  implements Runnable
+{
+  private ShopWebViewClient outer;
+  private String description;
+
+  WebErrorToastTask(ShopWebViewClient webViewClient, String errorDescription)
+  {
+    this.outer = webViewClient;
+    this.description = errorDescription;
+  }
+
+  @Override
+  @TargetApi(8)
+  public final void run()
+  {
+    // A long toast (1) with a fixed prefix string followed by the WebView's error description.
+    Toast.makeText(WeShopAroundDetailView.getActivity(this.outer.view), WeShopAroundDetailView.getActivity(this.outer.view).getString(2131165263) + ": " + this.description, 1).show();
+  }
+}
