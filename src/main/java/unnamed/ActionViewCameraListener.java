@@ -55,7 +55,7 @@ public final class ActionViewCameraListener implements View.OnClickListener {
 		} catch (IOException e) {
 			Logger.error("KelvoDebug", "Could not create file.", e);
 		}
-		Logger.debug("KelvoDebug", path);
+		Logger.log("KelvoDebug", path);
 		Uri uri = Uri.fromFile(file);
 		Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
 		intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);

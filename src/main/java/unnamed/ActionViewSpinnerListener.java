@@ -44,8 +44,8 @@ public final class ActionViewSpinnerListener implements
 			ActionItem oldAction = ActionView.getActionItem(this.actionView);
 			// The URL looks like ".../action/Catalog.<suffix>?ActionID=5&ZID=7&CataLogID=c" with
 			// the common parameters after it.
-			String url = AppConfig.getServerUrl(activity, oldAction.serverType) + "/action/Catalog."
-					+ AppConfig.pageSuffix + "?ActionID=" + actionId + "&ZID=" + zId
+			String url = AppConfig.getBaseUrl(activity, oldAction.serverType) + "/action/Catalog."
+					+ AppConfig.pageExtension + "?ActionID=" + actionId + "&ZID=" + zId
 					+ "&CataLogID=" + catalogId + AppConfig.getCommonParams(activity);
 			if (sourceID != null)
 				url += "&SourceID=" + sourceID;

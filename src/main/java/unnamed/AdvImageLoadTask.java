@@ -49,7 +49,7 @@ public final class AdvImageLoadTask extends AsyncTask<String, Void, Bitmap> {
             if (this.gap.getFileStreamPath(cachefile).exists()) {
                 bm = BitmapFactory.decodeFile(this.gap.getFileStreamPath(cachefile).getAbsolutePath());
             } else {
-                Bitmap bmcache = HttpClient.getBitmap(context, url);
+                Bitmap bmcache = HttpClient.fetchBitmap(context, url);
                 int height = bmcache.getHeight();
                 int weight = bmcache.getWidth();
                 int iWidth = 0;

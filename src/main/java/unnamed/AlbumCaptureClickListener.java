@@ -44,7 +44,7 @@ final class AlbumCaptureClickListener implements View.OnClickListener {
                 } catch (IOException e) {
                     Logger.error("ZhuiDebug", "Could not create file.", e);
                 }
-                Logger.debug("ZhuiDebug", WeShopAlbumView.getCameraPath(this.owner.albumView));
+                Logger.log("ZhuiDebug", WeShopAlbumView.getCameraPath(this.owner.albumView));
                 Uri uri = Uri.fromFile(file);
                 Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
                 // "output" tells the camera app to write the full image to this file.

@@ -29,7 +29,7 @@ implements Runnable
 			localStringBuilder.append(URLEncoder.encode(message));
 			localStringBuilder.append(AppConfig.getCommonParams(localWeShopArgueActivity2));
 			String str = localStringBuilder.toString();
-			final JsonStatusResult localJsonStatusResult = new JsonStatusResult(HttpClient.request(localWeShopArgueActivity2, str, 0, true, false).optObject("StatusInfo"));
+			final JsonStatusResult localJsonStatusResult = new JsonStatusResult(HttpClient.request(localWeShopArgueActivity2, str, 0, true, false).getObject("StatusInfo"));
 			WeShopArgueActivity.getProgressDialog(owner.activity).dismiss();
 			// On failure the server's message is shown and the screen stays open for another try.
 			if (!localJsonStatusResult.success) {

@@ -15,7 +15,7 @@ public final class AroundShopsRefreshTask
   @Override
   public final void run()
   {
-    Logger.debug("ShopDebug", "aroundShops.size()=" + WeShopAroundView.getShops(this.view).size());
+    Logger.log("ShopDebug", "aroundShops.size()=" + WeShopAroundView.getShops(this.view).size());
     if (WeShopAroundView.getResponse(this.view).status.success)
     {
       if (WeShopAroundView.getResponse(this.view).page != null)

@@ -20,7 +20,7 @@ public final class CListFullFetchRunnable implements Runnable {
 
 		try {
 			// Fetches the current page; callers advance the page number before starting this.
-			CListFullView.setData(view, DialogUtil.fetchListPage(CListFullView.getActivity(view),
+			CListFullView.setData(view, Logger.fetchListPage(CListFullView.getActivity(view),
 					CListFullView.getModuleId(view), "", CListFullView.getCurrentPage(view), 0,
 					CListFullView.getQueryParam(view)));
 

@@ -69,7 +69,7 @@ final class CartSubmitTask implements Runnable {
             sb.append(AppConfig.getCommonParams(activity));
 
             CartSubmitResponse response = new CartSubmitResponse(
-                    HttpClient.fetch(activity, sb.toString(), 0, true, false));
+                    HttpClient.request(activity, sb.toString(), 0, true, false));
             // Dismissed before branching, so the dialog closes on both success and server
             // rejection.
             WeShopOrderCartView.getDialog(prep.listener.cartView).dismiss();

@@ -17,10 +17,10 @@ final class ChangePasswordTask implements Runnable {
       String oldPassword = listener.oldPasswordField.getText().toString();
       String newPassword = listener.newPasswordField.getText().toString();
       ChangePasswordActivity activity = listener.layout.activity;
-      String url = AppConfig.getServerUrl(activity, "")
-          + "/passport/UserPswEdit." + AppConfig.pageExt + "?OldPassWord="
+      String url = AppConfig.getBaseUrl(activity, "")
+          + "/passport/UserPswEdit." + AppConfig.pageExtension + "?OldPassWord="
           + URLEncoder.encode(oldPassword) + "&NewPassWord=" + URLEncoder.encode(newPassword)
-          + AppConfig.getAuthParams(activity);
+          + AppConfig.getCommonParams(activity);
 
       PassportResponse response = new PassportResponse(HttpClient.request(activity, url, 0, false, true));
       final String str = response.status.message;

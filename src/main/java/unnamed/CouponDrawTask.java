@@ -29,7 +29,7 @@ public final class CouponDrawTask implements Runnable {
 			urlBuilder.append(urlOfCoupon).append("/weshop/coupon/WsDrawCoupon.json?key=").append(code)
 					.append(AppConfig.getCommonParams(context));
 			String url = urlBuilder.toString();
-			CouponDrawResponse drawCouponResult = new CouponDrawResponse(HttpClient.fetch(context, url,
+			CouponDrawResponse drawCouponResult = new CouponDrawResponse(HttpClient.request(context, url,
 					0, true, false));
 			if (drawCouponResult.status.success == true)
 				MyCouponActivity.getHandler(this.activity).post(

@@ -22,7 +22,7 @@ public final class CouponListFetchTask implements Runnable {
 					.append("/weshop/coupon/wsusercouponlist.json?ft=-2")
 					.append(AppConfig.getCommonParams(context));
 			String url = urlBuilder.toString();
-			CouponListResponse couponResp = new CouponListResponse(HttpClient.fetch(context, url, 0, true, false));
+			CouponListResponse couponResp = new CouponListResponse(HttpClient.request(context, url, 0, true, false));
 			// On a non-success status nothing is posted, so the views keep their current state.
 			if (couponResp.status.success == true) {
 				MyCouponActivity.setFilteredCoupons(this.activity, couponResp.coupons);

@@ -28,7 +28,7 @@ public final class CouponPageFetchTask implements Runnable {
 					.append("&PageSize=").append(20)
 					.append(AppConfig.getCommonParams(context));
 			String url = urlBuilder.toString();
-			CouponListResponse couponResp = new CouponListResponse(HttpClient.fetch(context, url, 0,
+			CouponListResponse couponResp = new CouponListResponse(HttpClient.request(context, url, 0,
 					true, false));
 
 			// The response is stored on the activity before any check, even when its status fails.

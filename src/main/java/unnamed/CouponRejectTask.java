@@ -21,7 +21,7 @@ public final class CouponRejectTask implements Runnable {
     public final void run() {
         try {
             Context ctx = MyCouponActivity.getContext(this.activity);
-            ResultStatus result = new ResultStatus(HttpHelper.requestJson(ctx, String.valueOf(ServerUrls.getBaseUrl(ctx, "")) + "/weshop/coupon/WsRejectCoupon.json?logId=" + this.logId + ServerUrls.getAuthQuery(ctx), 0, true, false).getObject("StatusInfo"));
+            JsonStatusResult result = new JsonStatusResult(HttpClient.request(ctx, String.valueOf(AppConfig.getBaseUrl(ctx, "")) + "/weshop/coupon/WsRejectCoupon.json?logId=" + this.logId + AppConfig.getCommonParams(ctx), 0, true, false).getObject("StatusInfo"));
             if (result.success) {
                 Message m = new Message();
                 m.what = 1;

@@ -11,12 +11,12 @@ public final class GeneralNetworkListener implements MKGeneralListener {
      * Every network state callback shows the same long toast, whatever the error code.
      */
     public final void onGetNetworkState(int iError) {
-        LogUtil.debug("MyGeneralListener", "onGetNetworkState error is " + iError);
+        Logger.log("MyGeneralListener", "onGetNetworkState error is " + iError);
         Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(2131165376), 1).show();
     }
 
     public final void onGetPermissionState(int iError) {
-        LogUtil.debug("MyGeneralListener", "onGetPermissionState error is " + iError);
+        Logger.log("MyGeneralListener", "onGetPermissionState error is " + iError);
         // Only error code 0 shows the toast and marks the key invalid.
         if (iError == 0) {
             Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(2131165376), 1).show();

@@ -78,6 +78,6 @@ final class HtmlModeInitTask implements Runnable {
     owner.activity.webView.setWebViewClient(new HtmlWebViewClient(this));
     owner.activity.webView.getSettings().setBlockNetworkImage(true);
     owner.activity.webView.loadUrl(owner.activity.url);
-    Logger.logDebug("ZhuiDebug", owner.activity.url);   
+    Logger.log("ZhuiDebug", owner.activity.url);   
   }
 }

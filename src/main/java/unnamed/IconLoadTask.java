@@ -60,7 +60,7 @@ public final class IconLoadTask extends AsyncTask {
             if (this.activity.getFileStreamPath(fileName).exists()) {
                 bitmap2 = BitmapFactory.decodeFile(this.activity.getFileStreamPath(fileName).getAbsolutePath());
             } else {
-                Bitmap bitmap1 = HttpHelper.loadBitmap(this.context, str);
+                Bitmap bitmap1 = HttpClient.fetchBitmap(this.context, str);
                 int i = bitmap1.getHeight();
                 int j = bitmap1.getWidth();
                 // Scale to 60% of the screen width, keeping the aspect ratio

@@ -120,7 +120,7 @@ public final class LoadActionTask extends AsyncTask {
 		try {
 
 			// The query is appended to the action parameter unchanged.
-			this.page = DialogUtil.fetchModulePage(this.context, item.moduleId,
+			this.page = Logger.loadModulePage(this.context, item.moduleId,
 					item.actionParam + query);
 			return this.page;
 

@@ -23,13 +23,13 @@ final class LoginRequestTask implements Runnable {
       LoginActivity activity = listener.layout.activity;
       String username = this.username;
       String password = this.password;
-      String url = AppConfig.getServerUrl(activity, "")
-          + "/passport/UserLogin." + AppConfig.pageExt + "?u="
+      String url = AppConfig.getBaseUrl(activity, "")
+          + "/passport/UserLogin." + AppConfig.pageExtension + "?u="
           + URLEncoder.encode(username) + "&p="
-          + URLEncoder.encode(password) + AppConfig.getAuthParams(activity);
+          + URLEncoder.encode(password) + AppConfig.getCommonParams(activity);
       LoginResponse response = new LoginResponse(HttpClient.request(activity, url, 0, false, true));
       if (response.status.success) {
-        AppConfig.loginStr = response.loginStr;
+        AppConfig.loginString = response.loginStr;
         SharedPreferences.Editor editor = activity.getSharedPreferences("login", 0).edit();
         editor.putString("loginstr", response.loginStr);
         editor.putString("username", username);

@@ -20,7 +20,7 @@ implements DialogInterface.OnClickListener
 	{
 		// The in-memory login string is cleared first, then the same fields in the "login"
 		// preferences.
-		AppConfig.loginStr = "";
+		AppConfig.loginString = "";
 		SharedPreferences.Editor localEditor = owner.owner.activity.getSharedPreferences("login", 0).edit();
 		localEditor.putString("loginstr", "");
 		localEditor.putString("username", "");

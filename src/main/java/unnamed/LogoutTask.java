@@ -22,7 +22,7 @@ final class LogoutTask implements Runnable {
 					.append(AppConfig.getCommonParams(context));
 
 			// Only the StatusInfo object of the reply decides success.
-			JsonStatusResult jsonResult = new JsonStatusResult(HttpClient.fetch(context, urlBuilder.toString(), 0, true, false).getObject("StatusInfo"));
+			JsonStatusResult jsonResult = new JsonStatusResult(HttpClient.request(context, urlBuilder.toString(), 0, true, false).getObject("StatusInfo"));
 			if (jsonResult.success)
 				owner.owner.owner.activity.handler.post(new LogoutSuccessRunnable(this));
 			else

@@ -73,7 +73,7 @@ public final class MainContentLoader implements Runnable {
 				if(main.getAppData(activity).modulePage.backgroundImage != null && !main.getAppData(activity).modulePage.backgroundImage.equals("")) {
 					new ImageLoadTask2(activity, main.getModulePageView(activity), main.getAppData(activity).modulePage.backgroundImage).execute();
 				}
-				Logger.print("addModulePage           2");
+				Logger.log("addModulePage           2");
 				
 				// The loading views are taken down here only if addModulePage reports success.
 				if(main.getModuleLayout(activity).addModulePage(main.getAppData(activity).modulePage,null)) {

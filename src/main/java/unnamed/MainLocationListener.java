@@ -56,13 +56,13 @@ public final class MainLocationListener implements LocationListener {
 	public final void onStatusChanged(String provider, int status, Bundle extras) {
 		switch (status) {
 		case android.location.LocationProvider.OUT_OF_SERVICE:
-			Logger.info("GPS", "当前GPS状态为服务区外状态");
+			Logger.log("GPS", "当前GPS状态为服务区外状态");
 			break;
 		case android.location.LocationProvider.TEMPORARILY_UNAVAILABLE:
-			Logger.info("GPS", "当前GPS状态为暂停服务状态");
+			Logger.log("GPS", "当前GPS状态为暂停服务状态");
 			break;
 		case android.location.LocationProvider.AVAILABLE:
-			Logger.info("GPS", "当前GPS状态为可见状态");
+			Logger.log("GPS", "当前GPS状态为可见状态");
 			break;
 		}
 	}

@@ -19,7 +19,7 @@ public final class MainWebViewClient extends WebViewClient {
 
 	public final void onPageStarted(WebView view, String url,
 			Bitmap favicon) {
-		Logger.debug("ZhuiDebug", "onPageStarted:" + url);
+		Logger.log("ZhuiDebug", "onPageStarted:" + url);
 	}
 
 	public final void onReceivedSslError(WebView view, SslErrorHandler handler,
@@ -30,7 +30,7 @@ public final class MainWebViewClient extends WebViewClient {
 	}
 
 	public final void onPageFinished(WebView view, String url) {
-		Logger.debug("ZhuiDebug", "onPageFinished");
+		Logger.log("ZhuiDebug", "onPageFinished");
 		super.onPageFinished(view, url);
 		// Images are enabled only once the page has finished. The values 0 and 8 are View.VISIBLE
 		// and View.GONE.
@@ -48,7 +48,7 @@ public final class MainWebViewClient extends WebViewClient {
 	}
 
 	public final boolean shouldOverrideUrlLoading(WebView view, String url) {
-		Logger.debug("ZhuiDebug", "shouldOverrideUrlLoading:" + url);
+		Logger.log("ZhuiDebug", "shouldOverrideUrlLoading:" + url);
 		// Returning true means the app handled the URL itself. Only URLs flagged loadInWebView
 		// return false and load in the view.
 		boolean b=true;

@@ -23,7 +23,7 @@ public final class ModulePageWebViewClient extends WebViewClient {
     }
 
     public final void onPageStarted(WebView view, String url, Bitmap favicon) {
-        Logger.debug("ZhuiDebug", "onPageStarted:" + url);
+        Logger.log("ZhuiDebug", "onPageStarted:" + url);
     }
 
     public final void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
@@ -32,7 +32,7 @@ public final class ModulePageWebViewClient extends WebViewClient {
     }
 
     public final void onPageFinished(WebView view, String url) {
-        Logger.debug("ZhuiDebug", "onPageFinished");
+        Logger.log("ZhuiDebug", "onPageFinished");
         super.onPageFinished(view, url);
         // Images are allowed again once the page has finished, so any block set for the load ends
         // here.
@@ -53,17 +53,17 @@ public final class ModulePageWebViewClient extends WebViewClient {
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
             ModulePageView.getActivity(this.pageView).startActivity(intent);
         } else {
-            LinkInfo linkInfo = Logger.handleLink(ModulePageView.getActivity(this.pageView), url);
+            UrlAction linkInfo = Logger.handleUrl(ModulePageView.getActivity(this.pageView), url);
             // Returning false lets the WebView load the URL itself.
             if (linkInfo.loadInWebView) {
                 super.shouldOverrideUrlLoading(view, url);
                 return false;
             }
             int itemid;
-            if (linkInfo.type == LinkType.ACTIONGROUP) {
+            if (linkInfo.type == ActionType.ACTIONGROUP) {
                 // An ACTIONGROUP value must be numeric; otherwise parseInt throws.
                 itemid = Integer.parseInt(linkInfo.value);
-                Logger.handleLink(ModulePageView.getActivity(this.pageView), "actionitems:" + itemid);
+                Logger.handleUrl(ModulePageView.getActivity(this.pageView), "actionitems:" + itemid);
             }
         }
         // true means the WebView does not load this URL.

@@ -85,7 +85,7 @@ public final class OrderListAdapter extends BaseListAdapter {
             holder.titleView.setText(group.shopName);
             // The thumbnail always comes from the group's first item.
             this.activity.imageLoader.display(this.activity,
-                    Logger.buildThumbUrl(this.activity, (((OrderItem)
+                    Logger.resolveImageUrl(this.activity, (((OrderItem)
                             group.items.get(0)).thumbnailUrl), 0, 0),
                     holder.imageView, 0, 0, null, 0);
 

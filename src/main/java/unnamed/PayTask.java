@@ -44,7 +44,7 @@ public final class PayTask extends AsyncTask<Object, Void, Boolean> {
                             WeShopPayActivity.getPayCallback(this.activity), 1,
                             activity)) {
                         activity.dismissLoadingDialog();
-                        WeShopPayActivity.setLoadingDialog(this.activity, DialogUtil.showProgress(
+                        WeShopPayActivity.setLoadingDialog(this.activity, Logger.showProgress(
                                 activity, null, this.activity.getString(R.string.tips_loading), false));
                     }
                     break;
@@ -106,10 +106,10 @@ public final class PayTask extends AsyncTask<Object, Void, Boolean> {
         boolean blnResult = false;
 
         try {
-            String url = AppConfig.getServerUrl(context, "") + "/weshop/order/WsOrderPay."
+            String url = AppConfig.getBaseUrl(context, "") + "/weshop/order/WsOrderPay."
                     + AppConfig.pageExtension + "?TID=" + this.tid
                     + "&TIDs=" + this.tids
-                    + "&PayType=" + payType + AppConfig.getRequestParams(context);
+                    + "&PayType=" + payType + AppConfig.getCommonParams(context);
             WeShopPayActivity.setPayResult(this.activity, new JsonResult(HttpClient.request(
                     context, url, 0, true, false)));
             blnResult = true;

@@ -16,12 +16,12 @@ public final class PersonDetailLoader implements Runnable {
     public final void run() {
         if (!PersonDetailPageView.isLoading(this.pageView)) {
             PersonDetailPageView.setLoading(this.pageView, true);
-            Logger.debug("ZhuiDebug", "StartLoadingHtml");
+            Logger.log("ZhuiDebug", "StartLoadingHtml");
             try {
                 // This is a blocking load, so it must run off the UI thread. The person item
                 // supplies the id, type and params.
                 PersonDetailPageView.setDetail(this.pageView, Logger.loadPersonDetail(PersonDetailPageView.getActivity(this.pageView), PersonDetailPageView.getPersonItem(this.pageView).id, PersonDetailPageView.getPersonItem(this.pageView).type, "", PersonDetailPageView.getPersonItem(this.pageView).params, 1, 0, "", "", 200, PersonDetailPageView.getPersonItem(this.pageView), true));
-                Logger.debug("ZhuiDebug", "EndLoadingHtml");
+                Logger.log("ZhuiDebug", "EndLoadingHtml");
                 // On success, the flag and the progress dialog are cleared here.
                 if (PersonDetailPageView.getDetail(this.pageView).result.success) {
                     PersonDetailPageView.showContent(this.pageView, PersonDetailPageView.getActivity(this.pageView), PersonDetailPageView.getDetail(this.pageView).person.content);

@@ -24,26 +24,26 @@ public final class PushRegistrar implements Runnable {
 	@Override
 	public final void run() {
         try {
-        	Logger.print("mSPUtil.getBoolean(haveSend) = "+main.getPrefs().getBoolean("haveSend"));
-        	Logger.print("mSPUtil.getString(TSID) = "+main.getPrefs().getString("TSID"));
-        	Logger.print("TSID = "+main.tsid);
+        	Logger.log("mSPUtil.getBoolean(haveSend) = "+main.getPrefs().getBoolean("haveSend"));
+        	Logger.log("mSPUtil.getString(TSID) = "+main.getPrefs().getString("TSID"));
+        	Logger.log("TSID = "+main.tsid);
         	// Binds again when no bind was recorded or when the stored TSID differs from the
         	// current one.
         	if(!main.getPrefs().getBoolean("haveSend") || !main.getPrefs().getString("TSID").equals(main.tsid)) {
         		if(context.getString(R.string.pushmode).equals("socket")) {
-        			Logger.print("sendToken");
+        			Logger.log("sendToken");
         			// Only socket mode binds the token. http mode skips this step.
         			String httpreg = AppConfig.getBaseUrl(context, "") + "/apns/Bind." + AppConfig.pageExtension + 
-        					"?TOKEN=" + main.tsid + AppConfig.getAuthQuery(context);
+        					"?TOKEN=" + main.tsid + AppConfig.getCommonParams(context);
         			JSONObject entry = HttpClient.request(context, httpreg, 0, false, true);
         			BindResult rdbp = new BindResult(entry);
         			// The token is stored only after the request returns without throwing.
         			main.getPrefs().putString("TSID", main.tsid);
         			main.getPrefs().putBoolean("haveSend", true);
-        			Logger.print("saveToken");
+        			Logger.log("saveToken");
         		}
         	}
-        	Logger.print("startService");
+        	Logger.log("startService");
         	// pushmode picks the service: http starts CheckNewService and socket starts
         	// TuisongService. Any other value starts neither.
         	if(context.getString(R.string.pushmode).equals("http")) {
@@ -57,7 +57,7 @@ public final class PushRegistrar implements Runnable {
 	    		}
 	    		
         	}
-        	Logger.print("startServiceOK");
+        	Logger.log("startServiceOK");
         } catch (Exception e) {
         	e.printStackTrace();
         	main.getPrefs().putString("TSID","");

@@ -25,9 +25,9 @@ public final  class RegisterTask2 extends AsyncTask {
 	protected final Object doInBackground(Object... params) {
 		try {
 			String strUrl = AppConfig.getBaseUrl(this.context, "")
-					+ "/passport/UserRegAuto." + AppConfig.extension
+					+ "/passport/UserRegAuto." + AppConfig.pageExtension
 					+ "?DevName="
-					+ this.context.getString(R.string.Dev_Name) + AppConfig.getDeviceParams(this.context);
+					+ this.context.getString(R.string.Dev_Name) + AppConfig.getCommonParams(this.context);
 			String adurl = HttpClient.fetchText(this.context, strUrl, 0, false, true);
 			result = new RegResult(adurl);
 			success = result.status.success;
@@ -74,7 +74,7 @@ public final  class RegisterTask2 extends AsyncTask {
 			// The shared latch is counted down only on success; a failed registration leaves it
 			// untouched.
 			main.getLatch().countDown();
-			Logger.debug("ZhuiDebug", "latch.countDown()");
+			Logger.log("ZhuiDebug", "latch.countDown()");
 		} else if (this.result != null) {
 			main.getHandler().post(new RegisterFailTask(this));
 		}

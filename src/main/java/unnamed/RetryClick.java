@@ -15,7 +15,7 @@ final class RetryClick implements DialogInterface.OnClickListener {
 	}
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-        Logger.print("loadContent Start 5");
+        Logger.log("loadContent Start 5");
 		main.setLoading(parent.startupTask.activity, true);
 		new Thread(main.getLoadRunnable(parent.startupTask.activity)).start();
 	}

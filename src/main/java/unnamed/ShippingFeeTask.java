@@ -37,7 +37,7 @@ final class ShippingFeeTask implements Runnable {
             sb.append(AppConfig.getCommonParams(activity));
 
             ShippingFeeResponse response = new ShippingFeeResponse(
-                    HttpClient.fetch(activity, sb.toString(), 0, true, false));
+                    HttpClient.request(activity, sb.toString(), 0, true, false));
             WeShopOrderCartView.getHandler(listener.cartView).
                     post(new ShippingFeeResultRunnable(this, response));
         } catch (Exception exception) {

@@ -64,7 +64,7 @@ public final class ShopHomeLoadTask extends AsyncTask<Object, Integer, ShopHomeR
                     .append("?")
                     .append(actionParam)
                     .append(AppConfig.getCommonParams(context));
-            String fetch = HttpClient.fetch(context, sb.toString(), 0, true, false);
+            String fetch = HttpClient.fetchText(context, sb.toString(), 0, true, false);
             this.shopHome = new ShopHomeResponse(fetch);
         } catch (Exception e) {
             e.printStackTrace();

@@ -17,7 +17,7 @@ public final class ShopListScrollListener
   {
     // A scroll state above zero means the list is moving. The search box then loses its cursor,
     // and gets back its hint and icon if empty.
-    Logger.debug("ShopDebug", "listener.getScrollState()" + WeShopAroundView.getScrollListener(this.view).getScrollState());
+    Logger.log("ShopDebug", "listener.getScrollState()" + WeShopAroundView.getScrollListener(this.view).getScrollState());
     if (WeShopAroundView.getScrollListener(this.view).getScrollState() > 0)
     {
       WeShopAroundView.getSearchInput(this.view).setCursorVisible(false);

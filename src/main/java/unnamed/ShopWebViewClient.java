@@ -54,7 +54,7 @@ public final class ShopWebViewClient extends WebViewClient
   {
     // The URL is resolved before the redirect check, even though redirect links do not use the
     // result.
-    UrlAction urlAction = Logger.resolveUrl(WeShopAroundDetailView.getActivity(this.view), url);
+    UrlAction urlAction = Logger.handleUrl(WeShopAroundDetailView.getActivity(this.view), url);
     // taobao ad redirects are handed to the taobao app when it is installed
     if (url.startsWith("http://redirect.simba.taobao.com"))
     {
@@ -83,7 +83,7 @@ public final class ShopWebViewClient extends WebViewClient
     if (urlAction.type == ActionType.ACTIONGROUP)
     {
       int groupId = Integer.parseInt(urlAction.value);
-      Logger.resolveUrl(WeShopAroundDetailView.getActivity(this.view), "actionitems:" + groupId);
+      Logger.handleUrl(WeShopAroundDetailView.getActivity(this.view), "actionitems:" + groupId);
     }
     return true;
   }

@@ -26,20 +26,20 @@ public final class StartupTask implements Runnable {
 			AppConfig.loginString = loginstr;
 			// The registered flag keeps the push service from being started twice in one process.
 			if(!loginstr.equals("") && !main.registered) {
-				Logger.print("has reg");
+				Logger.log("has reg");
 				main.registered = true;
 				AppConfig.loginString = loginstr;
 				main.startPushService(activity);
 				main.getLatch().countDown();
 				Logger.log("ZhuiDebug", "latch.countDown()");
             }else if(loginstr.equals("") && activity.getString(R.string.auto_reg).equals("")) {
-				Logger.print("no reg,no reg");
+				Logger.log("no reg,no reg");
 				main.getHandler().post(new RegPromptTask(this));
 			}else if(loginstr.equals("") && !activity.getString(R.string.auto_reg).equals("")) {
-				Logger.print("no reg,auto reg");
+				Logger.log("no reg,auto reg");
 				main.getHandler().post(new AutoRegTask(this));
             } else {
-				Logger.print("has login");
+				Logger.log("has login");
 				AppConfig.loginString = loginstr;
 				main.startPushService(activity);
 				main.getLatch().countDown();

@@ -23,7 +23,7 @@ final class UpdateCheckTask implements Runnable {
 					.append(AppConfig.pageExtension).append("?")
 					.append(AppConfig.getCommonParams(context));
 			String url  = urlBuilder.toString();
-			UpdateResponse response = new UpdateResponse(HttpClient.fetch(context, url, 0, true, true));
+			UpdateResponse response = new UpdateResponse(HttpClient.request(context, url, 0, true, true));
 			if (response.status.success) {
 				StringBuilder contentBuilder = new StringBuilder();
 

@@ -51,7 +51,7 @@ final class WeShopEvaluationSubmitTask implements Runnable
             // isComment selects sendComment; otherwise an order-finish request is sent.
             if (listener.actionItem.isComment)
             {
-                    CommentSendResult res = Logger.sendComment(
+                    CommentSendResult res = Logger.postComment(
                             WeShopEvaluationView.getActivity(listener.view),
                             0, reason,
                             0, 0, 0,
@@ -76,7 +76,7 @@ final class WeShopEvaluationSubmitTask implements Runnable
                 // The URL is the base URL, the path, "." and pageExt, then "?". extraTerms follows
                 // "?" directly and is not encoded, while msg and PicIds are encoded.
                 String navUrl = AppConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderFinish"
-                        + "." + AppConfig.pageExt + "?";
+                        + "." + AppConfig.pageExtension + "?";
                 
                 navUrl += extraTerms;
                 // URLEncoder.encode(String) uses the platform default charset.
@@ -87,7 +87,7 @@ final class WeShopEvaluationSubmitTask implements Runnable
                 
                 // Only the StatusInfo object of the response is read.
                 JsonStatusResult sttRes = new JsonStatusResult(HttpClient.request(activity, 
-                        navUrl, 0, true, false).getJson("StatusInfo"));
+                        navUrl, 0, true, false).getObject("StatusInfo"));
                 
                 if (!sttRes.success)
                 {

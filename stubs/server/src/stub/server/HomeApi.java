@@ -1,0 +1,7 @@
+/* Part of the stand-in backend (see StubServer): the home screen's calls. */
+package stub.server;
+
+final class HomeApi {
+	static void register(StubServer server) {
+	}
+}
