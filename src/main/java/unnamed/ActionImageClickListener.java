@@ -13,9 +13,9 @@ import cn.zhui.client3692580.view.ActionView;
 public final class ActionImageClickListener implements View.OnClickListener {
 
 	private ActionView actionView;
-	private ImageInfo resource;
+	private FormField resource;
 
-	public ActionImageClickListener(ActionView actionView, ImageInfo resource) {
+	public ActionImageClickListener(ActionView actionView, FormField resource) {
 		this.actionView = actionView;
 		this.resource = resource;
 	}

@@ -22,7 +22,7 @@ public final class ActionItemClickListener2 implements View.OnClickListener {
 		// hold at least one action.
 		ActionView.runAction(actionView,
 				ActionView.getActivity(actionView),
-				(ActionItem) groupSelection.actions.get(0),
+				(ActionItem) groupSelection.items.get(0),
 				ActionView.getPageData(actionView).selection);
 
 	}

@@ -27,19 +27,19 @@ public final class ActionItemDialogListener implements DialogInterface.OnClickLi
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 
-		// Choice indexes map first onto the loaded actions; the index just past them is the
-		// load-more entry while more remain.
+		// Choice indexes map first onto the offered actions; the index just past them is the
+		// retry entry while a retry is allowed.
 		if (which < dialogItems.actions.size()) {
 
 			ActionItem curItem = (ActionItem) dialogItems.actions.get(which);
 			ActionLauncher.launch(ActionView.getActivity(actionView), curItem, null);
 
-		} else if (which == dialogItems.actions.size() && !dialogItems.allLoaded) {
+		} else if (which == dialogItems.actions.size() && !dialogItems.noRetry) {
 
-			// The loading dialog is shown before the load-more thread starts.
-			ActionView.getLoadingDialog(actionView).show();
+			// The progress dialog is shown before the request runs again.
+			ActionView.getProgressDialog(actionView).show();
 
-			Thread thread = new Thread(ActionView.getLoadMoreRunnable(actionView));
+			Thread thread = new Thread(ActionView.getLoadTask(actionView));
 			thread.start();
 
 		} else {

@@ -45,7 +45,7 @@ public final class ActionViewBuildRunnable implements Runnable {
 							button.setBackgroundResource(R.drawable.button_style);
 							button.setTextColor(actionView.getResources()
 									.getColor(R.color.white));
-							button.setText(((ActionItem) ActionView.getFormShowList(actionView).actions.get(i)).title);
+							button.setText(((ActionItem) ActionView.getFormShowList(actionView).actions.get(i)).displayName);
 							button.setTextSize(20.0F);
 							// Padding is in pixels.
 							button.setPadding(60, 15, 60, 15);

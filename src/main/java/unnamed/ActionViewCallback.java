@@ -15,7 +15,7 @@ public final class ActionViewCallback implements ActionCallback {
     }
 
     @Override
-    public final void notifyChanged() {
+    public final void onAction() {
         // A null title leaves the current title unchanged.
         if (item.title != null) {
             ActionView.getActivity(actionView).updateTitle(item.title, null);

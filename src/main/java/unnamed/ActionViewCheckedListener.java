@@ -24,8 +24,8 @@ public final class ActionViewCheckedListener implements
 			boolean flag) {
 		FormOption actionFormShow = (FormOption) compoundButton.getTag();
 		if (flag) {
-			// A new pair is created only when the list is empty.
-			if (ActionView.getCheckedValues(actionView) == null || ActionView.getCheckedValues(actionView).size() <= 0) {
+			// A new pair is created when the field has none yet.
+			if (findPair() == null) {
 				ActionView.getCheckedValues(actionView).add(
 						new LabelValuePair(actionView, item.name, actionFormShow.value
 								+ ","));
@@ -33,8 +33,8 @@ public final class ActionViewCheckedListener implements
 				for (int i = 0; i < ActionView.getCheckedValues(actionView).size(); i++) {
 					if (((LabelValuePair) ActionView.getCheckedValues(actionView).get(i)).label.equals(item.name)) {
 						// Values are not added twice. Checking "a" then "b" gives "a,b,".
-						if (((LabelValuePair) ActionView.getCheckedValues(actionView).get(i)).value
-								.indexOf(actionFormShow.value) < 0) {
+						if (("," + ((LabelValuePair) ActionView.getCheckedValues(actionView).get(i)).value)
+								.indexOf("," + actionFormShow.value + ",") < 0) {
 							LabelValuePair keyValuePair = (LabelValuePair) ActionView.getCheckedValues(actionView).get(i);
 							keyValuePair.value = keyValuePair.value
 									+ actionFormShow.value + ",";
@@ -45,14 +45,23 @@ public final class ActionViewCheckedListener implements
 		} else {
 			for (int i = 0; i < ActionView.getCheckedValues(actionView).size(); i++) {
 				if (((LabelValuePair) ActionView.getCheckedValues(actionView).get(i)).label.equals(item.name)
-						&& ((LabelValuePair) ActionView.getCheckedValues(actionView).get(i)).value
-								.indexOf(actionFormShow.value) >= 0) {
+						&& ("," + ((LabelValuePair) ActionView.getCheckedValues(actionView).get(i)).value)
+								.indexOf("," + actionFormShow.value + ",") >= 0) {
 					LabelValuePair keyValuePair = (LabelValuePair) ActionView.getCheckedValues(actionView).get(i);
 					// Removes the value with its comma, so unchecking "a" turns "a,b," into "b,".
-					keyValuePair.value = keyValuePair.value.replace(actionFormShow.value + ",",
-							"");
+					keyValuePair.value = ("," + keyValuePair.value).replace("," + actionFormShow.value + ",",
+							",").substring(1);
 				}
 			}
 		}
+	}
+
+	/** The pair that holds this field's values, or null. */
+	private LabelValuePair findPair() {
+		for (int i = 0; i < ActionView.getCheckedValues(actionView).size(); i++) {
+			if (((LabelValuePair) ActionView.getCheckedValues(actionView).get(i)).label.equals(item.name))
+				return (LabelValuePair) ActionView.getCheckedValues(actionView).get(i);
+		}
+		return null;
 	}
 }

@@ -30,7 +30,16 @@ public final class ActionViewSpinnerListener implements
 
 	@Override
 	public final void onItemSelected(AdapterView<?> parent, View view,
-			int position, long id) {
+			final int position, long id) {
+		// The catalog is fetched off the UI thread; the refilled adapter is posted back to it.
+		new Thread(new Runnable() {
+			public void run() {
+				refill(position);
+			}
+		}).start();
+	}
+
+	private void refill(int position) {
 		try {
 			BaseActivity activity = ActionView.getActivity(this.actionView);
 			int zId = ActionView.getActionItem(this.actionView).zid;
@@ -65,7 +74,7 @@ public final class ActionViewSpinnerListener implements
 				actionView.handler.post(new ToastMessageRunnable(this,
 						response.status.message));
 			} else if ((this.spinnerItem.view instanceof Spinner)) {
-				Spinner localSpinner = (Spinner) this.spinnerItem.view;
+				final Spinner localSpinner = (Spinner) this.spinnerItem.view;
 				int j = response.options.size();
 				ArrayList item = this.spinnerItem.options;
 				// The options list is cleared and refilled in place, so every holder of that list
@@ -78,11 +87,15 @@ public final class ActionViewSpinnerListener implements
 					// to the same index in options.
 					labels.add(((FormOption) response.options.get(i)).text);
 				}
-				ArrayAdapter<String> adapter = new ArrayAdapter<String>(
+				final ArrayAdapter<String> adapter = new ArrayAdapter<String>(
 						ActionView.getActivity(this.actionView),
 						R.layout.spinner_list_item_1, labels.toArray(new String[0]));
 				adapter.setDropDownViewResource(R.layout.spinner_list_item_1);
-				localSpinner.setAdapter(adapter);
+				actionView.handler.post(new Runnable() {
+					public void run() {
+						localSpinner.setAdapter(adapter);
+					}
+				});
 			}
 		} catch (Exception exception) {
 			this.actionView.handler.post(new ToastExceptionRunnable(this,

@@ -57,7 +57,7 @@ public final class AdvImageLoadTask extends AsyncTask<String, Void, Bitmap> {
                 iWidth = this.gap.getWindowManager().getDefaultDisplay().getWidth() * 60 / 100;
                 iHeight = height * iWidth / weight;
                 bm = Bitmap.createScaledBitmap(bmcache, iWidth, iHeight, true);
-                bmcache.recycle();
+                if (bm != bmcache) bmcache.recycle();
 
                 FileOutputStream outStream = this.gap.openFileOutput(cachefile, 0);
                 bm.compress(Bitmap.CompressFormat.PNG, 90, outStream);

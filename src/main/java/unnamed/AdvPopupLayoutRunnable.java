@@ -16,7 +16,7 @@ final class AdvPopupLayoutRunnable implements Runnable {
     @Override
     public final void run() {
         this.parent.gap.setContentView(PhoneGap
-                .getMainLayout(this.parent.gap));
+                .getRootLayout(this.parent.gap));
         this.parent.gap.advLayout = new LinearLayout(this.parent.gap);
         this.parent.gap.advLayout.setLayoutParams(new android.view.ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.FILL_PARENT, android.view.ViewGroup.LayoutParams.FILL_PARENT));
         this.parent.gap.advLayout.setGravity(17);

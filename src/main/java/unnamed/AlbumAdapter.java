@@ -50,7 +50,7 @@ public final class AlbumAdapter extends BaseAdapter {
             // Only type 1 photos are loaded from their path. Other types keep whatever image the
             // recycled view held.
             if (photo.type == 1) {
-                WeShopAlbumView.getActivity(this.albumView).imageLoader.loadImage(WeShopAlbumView.getActivity(this.albumView), photo.path + "", imageView, null, 0, 0, null, 5);
+                WeShopAlbumView.getActivity(this.albumView).imageLoader.loadSizedImage(WeShopAlbumView.getActivity(this.albumView), photo.path + "", imageView, null, 0, 0, null, 5);
             }
             // The listener captures this position, so it is only valid until the list changes.
             convertView.setOnClickListener(new AlbumItemClickListener(this, position));

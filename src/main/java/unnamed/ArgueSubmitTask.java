@@ -46,6 +46,7 @@ implements Runnable
 			}
 		} catch (Exception localException) {
 			localException.printStackTrace();
+			WeShopArgueActivity.getProgressDialog(owner.activity).dismiss();
 		}
 	}
 }

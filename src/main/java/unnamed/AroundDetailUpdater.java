@@ -23,18 +23,18 @@ public final class AroundDetailUpdater implements Runnable {
                 WeShopAroundDetailView.getNameText(this.detailView).setText(WeShopAroundDetailView.getItem(this.detailView).name);
                 // A named item also titles the activity. An unnamed one gets the generic detail
                 // title.
-                WeShopAroundDetailView.getActivity(this.detailView).setTitleText(WeShopAroundDetailView.getItem(this.detailView).name);
+                WeShopAroundDetailView.getActivity(this.detailView).updateTitle(WeShopAroundDetailView.getItem(this.detailView).name, null);
             } else {
                 WeShopAroundDetailView.getActivity(this.detailView).setTitle(R.string.tab_title_around_detail);
             }
             if (!WeShopAroundDetailView.getItem(this.detailView).imageUrl.equals("")) {
                 // The image is requested at 70 by 70.
-                WeShopAroundDetailView.getActivity(this.detailView).imageLoader.loadSizedImage(WeShopAroundDetailView.getActivity(this.detailView), WeShopAroundDetailView.getItem(this.detailView).imageUrl, WeShopAroundDetailView.getImageView(this.detailView), 70, 70, "", 0);
+                WeShopAroundDetailView.getActivity(this.detailView).imageLoader.loadSizedImage(WeShopAroundDetailView.getActivity(this.detailView), WeShopAroundDetailView.getItem(this.detailView).imageUrl, WeShopAroundDetailView.getImageView(this.detailView), null, 70, 70, "", 0);
             }
-            if (!WeShopAroundDetailView.getItem(this.detailView).openingHours.equals("")) {
+            if (!WeShopAroundDetailView.getItem(this.detailView).businessHours.equals("")) {
                 // The label "营业时间: " is kept in both branches, with "暂无" as the fallback when no
                 // hours are given.
-                WeShopAroundDetailView.getHoursText(this.detailView).setText("营业时间: " + WeShopAroundDetailView.getItem(this.detailView).openingHours);
+                WeShopAroundDetailView.getHoursText(this.detailView).setText("营业时间: " + WeShopAroundDetailView.getItem(this.detailView).businessHours);
             } else {
                 WeShopAroundDetailView.getHoursText(this.detailView).setText("营业时间: 暂无");
             }

@@ -79,7 +79,7 @@ public final class AroundShopsAdapter extends BaseListAdapter
       // Empty image, name or distance values skip the setter. A recycled row then keeps the
       // previous shop's value.
       if (!shop.imageUrl.equals(""))
-        this.activity.imageLoader.loadImage(this.activity, shop.imageUrl, holder.image, 70, 70, "", 0);
+        this.activity.imageLoader.loadSizedImage(this.activity, shop.imageUrl, holder.image, null, 70, 70, "", 0);
       if (!shop.name.equals(""))
         holder.hoursText.setText(shop.name);
       // Empty business hours show the "none yet" placeholder, so this field is always overwritten.
@@ -91,7 +91,7 @@ public final class AroundShopsAdapter extends BaseListAdapter
         holder.distanceText.setText(shop.distance);
       // Only badge type 1 shows the discount label. Other types use INVISIBLE (4), which keeps the
       // label's space in the layout.
-      switch (shop.badgeType)
+      switch (shop.discountType)
       {
       case 1:
         holder.nameText.setVisibility(0);

@@ -34,7 +34,7 @@ public final class AroundShopsRefreshTask
       {
         WeShopAroundView.getShopAdapter(this.view).notifyDataSetChanged();
       }
-      WeShopAroundView.getActivity(this.view).applyInfo(WeShopAroundView.getResponse(this.view).info);
+      WeShopAroundView.getActivity(this.view).updateTitle(WeShopAroundView.getResponse(this.view).info, null);
       // Only a successful load clears the loading flag; a failure shows the server message
       // instead.
       WeShopAroundView.setLoading(this.view, false);

@@ -31,6 +31,7 @@ public final class CharCountTextWatcher implements TextWatcher {
 		// counter turns red.
 		if (holder.input.getText().length() > 140) {
 			holder.input.setText(holder.input.getText().subSequence(0, 140));
+			holder.input.setSelection(140);
 			holder.counter.setTextColor(Color.RED);
 		} else {
 			holder.counter.setTextColor(actionView.getResources().getColor(

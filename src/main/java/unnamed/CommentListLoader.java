@@ -23,8 +23,7 @@ public final class CommentListLoader
   @Override
   public final void run()
   {
-    // This runs off the UI thread. All widget updates go through the view's handler, except the
-    // toast for an empty result.
+    // This runs off the UI thread. All widget updates go through the view's handler.
     try
     {
       PageResult pageResult;
@@ -50,8 +49,8 @@ public final class CommentListLoader
           WeShopCommentListView.getPagingState(this.view).isLastPage = true;
         else
           WeShopCommentListView.getPagingState(this.view).isLastPage = false;
-        // An empty result keeps the old list, switches the URL back to the unfiltered one and
-        // shows a toast.
+        // An empty result keeps the old list, switches the URL and the mode back to the unfiltered
+        // ones and shows a toast.
         if (pageResult.items.size() > 0)
         {
           WeShopCommentListView.getComments(this.view).clear();
@@ -65,7 +64,13 @@ public final class CommentListLoader
         else
         {
           WeShopCommentListView.getActionItem(this.view).url = WeShopCommentListView.getBaseUrl(this.view);
-          Toast.makeText(WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getActivity(this.view).getResources().getString(2131165563), 0).show();
+          WeShopCommentListView.setSelfOnly(this.view, false);
+          WeShopCommentListView.getHandler(this.view).post(new Runnable() {
+            public final void run() {
+              WeShopCommentListView.getProgressDialog(view).dismiss();
+              Toast.makeText(WeShopCommentListView.getActivity(view), WeShopCommentListView.getActivity(view).getResources().getString(2131165563), 0).show();
+            }
+          });
         }
       }
     }

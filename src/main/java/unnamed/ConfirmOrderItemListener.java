@@ -49,7 +49,7 @@ final class ConfirmOrderItemListener implements DialogInterface.OnClickListener 
         }
 
         secondItemListener.group.actions.get(1).checked = true;
-        ActionLauncher.launchWithResult(secondItemListener.adapter.activity,
+        ActionLauncher.launchWithMode(secondItemListener.adapter.activity,
                 secondItemListener.group.actions.get(1),
                 WeShopMyOrderView.getActionTarget(secondItemListener.adapter.view),
                 null, null);

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import cn.zhui.client3692580.MyCouponActivity;
 
+import java.net.URLEncoder;
+
 /**
  * Redeems a coupon code in the background and posts a success or failure runnable.
  */
@@ -25,8 +27,7 @@ public final class CouponDrawTask implements Runnable {
 			String urlOfCoupon = AppConfig.getBaseUrl(context, "");
 
 			StringBuilder urlBuilder = new StringBuilder();
-			// The code is appended as entered, with no URL encoding here.
-			urlBuilder.append(urlOfCoupon).append("/weshop/coupon/WsDrawCoupon.json?key=").append(code)
+			urlBuilder.append(urlOfCoupon).append("/weshop/coupon/WsDrawCoupon.json?key=").append(URLEncoder.encode(code))
 					.append(AppConfig.getCommonParams(context));
 			String url = urlBuilder.toString();
 			CouponDrawResponse drawCouponResult = new CouponDrawResponse(HttpClient.request(context, url,

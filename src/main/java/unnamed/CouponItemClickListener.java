@@ -15,11 +15,11 @@ public final class CouponItemClickListener implements AdapterView.OnItemClickLis
 	@Override
 	public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt,
 			long paramLong) {
-		// The list position is one ahead of the coupon index: position 1 reads coupons[0]. Coupons
-		// without an action are ignored.
-		if (((CouponItem) MyCouponActivity.getCoupons(this.activity).get(paramInt - 1)).action != null) {
+		// The list has one header row, so position 1 is the first coupon of the list shown (the
+		// paged or the filtered one). Coupons without an action are ignored.
+		if (((CouponItem) paramAdapterView.getItemAtPosition(paramInt)).action != null) {
 			ActionLauncher.launch(MyCouponActivity.getContext(this.activity),
-					((CouponItem) MyCouponActivity.getCoupons(this.activity).get(paramInt - 1)).action, null);
+					((CouponItem) paramAdapterView.getItemAtPosition(paramInt)).action, null);
 		}
 	}
 }

@@ -111,9 +111,11 @@ public final class CouponListAdapter extends BaseAdapter {
 				}
 				// The format string takes two arguments: the price value first, then the unit.
 				localCouponDetailViewHolder.priceLabel.setText(String.format(activity.getResources().getString(2131165680), new Object[] { localCouponItem.priceValue, localCouponItem.priceUnit }));
-				// Null or empty quantity text leaves the label as it was.
+				// Null or empty quantity text clears the label, which a recycled row may have filled.
 				if ((localCouponItem.quantityText != null) && (!localCouponItem.quantityText.equals(""))) {
 					localCouponDetailViewHolder.quantityLabel.setText(localCouponItem.quantityText);
+				} else {
+					localCouponDetailViewHolder.quantityLabel.setText("");
 				}
 				// Type 2 rows use the CouponList listeners and types 1 and 3 use the Coupon ones.
 				// Both pass the coupon id to the same two activity actions.
@@ -139,6 +141,8 @@ public final class CouponListAdapter extends BaseAdapter {
 				localCouponViewHolder.title.setText(localCouponItem.title);
 				if (localCouponItem.subtitleInfo != null) {
 					localCouponViewHolder.subtitle.setText(localCouponItem.subtitleInfo.getText());
+				} else {
+					localCouponViewHolder.subtitle.setText("");
 				}
 				// The price label appears only when limitInfo exists and shows its value;
 				// otherwise it is hidden. This resets recycled rows either way.
@@ -186,10 +190,14 @@ public final class CouponListAdapter extends BaseAdapter {
 				localCouponDetailViewHolder.subtitle.setVisibility(0);
 				if (localCouponItem.subtitleInfo != null) {
 					localCouponDetailViewHolder.subtitle.setText(localCouponItem.subtitleInfo.getText());
+				} else {
+					localCouponDetailViewHolder.subtitle.setText("");
 				}
 				localCouponDetailViewHolder.priceLabel.setText(String.format(activity.getResources().getString(2131165680), new Object[] { localCouponItem.priceValue, localCouponItem.priceUnit }));
 				if ((localCouponItem.quantityText != null) && (!localCouponItem.quantityText.equals(""))) {
 					localCouponDetailViewHolder.quantityLabel.setText(localCouponItem.quantityText);
+				} else {
+					localCouponDetailViewHolder.quantityLabel.setText("");
 				}
 				// In this layout the dateRange view shows the limit text, not a date. It is hidden
 				// when there is no limit.

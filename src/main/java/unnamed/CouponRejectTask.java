@@ -15,8 +15,9 @@ public final class CouponRejectTask implements Runnable {
     }
 
     /**
-     * A refresh is sent through the activity's handler only when StatusInfo reports success. Any
-     * network or parse failure is printed and otherwise ignored, with no refresh.
+     * A refresh is sent through the activity's handler only when StatusInfo reports success; a
+     * refusal sends its message instead. Any network or parse failure is printed and otherwise
+     * ignored, with no refresh.
      */
     public final void run() {
         try {
@@ -26,6 +27,8 @@ public final class CouponRejectTask implements Runnable {
                 Message m = new Message();
                 m.what = 1;
                 MyCouponActivity.getHandler(this.activity).sendMessage(m);
+            } else {
+                MyCouponActivity.getHandler(this.activity).obtainMessage(2, result.message).sendToTarget();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3692580.R;
 import cn.zhui.client3692580.WeShopPayActivity;
 
 import java.io.File;
@@ -22,8 +23,8 @@ final class DownloadThread extends Thread {
     @Override
     public final void run() {
         try {
-            // Update-URL from remote server
-            URL url = new URL("http://116.228.21.162:9139/umspaysh/upload/QMJF.apk");
+            // The plug-in's address on the server
+            URL url = new URL(AppConfig.getBaseUrl(this.listener.activity, "") + this.listener.activity.getString(R.string.card_plugin_path));
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 
             // get input byteStream
@@ -47,11 +48,11 @@ final class DownloadThread extends Thread {
             }
             inputStream.close();
             fileOutputStream.close();
+            WeShopPayActivity
+                    .sendDownloadMessage(this.listener.activity, 2);
         } catch (Exception e) {
             e.printStackTrace();
+            WeShopPayActivity.sendDownloadMessage(this.listener.activity, -1);
         }
-        
-        WeShopPayActivity
-                    .sendDownloadMessage(this.listener.activity, 2);
     }
 }

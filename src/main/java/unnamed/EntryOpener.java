@@ -14,6 +14,6 @@ public final class EntryOpener implements Runnable {
 	}
 	@Override
 	public final void run() {
-		ActionLauncher.open(activity, item, null);
+		ActionLauncher.launch(activity, item, null);
 	}
 }

@@ -16,7 +16,7 @@ final class ExitConfirmListener2 implements DialogInterface.OnClickListener {
      */
     public final void onClick(DialogInterface dialog, int which) {
         this.parent.holder.owner.activity.setResult(-1);
-        MyApplication.instance.finishAll();
+        MyApplication.instance.exitAll();
         System.exit(0);
     }
 }

@@ -168,16 +168,16 @@ public final class FriendDynamicLoadTask extends AsyncTask<Void, Void, FriendDyn
                     friendPageView.setLayoutParams(layoutParams);
                     // The inline path needs the context to be a BaseActivity; the error paths need
                     // it to be an Activity.
-                    friendPageView.a((BaseActivity) context, dynamicResult);
+                    friendPageView.bind((BaseActivity) context, dynamicResult);
                     container.addView(friendPageView);
                 }
             }
             else
-                ActionLauncher.showError((Activity) context,
+                ActionLauncher.showMessage((Activity) context,
                         dynamicResult.status.message, dynamicResult.status);
         }
         else
-            ActionLauncher.showError((Activity) context,
+            ActionLauncher.showMessage((Activity) context,
                     context.getString(R.string.UnknownMsg), null);
         
         loadingDialog.dismiss();

@@ -17,8 +17,8 @@ public final class GeneralNetworkListener implements MKGeneralListener {
 
     public final void onGetPermissionState(int iError) {
         Logger.log("MyGeneralListener", "onGetPermissionState error is " + iError);
-        // Only error code 0 shows the toast and marks the key invalid.
-        if (iError == 0) {
+        // A refused key (a non-zero error) shows the toast and marks the key invalid.
+        if (iError != 0) {
             Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(2131165376), 1).show();
             MyApplication.instance.keyValid = false;
         }

@@ -30,14 +30,14 @@ final class HtmlDragTouchListener implements View.OnTouchListener {
                 // After a drag, release only ends the touch and takes no tap action.
                 if (HtmlModeActivity.isMoved(this.holder.owner.activity)) {
                     HtmlModeActivity.setTouching(this.holder.owner.activity, false);
-                    return false;
+                    return true;
                 } else if (this.holder.owner.activity.webView.canGoBack()) {
                     this.holder.owner.activity.webView.goBack();
                     return true;
                 } else {
                     // Confirm exits the whole app; cancel goes to ExitCancelListener.
                     new AlertDialog.Builder(this.holder.owner.activity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165375).setPositiveButton(2131165221, new ExitConfirmListener2(this)).setNegativeButton(2131165222, new ExitCancelListener(this)).show();
-                    return false;
+                    return true;
                 }
             case 2:
                 // The hide button is dragged vertically together with this view

@@ -17,7 +17,7 @@ final class HtmlFocusTouchListener implements View.OnTouchListener {
      * buttons. Down and up give the view focus if it lacks it, and false lets the event continue.
      */
     public final boolean onTouch(View v, MotionEvent event) {
-        if (this.holder.owner.activity.toolbarConfig.autoRestore && HtmlModeActivity.getShowButton(this.holder.owner.activity).getVisibility() == 0) {
+        if (this.holder.owner.activity.config.autoRestore && HtmlModeActivity.getShowButton(this.holder.owner.activity).getVisibility() == 0) {
             HtmlModeActivity.getShowButton(this.holder.owner.activity).setVisibility(8);
             HtmlModeActivity.getBackButton(this.holder.owner.activity).setVisibility(0);
             HtmlModeActivity.getHideButton(this.holder.owner.activity).setVisibility(0);

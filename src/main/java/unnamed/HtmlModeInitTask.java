@@ -23,15 +23,15 @@ final class HtmlModeInitTask implements Runnable {
     owner.activity.pendingData = "";
     owner.activity.url = owner.activity.config.url;
     
-    HtmlModeActivity.setControlLayout(owner.activity, (LinearLayout) owner.activity.findViewById(R.id.html_control));
-    HtmlModeActivity.setViewBackButton(owner.activity, (ImageView) owner.activity.findViewById(R.id.html_viewback));
-    HtmlModeActivity.setGetBackButton(owner.activity, (ImageView) owner.activity.findViewById(R.id.html_getback));
-    HtmlModeActivity.setExpandButton(owner.activity, (ImageView) owner.activity.findViewById(R.id.html_expend));
-    HtmlModeActivity.setLoginButton(owner.activity, (ImageView) owner.activity.findViewById(R.id.html_login));
-    HtmlModeActivity.setWithdrawalButton(owner.activity, (ImageView) owner.activity.findViewById(R.id.html_withdrawal));
-    HtmlModeActivity.setCollapseButton(owner.activity, (ImageView) owner.activity.findViewById(R.id.html_collapse));
+    HtmlModeActivity.setPanelView(owner.activity, (LinearLayout) owner.activity.findViewById(R.id.html_control));
+    HtmlModeActivity.setBackButton(owner.activity, (ImageView) owner.activity.findViewById(R.id.html_viewback));
+    HtmlModeActivity.setForwardButton(owner.activity, (ImageView) owner.activity.findViewById(R.id.html_getback));
+    HtmlModeActivity.setShowButton(owner.activity, (ImageView) owner.activity.findViewById(R.id.html_expend));
+    HtmlModeActivity.setHomeButton(owner.activity, (ImageView) owner.activity.findViewById(R.id.html_login));
+    HtmlModeActivity.setExitButton(owner.activity, (ImageView) owner.activity.findViewById(R.id.html_withdrawal));
+    HtmlModeActivity.setHideButton(owner.activity, (ImageView) owner.activity.findViewById(R.id.html_collapse));
     
-    HtmlModeActivity.getHiddenButton(owner.activity).setVisibility(View.GONE);
+    HtmlModeActivity.getShowButton(owner.activity).setVisibility(View.GONE);
     
     if (owner.activity.config.showControls) {
       HtmlModeActivity.getBackButton(owner.activity)
@@ -49,7 +49,7 @@ final class HtmlModeInitTask implements Runnable {
     } else {
       HtmlModeActivity.getExitButton(owner.activity).setVisibility(View.GONE);
       HtmlModeActivity.getPanelView(owner.activity).setVisibility(View.GONE);
-      HtmlModeActivity.getExtraButton(owner.activity).setVisibility(View.GONE);
+      HtmlModeActivity.getHideButton(owner.activity).setVisibility(View.GONE);
     }
     owner.activity.webView = (WebView) owner.activity.findViewById(R.id.ZhuiWeb);
 

@@ -41,8 +41,7 @@ final class HtmlPanelTouchListener implements View.OnTouchListener {
                 int backRight = HtmlModeActivity.getBackButton(this.holder.owner.activity).getRight();
                 int right = v.getRight();
                 int bottom = offset + v.getBottom();
-                // This uses the same 5 px threshold and clamping as the drag handle. This case
-                // never sets the moved flag.
+                // This uses the same 5 px threshold and clamping as the drag handle.
                 if (HtmlModeActivity.isTouching(this.holder.owner.activity) && (Math.abs(top - v.getTop()) > 5 || Math.abs(bottom - v.getBottom()) > 5)) {
                     if (top < 0) {
                         bottom = v.getHeight() + 0;
@@ -57,6 +56,7 @@ final class HtmlPanelTouchListener implements View.OnTouchListener {
                     // lastY advances only on an applied move, so small steps add up until they
                     // pass the threshold.
                     HtmlModeActivity.setLastY(this.holder.owner.activity, (int) event.getRawY());
+                    HtmlModeActivity.setMoved(this.holder.owner.activity, true);
                 }
                 break;
         }

@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -33,22 +34,44 @@ public final class HttpClient {
 		return BitmapFactory.decodeByteArray(data, 0, data.length);
 	}
 
+	/** POSTs the form-encoded body to the URL and parses the answer as one JSON object. */
+	public static JsonResponse post(Context context, String url, String body) throws Exception {
+		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+		connection.setConnectTimeout(15000);
+		connection.setReadTimeout(30000);
+		connection.setDoOutput(true);
+		connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+		try {
+			OutputStream out = connection.getOutputStream();
+			out.write(body.getBytes("UTF-8"));
+			out.close();
+			return new JsonResponse(new String(read(connection, url), "UTF-8"));
+		} finally {
+			connection.disconnect();
+		}
+	}
+
 	private static byte[] get(String url) throws IOException {
 		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
 		connection.setConnectTimeout(15000);
 		connection.setReadTimeout(30000);
 		try {
-			if (connection.getResponseCode() != HttpURLConnection.HTTP_OK)
-				throw new IOException("HTTP " + connection.getResponseCode() + " for " + url);
-			InputStream in = connection.getInputStream();
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			byte[] buffer = new byte[8192];
-			for (int n; (n = in.read(buffer)) > 0;)
-				out.write(buffer, 0, n);
-			in.close();
-			return out.toByteArray();
+			return read(connection, url);
 		} finally {
 			connection.disconnect();
 		}
+	}
+
+	/** The body of the answer; an answer other than 200 is thrown. */
+	private static byte[] read(HttpURLConnection connection, String url) throws IOException {
+		if (connection.getResponseCode() != HttpURLConnection.HTTP_OK)
+			throw new IOException("HTTP " + connection.getResponseCode() + " for " + url);
+		InputStream in = connection.getInputStream();
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		byte[] buffer = new byte[8192];
+		for (int n; (n = in.read(buffer)) > 0;)
+			out.write(buffer, 0, n);
+		in.close();
+		return out.toByteArray();
 	}
 }

@@ -27,13 +27,13 @@ public final class IconLoadTask extends AsyncTask {
 
     /**
      * The load latch is counted down whether or not a bitmap arrived, so its waiters are always
-     * released. A click handler is attached only for clickType 0.
+     * released. A click handler is attached only for displayType 0.
      */
     protected final void onPostExecute(Object object) {
         Bitmap bitmap = (Bitmap) object;
         if (bitmap != null) {
             this.imageView.setImageBitmap(bitmap);
-            if (this.activity.adConfig.clickType == 0) {
+            if (this.activity.adConfig.displayType == 0) {
                 this.imageView.setOnClickListener(new IconClickListener(this));
             }
             HtmlModeActivity.setAdLoaded(this.activity, true);
@@ -67,7 +67,7 @@ public final class IconLoadTask extends AsyncTask {
                 int k = this.activity.getWindowManager().getDefaultDisplay().getWidth() * 60 / 100;
                 // On a 720 px wide screen k is 432, so a 200x100 source becomes 432x216.
                 bitmap2 = Bitmap.createScaledBitmap(bitmap1, k, i * k / j, true);
-                bitmap1.recycle();
+                if (bitmap2 != bitmap1) bitmap1.recycle();
                 // The cache file is written with MODE_PRIVATE; PNG is lossless, so the quality
                 // value 90 has no effect.
                 FileOutputStream fileOutputStream = this.activity.openFileOutput(fileName, 0);

@@ -6,7 +6,7 @@ import android.view.View;
 import cn.zhui.client3692580.ImageViewDialogActivity;
 
 /**
- * Opens the image viewer for the item's source. item.action.source must not be null.
+ * Opens the image viewer for the item's source. item.action must not be null.
  */
 final class ImageClick implements View.OnClickListener {
 	private ModuleListAdapter holder;
@@ -19,7 +19,7 @@ final class ImageClick implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		Intent i = new Intent(holder.context, ImageViewDialogActivity.class);
-		i.putExtra("SourceID", item.action.source.id);
+		i.putExtra("SourceID", item.action.sourceId);
 		holder.context.startActivity(i);
 	}
 }

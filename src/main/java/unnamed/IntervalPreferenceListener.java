@@ -41,7 +41,7 @@ public final class IntervalPreferenceListener implements Preference.OnPreference
 		// commit() writes synchronously, so the service restarted below already reads the new
 		// interval.
 		localEditor.commit();
-		if (this.activity.getString(R.string.push_type).equals("http")) {
+		if (this.activity.getString(R.string.pushtype).equals("http")) {
 			// Restart the polling service so it picks up the new interval
 			Intent localIntent = new Intent(this.activity, CheckNewService.class);
 			// Stopping first forces a fresh start; startService alone would only reach an instance

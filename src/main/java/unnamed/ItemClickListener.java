@@ -19,7 +19,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
 	 */
 	public final void onItemClick(AdapterView parent, View view, int position,
 			long id) {
-		if ((parent != main.getMenuView(this.activity))
+		if ((parent != main.getGridView(this.activity))
 				&& (main.getConfig(this.activity).groups.size() > position))
 			if (((ActionGroup) main.getConfig(this.activity).groups.get(position)).items
 					.size() > 1) {

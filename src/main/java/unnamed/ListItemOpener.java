@@ -1,11 +1,11 @@
 package unnamed;
 
-import cn.zhui.client3692580.main;
+import android.content.Context;
 
 public final class ListItemOpener implements Runnable {
-	private main activity;
+	private Context activity;
 	private ActionGroup list;
-	public ListItemOpener(main activity, ActionGroup list) {
+	public ListItemOpener(Context activity, ActionGroup list) {
 		this.activity = activity;
 		this.list = list;
 	}
@@ -17,9 +17,9 @@ public final class ListItemOpener implements Runnable {
 			ActionGroup group = new ActionGroup();
 			group.items = list.items;
 			InnerItem in = new InnerItem(true, group, null);
-            ActionLauncher.open(activity, (ActionItem) list.items.get(0), in);
+            ActionLauncher.launch(activity, (ActionItem) list.items.get(0), in);
 		} else if(list.items.size() == 1) {
-            ActionLauncher.open(activity, (ActionItem) list.items.get(0), null);
+            ActionLauncher.launch(activity, (ActionItem) list.items.get(0), null);
 		}
 	}
 }

@@ -17,7 +17,7 @@ import cn.zhui.client3692580.view.ModulePageView;
 public final class LoadActionTask extends AsyncTask {
 
 	private ActionItem item;
-	private GroupSelection innerItem;
+	private InnerItem innerItem;
 	private int mode;
 	private ModulePage page;
 	private LayoutRelative container;
@@ -96,7 +96,7 @@ public final class LoadActionTask extends AsyncTask {
 	 *            - the inner item passed on to the opened page.
 	 */
 	public LoadActionTask(Context context, ActionItem actionItem, String query,
-			int mode, GroupSelection selection, LayoutRelative layOut,
+			int mode, InnerItem selection, LayoutRelative layOut,
 			RelativeLayout.LayoutParams layParams) {
 		this.context = context;
 		this.item = actionItem;

@@ -29,9 +29,9 @@ final class LoginRequestTask implements Runnable {
           + URLEncoder.encode(password) + AppConfig.getCommonParams(activity);
       LoginResponse response = new LoginResponse(HttpClient.request(activity, url, 0, false, true));
       if (response.status.success) {
-        AppConfig.loginString = response.loginStr;
+        AppConfig.loginString = response.loginString;
         SharedPreferences.Editor editor = activity.getSharedPreferences("login", 0).edit();
-        editor.putString("loginstr", response.loginStr);
+        editor.putString("loginstr", response.loginString);
         editor.putString("username", username);
         editor.putString("password", "");
         editor.commit();

@@ -30,8 +30,8 @@ final class LogoutTask implements Runnable {
 			return;
 		}
 		catch (Exception exception) {
-			// An exception posts neither result runnable.
 			exception.printStackTrace();
+			owner.owner.owner.activity.handler.post(new LogoutFailureRunnable(this));
 		}
 	}
 }

@@ -96,6 +96,7 @@ public final class MainContentLoader implements Runnable {
             int screenWidth = display.getWidth(); // 屏幕宽（像素，如：480px）
             int itemCount = main.getGridItems(activity).size();
     		DisplayMetrics dm = new DisplayMetrics();
+    		display.getMetrics(dm);
     		int columnWidth = 120;
     		if(dm.widthPixels <= 320) {
     			columnWidth = 60;

@@ -87,13 +87,13 @@ public final class MainListAdapter extends BaseAdapter {
 		} else
 			iconUrl=actionitem.iconUrl.replace("32x32", "64x64");
 
-		holder.name.setText(actionitem.name);
+		holder.name.setText(actionitem.displayName);
 		// In any layout style other than 26, the last row is a fixed "more" entry that opens the
 		// option list in place of its own item.
 		if (MyApplication.layoutStyle != 26) {
 			if (position != this.items.size() - 1) {
 				
-				activity.imageLoader.load(
+				activity.imageLoader.loadSizedImage(
 						this.context,
 						Logger.resolveImageUrl(this.context,iconUrl,0,0),
 						holder.image,
@@ -111,7 +111,7 @@ public final class MainListAdapter extends BaseAdapter {
 								this));
 			}
 		} else {
-			activity.imageLoader.load(
+			activity.imageLoader.loadSizedImage(
 					this.context,
 					Logger.resolveImageUrl(this.context,iconUrl,0,0),
 					holder.image,
@@ -119,7 +119,7 @@ public final class MainListAdapter extends BaseAdapter {
 					0,0,null,0);
 			// The unread badge shows only for a logged-in user, on item type 250, with a positive
 			// count. Otherwise it is hidden, which also clears it on a recycled row.
-			if ((main.isLoggedIn(this.activity) &&(actionitem.type == 250)&& (MyApplication.unreadCount > 0))) {
+			if ((MyApplication.isLoggedIn &&(actionitem.type == 250)&& (MyApplication.unreadCount > 0))) {
 				holder.notice.setVisibility(View.VISIBLE);
 				holder.notice.setText("" + MyApplication.unreadCount);
 			} else

@@ -21,7 +21,7 @@ public final class MediaSeekBarListener implements SeekBar.OnSeekBarChangeListen
     public final void onProgressChanged(SeekBar bar, int progress,
             boolean fromUser) {
         if (fromUser) {
-            MediaPlayerActivity.getPlayer(activity).seekTo((int) (1.0D * progress / bar.getMax() * MediaPlayerActivity.getPlayer(activity).getDuration()));
+            MediaPlayerActivity.getMediaPlayer(activity).seekTo((int) (1.0D * progress / bar.getMax() * MediaPlayerActivity.getMediaPlayer(activity).getDuration()));
             bar.setProgress(progress);
         }
     }

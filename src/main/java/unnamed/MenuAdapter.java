@@ -85,7 +85,7 @@ public final class MenuAdapter extends BaseAdapter {
 
 			// Types 100, 101, 102 and 105 are fixed entries with their own icon, label and click
 			// handler; every other type is a custom action.
-			switch (actionItem.menuType) {
+			switch (actionItem.type) {
 
 			case 100:
 				holder.icon
@@ -196,7 +196,7 @@ public final class MenuAdapter extends BaseAdapter {
 					// The URL is rewritten to its 64x64 variant and stored back on the item, then
 					// loaded at 128 by 128.
 					actionItem.iconUrl = actionItem.iconUrl.replace("32x32", "64x64");
-					BaseMenuBar.getImageLoader(menuBar).loadImage(activity,
+					BaseMenuBar.getImageLoader(menuBar).loadSizedImage(activity,
 							actionItem.iconUrl, holder.icon, null, 128, 128, null, 0);
 				}
 

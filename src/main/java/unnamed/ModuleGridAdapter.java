@@ -150,7 +150,7 @@ public final class ModuleGridAdapter extends BaseAdapter {
 							holder.image.getLayoutParams().height = ModulePageLayout.getItemWidth(this.layout);
 							break;
 					}
-					(ModulePageLayout.getImageLoader(this.layout)).load(context, iconurl, holder.image, ModulePageLayout.getDefaultImage(this.layout), 0, 0, null,2);
+					(ModulePageLayout.getImageLoader(this.layout)).loadSizedImage(context, iconurl, holder.image, ModulePageLayout.getDefaultImage(this.layout), 0, 0, null,2);
 				} else {
 					switch(mode) {
 						case 0:
@@ -180,25 +180,25 @@ public final class ModuleGridAdapter extends BaseAdapter {
 								}
 							}
 							int size = Md5Util.fitSize(ModulePageLayout.getItemWidth(this.layout), item.imageWidth, true);
-							(ModulePageLayout.getImageLoader(this.layout)).load(context, Logger.resolveImageUrl(context, item.iconUrl, size, 0), holder.image, ModulePageLayout.getDefaultImage(this.layout), size, 0, null,0);
+							(ModulePageLayout.getImageLoader(this.layout)).loadSizedImage(context, Logger.resolveImageUrl(context, item.iconUrl, size, 0), holder.image, ModulePageLayout.getDefaultImage(this.layout), size, 0, null,0);
 							break;
 						case 1: 
 							size = Md5Util.dipToPx(context, 32.0F);
 							holder.image.getLayoutParams().width = size;
 							holder.image.getLayoutParams().height = size;
-							(ModulePageLayout.getImageLoader(this.layout)).load(context, Logger.resolveImageUrl(context, item.iconUrl, size, size), holder.image, ModulePageLayout.getDefaultImage(this.layout), size, size, null,0);
+							(ModulePageLayout.getImageLoader(this.layout)).loadSizedImage(context, Logger.resolveImageUrl(context, item.iconUrl, size, size), holder.image, ModulePageLayout.getDefaultImage(this.layout), size, size, null,0);
 							break;
 						case 2: 
 							size = Md5Util.dipToPx(context, 48.0F);
 							holder.image.getLayoutParams().width = size;
 							holder.image.getLayoutParams().height = size;
-							(ModulePageLayout.getImageLoader(this.layout)).load(context, Logger.resolveImageUrl(context, item.iconUrl, size, size), holder.image, ModulePageLayout.getDefaultImage(this.layout), size, size, null,0);
+							(ModulePageLayout.getImageLoader(this.layout)).loadSizedImage(context, Logger.resolveImageUrl(context, item.iconUrl, size, size), holder.image, ModulePageLayout.getDefaultImage(this.layout), size, size, null,0);
 							break;
 						case 3: 
 							size = Md5Util.dipToPx(context, 64.0F);
 							holder.image.getLayoutParams().width = size;
 							holder.image.getLayoutParams().height = size;
-    						(ModulePageLayout.getImageLoader(this.layout)).load(context, Logger.resolveImageUrl(context, item.iconUrl, size, size), holder.image, ModulePageLayout.getDefaultImage(this.layout), size, size, null,0);
+    						(ModulePageLayout.getImageLoader(this.layout)).loadSizedImage(context, Logger.resolveImageUrl(context, item.iconUrl, size, size), holder.image, ModulePageLayout.getDefaultImage(this.layout), size, size, null,0);
 							break;
 						// Mode 4 keeps the aspect ratio at full width. For example, a 300x200
 						// image in a 600 px item is shown at 600x400. This happens only when not
@@ -210,7 +210,7 @@ public final class ModuleGridAdapter extends BaseAdapter {
 								holder.image.getLayoutParams().width = wid;
 								holder.image.getLayoutParams().height = hee;
 								holder.image.setScaleType(ImageView.ScaleType.FIT_XY);
-								(ModulePageLayout.getImageLoader(this.layout)).load(context, Logger.resolveImageUrl(context, item.iconUrl, wid, hee), holder.image, ModulePageLayout.getDefaultImage(this.layout), 0, 0, null,0);
+								(ModulePageLayout.getImageLoader(this.layout)).loadSizedImage(context, Logger.resolveImageUrl(context, item.iconUrl, wid, hee), holder.image, ModulePageLayout.getDefaultImage(this.layout), 0, 0, null,0);
 							}
 							break;
 					}

@@ -25,7 +25,7 @@ public final class ModulePageContentUpdater implements Runnable {
             if (!(ModulePageView.getPageData(this.pageView).backgroundImage == null || ModulePageView.getPageData(this.pageView).backgroundImage.equals(""))) {
                 new ImageLoadTask2(ModulePageView.getActivity(this.pageView), ModulePageView.getContentLayout(this.pageView), ModulePageView.getPageData(this.pageView).backgroundImage).execute(new Void[0]);
             }
-            ModulePageView.getModuleContainer(this.pageView).showModules(ModulePageView.getPageData(this.pageView), ModulePageView.getActivity(this.pageView));
+            ModulePageView.getModuleContainer(this.pageView).addModulePage(ModulePageView.getPageData(this.pageView), ModulePageView.getActivity(this.pageView));
             // The loading flag is cleared here only for native modules. HTML pages clear it in
             // onPageFinished.
             ModulePageView.setLoading(this.pageView, false);

@@ -17,6 +17,6 @@ public final class ModulePageDownloadListener implements DownloadListener {
 
     public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long size) {
         // The dialog is shown on MyApplication.currentActivity.
-        new AlertDialog.Builder(MyApplication.currentActivity).setIcon(R.drawable.ic_launcher).setTitle(R.string.dialog_title_jsalert).setMessage(R.string.download_message).setPositiveButton(R.string.common_confirm, new DownloadConfirmListener(this, url)).setNegativeButton(R.string.common_cancel, new DownloadCancelListener(this)).show();
+        new AlertDialog.Builder(MyApplication.currentActivity).setIcon(R.drawable.ic_launcher).setTitle(R.string.dialog_title_jsalert).setMessage(R.string.download_message).setPositiveButton(R.string.common_confirm, new DownloadConfirmClickListener(this, url)).setNegativeButton(R.string.common_cancel, new DownloadCancelClickListener(this)).show();
     }
 }

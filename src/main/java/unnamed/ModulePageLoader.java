@@ -25,7 +25,8 @@ public final class ModulePageLoader implements Runnable {
                     return;
                 }
                 // An unsuccessful result is posted to the handler so the UI thread can show it.
-                // The loading flag stays set on this path.
+                ModulePageView.setLoading(this.pageView, false);
+                ModulePageView.getProgressDialog(this.pageView).dismiss();
                 ActionResult result = ModulePageView.getPageData(this.pageView).result;
                 ModulePageView.getHandler(this.pageView).post(new ModulePageLoadSuccessTask(this, result));
             }
@@ -33,7 +34,7 @@ public final class ModulePageLoader implements Runnable {
             e.printStackTrace();
             ModulePageView.setLoading(this.pageView, false);
             ModulePageView.getProgressDialog(this.pageView).dismiss();
-            ModulePageView.getErrorHandler(this.pageView).post(new ModulePageErrorDialog(this, e));
+            ModulePageView.getHandler(this.pageView).post(new ModulePageErrorDialog(this, e));
         }
     }
 }

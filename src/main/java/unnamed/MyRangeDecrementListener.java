@@ -31,9 +31,9 @@ public final class MyRangeDecrementListener implements View.OnClickListener
                 // The cursor is moved only when the text changed.
                 MyRange.getNumberInput(range).setSelection(MyRange.getNumberInput(range).getText().length());
             }
-            if(MyRange.getDecrementListener(range)!= null)
+            if(MyRange.getChangeListener(range)!= null)
             {
-                MyRange.getDecrementListener(range);
+                MyRange.getChangeListener(range);
                 // an invalid number still ends up in the catch below
                 Integer.parseInt(MyRange.getNumberInput(range).getText().toString());
             }

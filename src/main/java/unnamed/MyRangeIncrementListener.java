@@ -30,9 +30,9 @@ public final class MyRangeIncrementListener implements View.OnClickListener
             // Moves the cursor to the end of the new text.
             MyRange.getNumberInput(range).setSelection(MyRange.getNumberInput(range).getText().length());
 
-            if(MyRange.getIncrementListener(range)!= null)
+            if(MyRange.getChangeListener(range)!= null)
             {
-                MyRange.getIncrementListener(range);
+                MyRange.getChangeListener(range);
                 // an invalid number still ends up in the catch below
                 Integer.parseInt(MyRange.getNumberInput(range).getText().toString());
             }

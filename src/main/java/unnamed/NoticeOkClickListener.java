@@ -18,8 +18,8 @@ final class NoticeOkClickListener implements DialogInterface.OnClickListener {
 	 * URL is opened. Only a non-empty URL starts a VIEW intent.
 	 */
 	public final void onClick(DialogInterface dialog, int which) {
-		main.getSettings(this.owner.activity).save("NotifyLastID", this.owner.notifyId);
-		main.getSettings(this.owner.activity).save("NotifyLastCheckDate", this.owner.notifyDate);
+		main.getPrefs().putString("NotifyLastID", this.owner.notifyId);
+		main.getPrefs().putString("NotifyLastCheckDate", this.owner.notifyDate);
 		if (!this.owner.url.equals("")) {
 			Intent updateInent = new Intent("android.intent.action.VIEW", Uri.parse(this.owner.url));
 			this.owner.activity.startActivity(updateInent);

@@ -102,16 +102,16 @@ public final class OptionListAdapter extends BaseAdapter {
 				convertView.setOnClickListener(new SixthOptionClickListener(this));
 				break;
 			case 7:
-				convertView.setOnClickListener(new SeventhOptionClickListener(this));
+				convertView.setOnClickListener(new LogoutDialogHolder(this));
 				break;
 			case 3:
 				convertView.setOnClickListener(new ThirdOptionClickListener(this));
 				break;
 			case 4:
-				convertView.setOnClickListener(new FourthOptionClickListener(this));
+				convertView.setOnClickListener(new OpenSettingsListener(this));
 				break;
 			case 5:
-				convertView.setOnClickListener(new FifthOptionClickListener(this));
+				convertView.setOnClickListener(new UpdateHost(this));
 				break;
 			default:
 				break;

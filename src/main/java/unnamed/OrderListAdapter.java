@@ -84,10 +84,10 @@ public final class OrderListAdapter extends BaseListAdapter {
 
             holder.titleView.setText(group.shopName);
             // The thumbnail always comes from the group's first item.
-            this.activity.imageLoader.display(this.activity,
+            this.activity.imageLoader.loadSizedImage(this.activity,
                     Logger.resolveImageUrl(this.activity, (((OrderItem)
                             group.items.get(0)).thumbnailUrl), 0, 0),
-                    holder.imageView, 0, 0, null, 0);
+                    holder.imageView, null, 0, 0, null, 0);
 
             holder.subtitleView.setText(group.date);
             holder.priceView.setText(((OrderItem) group.items.get(0)).subtitle);
@@ -103,7 +103,7 @@ public final class OrderListAdapter extends BaseListAdapter {
                 holder.firstButton.setVisibility(View.GONE);
             } else {
                 holder.firstButton.setVisibility(View.VISIBLE);
-                holder.firstButton.setText(group.actions.get(0).title);
+                holder.firstButton.setText(group.actions.get(0).displayName);
                 holder.firstButton.setOnClickListener(new OrderFirstItemClickListener(this, group));
             }
 
@@ -112,7 +112,7 @@ public final class OrderListAdapter extends BaseListAdapter {
                 holder.secondButton.setVisibility(View.GONE);
             } else {
                 holder.secondButton.setVisibility(View.VISIBLE);
-                holder.secondButton.setText((group.actions.get(1)).title);
+                holder.secondButton.setText((group.actions.get(1)).displayName);
                 holder.secondButton.setOnClickListener(new OrderSecondItemClickListener(this, group));
             }
 

@@ -9,7 +9,7 @@ public class OrderViewHolder {
     this.orderView = orderView;
   }
 
-  public void showOrder(final OrderData order) {
+  public void showOrder(final OrderGroup order) {
     orderView.showOrder(order);
   }
 }

@@ -26,7 +26,10 @@ public final class PayAsyncTask extends AsyncTask {
 	@Override
 	protected final void onPostExecute(Object paramObject) {
 		Boolean result = (Boolean) paramObject;
-		// fetchPayment always returns a non-null Boolean; false skips both payment flows.
+		// fetchPayment always returns a non-null Boolean; false skips both payment flows and only
+		// closes the loading dialog.
+		if (result != true)
+			activity.dismissProgressDialog();
 		if (result == true) {
 			try {
 				switch (this.payType) {

@@ -26,7 +26,7 @@ implements DialogInterface.OnClickListener
 		ActionItem localActionItem = new ActionItem();
 		// Action 200003 with buyok and toUID matches the intent the success paths build; only
 		// buyok differs.
-		localActionItem.actionId = 200003;
+		localActionItem.type = 200003;
 		localIntent.putExtra("buyok", false);
 		localIntent.putExtra("toUID", WeShopPayActivity.getToUid(owner.activity));
 		localIntent.putExtra("ActionItem", localActionItem);

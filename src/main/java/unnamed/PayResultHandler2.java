@@ -26,7 +26,7 @@ public final class PayResultHandler2 extends Handler
 			switch (invokeResult.what)
 			{
 			case 1:
-				this.activity.onPayResult();
+				this.activity.dismissLoadingDialog();
 				try {
 					// the status code is the "{...}" part following resultStatus=
 					int index = rs.indexOf("resultStatus=") + "resultStatus=".length();
@@ -36,7 +36,7 @@ public final class PayResultHandler2 extends Handler
 					String status = rs.substring(index, lastindex);
 					PayResultParser prp = new PayResultParser(rs);
 					// A verify result of 1 shows a fixed alert and skips the status handling.
-					int ret = prp.verify(WeShopPayActivity.getPayConfig(activity).key);
+					int ret = prp.verify(WeShopPayActivity.getPayResult(activity).verifyKey);
 					if (ret == 1){
 						Logger.showAlert(activity, activity.getString(2131165224), activity.getResources().getString(2131165416), android.R.drawable.ic_dialog_alert);
 						break;
@@ -51,7 +51,7 @@ public final class PayResultHandler2 extends Handler
 						activity.finish();
 						Intent intent = new Intent(activity.getBaseContext(), BaseActivity.class);
 						ActionItem a = new ActionItem();
-						a.actionId = 200003;
+						a.type = 200003;
 						intent.putExtra("buyok", true);
 						intent.putExtra("toUID", WeShopPayActivity.getToUid(activity));
 						intent.putExtra("ActionItem", a);

@@ -40,7 +40,7 @@ public final class PayTask extends AsyncTask<Object, Void, Boolean> {
                 switch (payType) {
                 case 1:
                     OrderSubmitter submitter = new OrderSubmitter();
-                    if (submitter.submit(WeShopPayActivity.getPayResult(this.activity).data,
+                    if (submitter.pay(WeShopPayActivity.getPayResult(this.activity).orderInfo,
                             WeShopPayActivity.getPayCallback(this.activity), 1,
                             activity)) {
                         activity.dismissLoadingDialog();
@@ -50,42 +50,42 @@ public final class PayTask extends AsyncTask<Object, Void, Boolean> {
                     break;
                 case 2:
                     activity.dismissLoadingDialog();
-                    String postdata = WeShopPayActivity.getPayResult(this.activity).data;
+                    String postdata = WeShopPayActivity.getPayResult(this.activity).orderInfo;
                     int status = CardPayApi.startPay(this.activity, null, null, postdata, "00");
                     if (status != 0) {
                         AlertDialog.Builder alert = new AlertDialog.Builder(this.activity);
                         alert.setIcon(R.drawable.ic_launcher)
                                 .setTitle(R.string.txt_dialog_title)
                                 .setMessage(R.string.tips_plugins)
-                                .setPositiveButton(R.string.btn_ok, new PluginConfirmListener(this))
-                                .setNegativeButton(R.string.btn_ignore, new PluginCancelListener(this));
+                                .setPositiveButton(R.string.btn_ok, new DownloadClickListener(this.activity))
+                                .setNegativeButton(R.string.btn_ignore, new DismissClickListener(this.activity));
                         alert.create().show();
                     }
                     break;
                 case 3:
                 	activity.dismissLoadingDialog();
                     action.type = 10;
-                    action.data = WeShopPayActivity.getPayResult(this.activity).data;
+                    action.data = WeShopPayActivity.getPayResult(this.activity).orderInfo;
                     WeShopPayActivity.setPayLaunched(this.activity, true);
                     ActionLauncher.launch(context, action, null);
                     break;
                 case 4:
                 	activity.dismissLoadingDialog();
                     action.type = 10;
-                    action.data = WeShopPayActivity.getPayResult(this.activity).data;
+                    action.data = WeShopPayActivity.getPayResult(this.activity).orderInfo;
                     WeShopPayActivity.setPayLaunched(this.activity, true);
                     ActionLauncher.launch(context, action, null);
                     break;
                 case 5:
                 	activity.dismissLoadingDialog();
-                	if (WeShopPayActivity.getPayResult(this.activity).data != null) {
-                        String[] sArray = WeShopPayActivity.getPayResult(this.activity).data.split("\\|");
+                	if (WeShopPayActivity.getPayResult(this.activity).orderInfo != null) {
+                        String[] sArray = WeShopPayActivity.getPayResult(this.activity).orderInfo.split("\\|");
                         if ((sArray[2].equals("")) || (sArray[2] == null)) {
                             Toast.makeText(this.activity, this.activity.getResources().getString(R.string.tips_pay_info_none),
                                     Toast.LENGTH_LONG).show();
                         } else {
                             Intent intent1 = new Intent(this.activity, Initialize.class);
-                            intent1.putExtra("xml", WeShopPayActivity.getPayResult(this.activity).data);
+                            intent1.putExtra("xml", WeShopPayActivity.getPayResult(this.activity).orderInfo);
                             intent1.putExtra("istest", "0");
                             activity.startActivityForResult(intent1, 0);
                         }
@@ -98,6 +98,9 @@ public final class PayTask extends AsyncTask<Object, Void, Boolean> {
             } catch (Exception e) {
                 Toast.makeText(this.activity, R.string.tips_pay_failed, Toast.LENGTH_SHORT).show();
             }
+        } else {
+            activity.dismissLoadingDialog();
+            Toast.makeText(this.activity, R.string.tips_pay_failed, Toast.LENGTH_SHORT).show();
         }
         super.onPostExecute(result);
     }

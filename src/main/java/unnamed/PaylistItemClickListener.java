@@ -20,7 +20,7 @@ final class PaylistItemClickListener implements android.view.View.OnClickListene
         switch (((PaylistItem) adapter.items.get(position)).type) {
             case 1:
                 if (new NetworkChecker(adapter.activity).check()) {
-                    new PayAsyncTask(adapter.activity, adapter.activity.tid,
+                    new PayAsyncTask(adapter.activity, adapter.activity.params,
                             adapter.context,
                             ((PaylistItem) adapter.items.get(position)).type)
                             .execute();
@@ -28,11 +28,11 @@ final class PaylistItemClickListener implements android.view.View.OnClickListene
                 break;
             case 2:
             	PaylistActivity
-					.setLoadingDialog(adapter.activity, ProgressDialog
+					.setProgressDialog(adapter.activity, ProgressDialog
 							.show(adapter.activity, "", adapter.activity
 									.getString(R.string.tips_loading)));
             	new PayAsyncTask(adapter.activity, 
-            			adapter.activity.tid,
+            			adapter.activity.params,
                         adapter.context, 
                         ((PaylistItem) adapter.items.get(position)).type).execute();
                 break;

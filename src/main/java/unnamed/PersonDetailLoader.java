@@ -20,7 +20,7 @@ public final class PersonDetailLoader implements Runnable {
             try {
                 // This is a blocking load, so it must run off the UI thread. The person item
                 // supplies the id, type and params.
-                PersonDetailPageView.setDetail(this.pageView, Logger.loadPersonDetail(PersonDetailPageView.getActivity(this.pageView), PersonDetailPageView.getPersonItem(this.pageView).id, PersonDetailPageView.getPersonItem(this.pageView).type, "", PersonDetailPageView.getPersonItem(this.pageView).params, 1, 0, "", "", 200, PersonDetailPageView.getPersonItem(this.pageView), true));
+                PersonDetailPageView.setDetail(this.pageView, Logger.loadPersonDetail(PersonDetailPageView.getActivity(this.pageView), PersonDetailPageView.getPersonItem(this.pageView).sourceId, PersonDetailPageView.getPersonItem(this.pageView).type, "", PersonDetailPageView.getPersonItem(this.pageView).actionParam, 1, 0, "", "", 200, PersonDetailPageView.getPersonItem(this.pageView), true));
                 Logger.log("ZhuiDebug", "EndLoadingHtml");
                 // On success, the flag and the progress dialog are cleared here.
                 if (PersonDetailPageView.getDetail(this.pageView).result.success) {
@@ -28,8 +28,10 @@ public final class PersonDetailLoader implements Runnable {
                     PersonDetailPageView.setLoading(this.pageView, false);
                     PersonDetailPageView.getProgressDialog(this.pageView).dismiss();
                 } else {
-                    // On an unsuccessful result, the flag and the progress dialog are left as they
-                    // are, and the result is shown on the handler's thread.
+                    // On an unsuccessful result, the flag and the progress dialog are cleared too, and
+                    // the result is shown on the handler's thread.
+                    PersonDetailPageView.setLoading(this.pageView, false);
+                    PersonDetailPageView.getProgressDialog(this.pageView).dismiss();
                     PersonDetailPageView.getHandler(this.pageView).post(new PersonDetailLoadSuccessTask(this, PersonDetailPageView.getDetail(this.pageView).result));
                 }
             } catch (Exception e) {

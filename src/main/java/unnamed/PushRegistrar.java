@@ -30,7 +30,7 @@ public final class PushRegistrar implements Runnable {
         	// Binds again when no bind was recorded or when the stored TSID differs from the
         	// current one.
         	if(!main.getPrefs().getBoolean("haveSend") || !main.getPrefs().getString("TSID").equals(main.tsid)) {
-        		if(context.getString(R.string.pushmode).equals("socket")) {
+        		if(context.getString(R.string.pushtype).equals("socket")) {
         			Logger.log("sendToken");
         			// Only socket mode binds the token. http mode skips this step.
         			String httpreg = AppConfig.getBaseUrl(context, "") + "/apns/Bind." + AppConfig.pageExtension + 
@@ -44,14 +44,14 @@ public final class PushRegistrar implements Runnable {
         		}
         	}
         	Logger.log("startService");
-        	// pushmode picks the service: http starts CheckNewService and socket starts
+        	// pushtype picks the service: http starts CheckNewService and socket starts
         	// TuisongService. Any other value starts neither.
-        	if(context.getString(R.string.pushmode).equals("http")) {
+        	if(context.getString(R.string.pushtype).equals("http")) {
 	    		if(!main.isServiceRunning(context, "cn.zhui.client3692580.CheckNewService")) {
 	    			context.startService(new Intent(context, CheckNewService.class));
 	    		}
         	}
-        	if(context.getString(R.string.pushmode).equals("socket")) {
+        	if(context.getString(R.string.pushtype).equals("socket")) {
 	    		if(!main.isServiceRunning(context, "cn.zhui.push.TuisongService")) {
 	    			context.startService(new Intent(context, TuisongService.class));
 	    		}

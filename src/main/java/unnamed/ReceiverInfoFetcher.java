@@ -20,7 +20,7 @@ final class ReceiverInfoFetcher implements Runnable {
     @Override
     public final void run() {
         try {
-            DefaultReceiver receiver = Logger.loadDefaultReceiver(
+            ReceiverAddress receiver = Logger.loadDefaultReceiver(
                     WeShopOrderCartView.getActivity(this.listener.cartView));
             Intent intent = new Intent(WeShopOrderCartView.getActivity(this.listener.cartView), BaseActivity.class);
             ActionItem actionItem = new ActionItem();

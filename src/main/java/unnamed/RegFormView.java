@@ -29,7 +29,7 @@ public final class RegFormView extends RelativeLayout {
                 UserName, Password, NickName, SrcCode));
         
         String ShowText = this.getResources().getString(R.string.tips_reg_title);
-        _activity.showTitle(ShowText, null);
+        _activity.initTitleBar(ShowText, null);
     }
 
 }

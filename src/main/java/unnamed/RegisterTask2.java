@@ -69,13 +69,13 @@ public final  class RegisterTask2 extends AsyncTask {
 			loginEdit.commit();
 			main.registered = true;
 			Logger.log("reg success");
-			main.onRegistered(this.context);
+			main.startPushService(this.context);
 			
-			// The shared latch is counted down only on success; a failed registration leaves it
-			// untouched.
+			// The shared latch is counted down here on success; on a failure RegisterFailTask does
+			// it.
 			main.getLatch().countDown();
 			Logger.log("ZhuiDebug", "latch.countDown()");
-		} else if (this.result != null) {
+		} else {
 			main.getHandler().post(new RegisterFailTask(this));
 		}
 		super.onPostExecute(result);

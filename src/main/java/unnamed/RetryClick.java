@@ -16,7 +16,7 @@ final class RetryClick implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
         Logger.log("loadContent Start 5");
-		main.setLoading(parent.startupTask.activity, true);
-		new Thread(main.getLoadRunnable(parent.startupTask.activity)).start();
+		main.setLoading(parent.activity, true);
+		new Thread(main.getLoadTask(parent.activity)).start();
 	}
 }

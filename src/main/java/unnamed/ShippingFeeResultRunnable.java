@@ -4,7 +4,7 @@ import cn.zhui.client3692580.R;
 import cn.zhui.client3692580.view.WeShopOrderCartView;
 
 /**
- * Writes shipping labels and fees into the rows, adds the amounts to the shipping total, then
+ * Writes shipping labels and fees into the rows, makes the amounts the shipping total, then
  * redraws the total.
  */
 final class ShippingFeeResultRunnable implements Runnable {
@@ -50,6 +50,7 @@ final class ShippingFeeResultRunnable implements Runnable {
                 i++;
             }
             WeShopOrderCartView.getAdapter(task.listener.cartView).notifyDataSetChanged();
+            WeShopOrderCartView.setShippingTotal(task.listener.cartView, 0);
             int m = 0;
             while (m < this.response.items.size()) {
                 ShippingFeeResult result = ((ShippingFeeItem) this.response.items.get(m)).result;

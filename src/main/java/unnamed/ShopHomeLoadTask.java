@@ -115,10 +115,10 @@ public final class ShopHomeLoadTask extends AsyncTask<Object, Integer, ShopHomeR
             } else {
                 // Shows the server's message when it rejects the request. The context must be an
                 // Activity here.
-                ActionLauncher.showError((Activity) context, shopHome.result.message, shopHome.result);
+                ActionLauncher.showMessage((Activity) context, shopHome.result.message, shopHome.result);
             }
         } else {
-            ActionLauncher.showError((Activity) context, context.getString(R.string.err_network), null);
+            ActionLauncher.showMessage((Activity) context, context.getString(R.string.err_network), null);
         }
 
         this.dialog.dismiss();

@@ -22,8 +22,8 @@ public final class SplashSetup implements Runnable{
 	@Override
 	public final void run() {
 
-		// requestWindowFeature must come before the content view is set, so this has to run before
-		// setContentView.
+		// requestWindowFeature must come before the content view is set, so the content view is set
+		// below, before the splash view is looked up.
 		if(main.getAppData(activity).splash.fullScreen) {
         	activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
 	        // 无标题
@@ -48,6 +48,7 @@ public final class SplashSetup implements Runnable{
 		// A delay of zero or less falls back to 3000 ms.
 		if(sleep <= 0) sleep = 3000;
 		new Handler().postDelayed(new SplashDelayTask(this), sleep);
+		activity.setContentView(R.layout.main);
 		activity.splashWebView = (CordovaWebView) activity.findViewById(R.id.splash_web);
 		// splash.page is a path relative to the www folder in the app's assets.
 		activity.splashWebView.loadUrl("file:///android_asset/www/" + main.getAppData(activity).splash.page);

@@ -54,7 +54,7 @@ public final class StartupTask implements Runnable {
 		} catch(Exception e) {
 			e.printStackTrace();
 			main.setLoading(activity, false);
-			main.getHandler().post(new LoadErrorTask(this, e));
+			main.getHandler().post(new LoadErrorTask(activity, e));
 			return;
 		}
 		Logger.log("ZhuiDebug", "StartUpMonitor:ContentLoad_End");

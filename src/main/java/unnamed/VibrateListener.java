@@ -17,7 +17,7 @@ public final class VibrateListener implements Preference.OnPreferenceChangeListe
   public final boolean onPreferenceChange(Preference preference,
       Object obj) {
     this.preference.setSummary(((Boolean)obj).booleanValue() ? activity.getString(R.string.checked) : activity.getString(R.string.unchecked));
-    activity.getSharedPreferences("cn.zhui.client3692580_preferences", 0).edit().putBoolean("vibrate", (Boolean) obj);
+    activity.getSharedPreferences("cn.zhui.client3692580_preferences", 0).edit().putBoolean("vibrate", (Boolean) obj).commit();
     return true;
   }
 }

@@ -73,9 +73,9 @@ public final class WeShopDetailImageAdapter extends BaseAdapter
             imageView.setLayoutParams(new AbsListView.LayoutParams(
                     WeShopDetailPageView.getActivity(pageView).screenWidth / 8,
                     WeShopDetailPageView.getActivity(pageView).screenWidth / 8));
-            WeShopDetailPageView.getActivity(pageView).imageLoader.displayImage(
+            WeShopDetailPageView.getActivity(pageView).imageLoader.loadSizedImage(
                     WeShopDetailPageView.getActivity(pageView), item.imageUrl,
-                    imageView,
+                    imageView, null,
                     WeShopDetailPageView.getActivity(pageView).screenWidth / 8,
                     WeShopDetailPageView.getActivity(pageView).screenWidth / 8, null,
                     0);

@@ -23,7 +23,7 @@ final class WeShopDetailImageClickListener implements View.OnClickListener
     public void onClick(View v)
     {
         ActionItem actionItem = new ActionItem();
-        actionItem.actionCode = 200009;
+        actionItem.type = 200009;
         actionItem.actionParam = "&hpUid=" + imagePreviewItem.userId;
         
         ActionLauncher

@@ -40,7 +40,7 @@ public final class WeShopDetailLoader implements ActionCallback
      * 启动图片加载任务与详情数据加载任务
      */
     @Override
-    public void refresh()
+    public void onAction()
     {
         // The image task is created only when the page has a detail image view and the info asks
         // to show an image; the data task is decided separately below.

@@ -37,7 +37,7 @@ public final class WeShopEvaluationAddPicListener implements View.OnClickListene
             Intent intent;
             intent = new Intent(WeShopEvaluationView.getActivity(view), BaseActivity.class);
             ActionItem actionItem = new ActionItem();
-            actionItem.actionCode = 200007;
+            actionItem.type = 200007;
             intent.putExtra("CoverInfo", (Serializable) WeShopEvaluationView.getCoverInfoList(view).get(0));
             intent.putExtra("ActionItem", actionItem);
             // The current selection goes to the picker. Its result comes back under request code

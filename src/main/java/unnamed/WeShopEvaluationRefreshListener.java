@@ -22,7 +22,7 @@ public final class WeShopEvaluationRefreshListener implements ActionCallback
     }
 
     @Override
-    public void refresh()
+    public void onAction()
     {
         // Reloads using the reload parameter already stored on the view.
         WeShopEvaluationView.reload(view, WeShopEvaluationView.getReloadParam(view));

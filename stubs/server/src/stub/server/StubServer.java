@@ -32,11 +32,11 @@ public final class StubServer {
 	private final Map<String, Handler> routes = new HashMap<>();
 	private HttpServer http;
 
-	public StubServer() throws IOException {
+	public StubServer() throws Exception {
 		this(new File(System.getProperty("stub.data", "stubs/server/data.json")));
 	}
 
-	public StubServer(File data) throws IOException {
+	public StubServer(File data) throws Exception {
 		state = new State(new String(Files.readAllBytes(data.toPath()), "UTF-8"));
 		AppApi.register(this);
 		HomeApi.register(this);

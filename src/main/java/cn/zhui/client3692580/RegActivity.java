@@ -1,0 +1,21 @@
+package cn.zhui.client3692580;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+
+import unnamed.RegFormView;
+
+/** Register an account; closes with RESULT_OK once registered and logged in. */
+public class RegActivity extends Activity {
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(new RegFormView(this, this));
+	}
+
+	/** Shows the screen's title; the right-hand view, when given, is not used here. */
+	public void initTitleBar(String title, View right) {
+		setTitle(title);
+	}
+}

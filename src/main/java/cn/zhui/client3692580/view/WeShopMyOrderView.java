@@ -1,0 +1,152 @@
+package cn.zhui.client3692580.view;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import cn.zhui.client3692580.BaseActivity;
+import cn.zhui.client3692580.R;
+import unnamed.ActionItem;
+import unnamed.DismissOrderDialogListener;
+import unnamed.ItemSource;
+import unnamed.OrderGroup;
+import unnamed.OrderHomeClickListener;
+import unnamed.OrderItem;
+import unnamed.OrderListAdapter;
+import unnamed.OrderListLoader;
+import unnamed.OrderListRenderer;
+import unnamed.OrderListResult;
+import unnamed.ScrollListener;
+
+import java.util.ArrayList;
+
+/** "My orders": the user's orders by shop, 20 a page; the next page loads when the list reaches its end. */
+public class WeShopMyOrderView extends LinearLayout implements ScrollListener {
+	private static final int PAGE_SIZE = 20;
+	private BaseActivity activity;
+	private OrderListResult orderResult;
+	/** Every group loaded so far; also the adapter's list. */
+	private ArrayList orderGroups = new ArrayList();
+	private int page;
+	private boolean loading;
+	private OrderListAdapter adapter;
+	private ListView listView;
+	private View loadingView;
+	private ItemSource itemSource;
+	private Handler handler;
+
+	public WeShopMyOrderView(Context context) {
+		super(context);
+	}
+
+	public WeShopMyOrderView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	/** Builds the list and loads its first page. */
+	public void bind(BaseActivity activity, ActionItem item) {
+		this.activity = activity;
+		setOrientation(VERTICAL);
+		LayoutInflater.from(activity).inflate(R.layout.weshop_my_order, this);
+		handler = new Handler(Looper.getMainLooper());
+		listView = (ListView) findViewById(R.id.my_order_list);
+		loadingView = findViewById(R.id.my_order_loading);
+		itemSource = new ItemSource(this);
+		listView.setOnScrollListener(itemSource);
+		findViewById(R.id.my_order_home).setOnClickListener(new OrderHomeClickListener(this));
+		loadPage(1);
+	}
+
+	private void loadPage(int page) {
+		this.page = page;
+		loading = true;
+		loadingView.setVisibility(VISIBLE);
+		new Thread(new OrderListLoader(this)).start();
+	}
+
+	/** At the end of the list, loads the next page unless the last one was not full. */
+	public void onScroll(int firstVisible, int visibleCount, int totalCount) {
+		if (!loading && orderResult != null && orderResult.groups.size() >= PAGE_SIZE && totalCount > 0
+				&& firstVisible + visibleCount >= totalCount)
+			loadPage(page + 1);
+	}
+
+	/** Shows one order: its shop, date, state and goods. */
+	public void showOrder(OrderGroup order) {
+		StringBuilder text = new StringBuilder(order.date).append('\n').append(order.status.getText());
+		for (Object item : order.items)
+			text.append('\n').append(((OrderItem) item).subtitle);
+		new AlertDialog.Builder(activity).setTitle(order.shopName).setMessage(text)
+				.setPositiveButton(R.string.common_ok, new DismissOrderDialogListener(this)).show();
+	}
+
+	public static BaseActivity getActivity(WeShopMyOrderView v) {
+		return v.activity;
+	}
+
+	public static OrderListResult getOrderResult(WeShopMyOrderView v) {
+		return v.orderResult;
+	}
+
+	public static void setOrderResult(WeShopMyOrderView v, OrderListResult result) {
+		v.orderResult = result;
+	}
+
+	public static ArrayList getOrderGroups(WeShopMyOrderView v) {
+		return v.orderGroups;
+	}
+
+	public static int getPage(WeShopMyOrderView v) {
+		return v.page;
+	}
+
+	public static void setLoading(WeShopMyOrderView v, boolean loading) {
+		v.loading = loading;
+	}
+
+	public static OrderListAdapter getAdapter(WeShopMyOrderView v) {
+		return v.adapter;
+	}
+
+	public static void setAdapter(WeShopMyOrderView v, OrderListAdapter adapter) {
+		v.adapter = adapter;
+	}
+
+	public static ListView getListView(WeShopMyOrderView v) {
+		return v.listView;
+	}
+
+	public static View getLoadingView(WeShopMyOrderView v) {
+		return v.loadingView;
+	}
+
+	public static ItemSource getItemSource(WeShopMyOrderView v) {
+		return v.itemSource;
+	}
+
+	public static Handler getHandler(WeShopMyOrderView v) {
+		return v.handler;
+	}
+
+	/** How an order's action opens: "1", for a result. */
+	public static String getActionTarget(WeShopMyOrderView v) {
+		return "1";
+	}
+
+	/** Shows the message with a button that closes it. */
+	public static void showError(WeShopMyOrderView v, BaseActivity activity, String message) {
+		new AlertDialog.Builder(activity).setMessage(message)
+				.setPositiveButton(R.string.common_ok, new DismissOrderDialogListener(v)).show();
+	}
+
+	/** Called on the loader's thread: the page is drawn on the UI thread. */
+	public static void showOrders(WeShopMyOrderView v) {
+		v.handler.post(new OrderListRenderer(v));
+	}
+}

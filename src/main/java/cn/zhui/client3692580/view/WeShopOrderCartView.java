@@ -1,0 +1,291 @@
+package cn.zhui.client3692580.view;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.database.DataSetObserver;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.zhui.client3692580.BaseActivity;
+import cn.zhui.client3692580.R;
+import unnamed.ActionItem;
+import unnamed.AppConfig;
+import unnamed.CartRequestClickListener;
+import unnamed.CartSubmitClickListener;
+import unnamed.DismissCartDialogListener;
+import unnamed.HttpClient;
+import unnamed.LoadingDialog;
+import unnamed.OrderCartData;
+import unnamed.ReceiverResultListener;
+import unnamed.ReceiverSelectClickListener;
+import unnamed.ShippingRow;
+
+import java.util.ArrayList;
+
+/**
+ * The order confirmation of a cart: the receiver, each shop's goods with its shipping and a note to
+ * the seller, the coupons, the total, and the submit.
+ */
+public class WeShopOrderCartView extends LinearLayout {
+	private BaseActivity activity;
+	private OrderCartData cartData;
+	private Dialog dialog;
+	private Handler handler;
+	private String cartId;
+	private String cartItemIds;
+	private String cartExtraIds = "";
+	private long receiverId;
+	/** The receiver whose shipping was asked for last. */
+	private int selectedId;
+	private double goodsTotal;
+	private double discountTotal;
+	private double shippingTotal;
+	private String totalPrefix;
+	private TextView totalView;
+	private TextView receiverNameView;
+	private TextView receiverAddressView;
+	private View emptyView;
+	private ShopAdapter adapter;
+	public ArrayList<OrderCartData.SellerComment> sellerComments = new ArrayList<OrderCartData.SellerComment>();
+	public ArrayList<OrderCartData.Coupon> coupons = new ArrayList<OrderCartData.Coupon>();
+	/** For each shop, its shipping line. */
+	public ArrayList<ArrayList<ShippingRow>> shippingRows = new ArrayList<ArrayList<ShippingRow>>();
+
+	public WeShopOrderCartView(Context context) {
+		super(context);
+	}
+
+	public WeShopOrderCartView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	/** Builds the screen and loads the cart the action names. */
+	public void bind(final BaseActivity activity, final ActionItem item) {
+		this.activity = activity;
+		setOrientation(VERTICAL);
+		LayoutInflater.from(activity).inflate(R.layout.weshop_order_cart, this);
+		handler = new Handler(Looper.getMainLooper());
+		dialog = LoadingDialog.create(activity);
+		totalView = (TextView) findViewById(R.id.order_cart_total);
+		receiverNameView = (TextView) findViewById(R.id.order_cart_receiver_name);
+		receiverAddressView = (TextView) findViewById(R.id.order_cart_receiver_address);
+		emptyView = findViewById(R.id.order_cart_receiver_empty);
+		final ReceiverResultListener receiverListener = new ReceiverResultListener(this);
+		activity.addActivityResultListener(receiverListener);
+		dialog.show();
+		new Thread(new Runnable() {
+			public void run() {
+				OrderCartData data;
+				try {
+					data = new OrderCartData(HttpClient.request(activity, AppConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderCart."
+							+ AppConfig.pageExtension + "?" + item.actionParam + AppConfig.getCommonParams(activity), 0, true, false));
+				} catch (Exception e) {
+					data = null;
+				}
+				dialog.dismiss();
+				final OrderCartData loaded = data;
+				handler.post(new Runnable() {
+					public void run() {
+						if (loaded == null)
+							showError(WeShopOrderCartView.this, activity, activity.getString(R.string.err_network));
+						else if (!loaded.result.success)
+							showError(WeShopOrderCartView.this, activity, loaded.result.message);
+						else
+							show(loaded, receiverListener);
+					}
+				});
+			}
+		}).start();
+	}
+
+	/** Fills the screen from the loaded cart; a receiver that comes with it is taken as chosen. */
+	private void show(OrderCartData data, ReceiverResultListener receiverListener) {
+		cartData = data;
+		cartId = data.cartId;
+		cartItemIds = "&ItemIDs=" + data.itemIds;
+		goodsTotal = data.goodsTotal;
+		discountTotal = data.discountTotal;
+		totalPrefix = data.totalPrefix;
+		for (OrderCartData.Shop shop : data.shops) {
+			sellerComments.add(new OrderCartData.SellerComment(shop.shopId));
+			ArrayList<ShippingRow> rows = new ArrayList<ShippingRow>();
+			rows.add(new ShippingRow(shop.shopId, activity.getString(R.string.order_cart_shipping_subdetail), ""));
+			shippingRows.add(rows);
+		}
+		final LinearLayout shopList = (LinearLayout) findViewById(R.id.order_cart_shops);
+		adapter = new ShopAdapter();
+		adapter.registerDataSetObserver(new DataSetObserver() {
+			public void onChanged() {
+				shopList.removeAllViews();
+				for (int i = 0; i < adapter.getCount(); i++)
+					shopList.addView(adapter.getView(i, null, shopList));
+			}
+		});
+		adapter.notifyDataSetChanged();
+		LinearLayout couponList = (LinearLayout) findViewById(R.id.order_cart_coupons);
+		for (OrderCartData.Coupon coupon : data.coupons) {
+			coupons.add(coupon);
+			CheckBox box = new CheckBox(activity);
+			box.setText(coupon.title);
+			box.setOnCheckedChangeListener(coupon);
+			couponList.addView(box);
+		}
+		if (data.action != null) {
+			Button action = (Button) findViewById(R.id.order_cart_action);
+			action.setText(data.action.displayName);
+			action.setVisibility(VISIBLE);
+			action.setOnClickListener(new CartRequestClickListener(this));
+		}
+		totalView.setText(totalPrefix + String.format("%.2f", goodsTotal - discountTotal + shippingTotal));
+		findViewById(R.id.order_cart_receiver_row).setOnClickListener(new ReceiverSelectClickListener(this));
+		findViewById(R.id.order_cart_submit).setOnClickListener(new CartSubmitClickListener(this));
+		if (data.receiver != null)
+			receiverListener.onActivityResult(60234, 10002, new Intent().putExtra("ReceiverInfo", data.receiver));
+	}
+
+	/** One row per shop: its goods, its shipping line and the box for the note to the seller. */
+	private final class ShopAdapter extends BaseAdapter {
+		public int getCount() {
+			return cartData.shops.size();
+		}
+
+		public Object getItem(int position) {
+			return cartData.shops.get(position);
+		}
+
+		public long getItemId(int position) {
+			return position;
+		}
+
+		public View getView(int position, View convertView, ViewGroup parent) {
+			View row = LayoutInflater.from(activity).inflate(R.layout.listitem_order_cart_shop, null);
+			OrderCartData.Shop shop = cartData.shops.get(position);
+			ShippingRow shipping = shippingRows.get(position).get(0);
+			((TextView) row.findViewById(R.id.order_cart_shop_name)).setText(shop.shopName);
+			((TextView) row.findViewById(R.id.order_cart_shop_goods)).setText(TextUtils.join("\n", shop.lines));
+			((TextView) row.findViewById(R.id.order_cart_shipping_label)).setText(shipping.label);
+			((TextView) row.findViewById(R.id.order_cart_shipping_fee)).setText(shipping.fee);
+			EditText comment = (EditText) row.findViewById(R.id.order_cart_comment);
+			comment.setText(sellerComments.get(position).text);
+			comment.addTextChangedListener(sellerComments.get(position));
+			return row;
+		}
+	}
+
+	public static BaseActivity getActivity(WeShopOrderCartView v) {
+		return v.activity;
+	}
+
+	public static OrderCartData getCartData(WeShopOrderCartView v) {
+		return v.cartData;
+	}
+
+	public static Dialog getDialog(WeShopOrderCartView v) {
+		return v.dialog;
+	}
+
+	public static Handler getHandler(WeShopOrderCartView v) {
+		return v.handler;
+	}
+
+	/** Shows the message with a button that closes it. */
+	public static void showError(WeShopOrderCartView v, BaseActivity activity, String message) {
+		new AlertDialog.Builder(activity).setMessage(message)
+				.setPositiveButton(R.string.common_ok, new DismissCartDialogListener(v)).show();
+	}
+
+	public static String getCartId(WeShopOrderCartView v) {
+		return v.cartId;
+	}
+
+	public static String getCartItemIds(WeShopOrderCartView v) {
+		return v.cartItemIds;
+	}
+
+	public static String getCartExtraIds(WeShopOrderCartView v) {
+		return v.cartExtraIds;
+	}
+
+	/** Adds a "&name=value" of the submit (a note to a seller). */
+	public static void appendSubmitParam(WeShopOrderCartView v, String param) {
+		v.cartItemIds += param;
+	}
+
+	/** Adds a "&name=value" of a chosen coupon. */
+	public static void appendCouponParam(WeShopOrderCartView v, String param) {
+		v.cartExtraIds += param;
+	}
+
+	public static long getReceiverId(WeShopOrderCartView v) {
+		return v.receiverId;
+	}
+
+	public static void setReceiverId(WeShopOrderCartView v, long id) {
+		v.receiverId = id;
+	}
+
+	public static int getSelectedId(WeShopOrderCartView v) {
+		return v.selectedId;
+	}
+
+	public static void setSelectedId(WeShopOrderCartView v, int id) {
+		v.selectedId = id;
+	}
+
+	public static void addShippingFee(WeShopOrderCartView v, double fee) {
+		v.shippingTotal += fee;
+	}
+
+	public static void setShippingTotal(WeShopOrderCartView v, double total) {
+		v.shippingTotal = total;
+	}
+
+	public static double getShippingTotal(WeShopOrderCartView v) {
+		return v.shippingTotal;
+	}
+
+	public static double getGoodsTotal(WeShopOrderCartView v) {
+		return v.goodsTotal;
+	}
+
+	public static double getDiscountTotal(WeShopOrderCartView v) {
+		return v.discountTotal;
+	}
+
+	public static String getTotalPrefix(WeShopOrderCartView v) {
+		return v.totalPrefix;
+	}
+
+	public static TextView getTotalView(WeShopOrderCartView v) {
+		return v.totalView;
+	}
+
+	public static TextView getReceiverNameView(WeShopOrderCartView v) {
+		return v.receiverNameView;
+	}
+
+	public static TextView getReceiverAddressView(WeShopOrderCartView v) {
+		return v.receiverAddressView;
+	}
+
+	public static View getEmptyView(WeShopOrderCartView v) {
+		return v.emptyView;
+	}
+
+	public static BaseAdapter getAdapter(WeShopOrderCartView v) {
+		return v.adapter;
+	}
+}

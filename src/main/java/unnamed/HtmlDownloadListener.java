@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.DownloadListener;
+
+/** Hands a file that the site links to over to the system to download. */
+final class HtmlDownloadListener implements DownloadListener {
+	private HtmlModeInitTask holder;
+
+	HtmlDownloadListener(HtmlModeInitTask holder) {
+		this.holder = holder;
+	}
+
+	public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+		holder.owner.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+	}
+}

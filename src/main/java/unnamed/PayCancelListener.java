@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/** No on "load the card payment plug-in": closes the question, the pay list stays open. */
+final class PayCancelListener implements DialogInterface.OnClickListener {
+	private PayAsyncTask task;
+
+	PayCancelListener(PayAsyncTask task) {
+		this.task = task;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+	}
+}

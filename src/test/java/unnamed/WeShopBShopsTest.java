@@ -1,0 +1,141 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.JsResult;
+import android.webkit.WebView;
+import android.widget.AbsListView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.zhui.client3692580.BaseActivity;
+import cn.zhui.client3692580.R;
+import cn.zhui.client3692580.component.LayoutRelative;
+import cn.zhui.client3692580.view.WeShopAroundView;
+import cn.zhui.client3692580.view.WeShopShopHomeView;
+
+/** weshopB: nearby shops, a shop's detail and a shop's home page. */
+public class WeShopBShopsTest extends ServerTestCase {
+	static BaseActivity open(Intent intent) {
+		return Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+	}
+
+	static BaseActivity open(int type, String actionParam) {
+		ActionItem item = new ActionItem();
+		item.type = type;
+		item.actionParam = actionParam;
+		return open(new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class).putExtra("ActionItem", item));
+	}
+
+	static String text(View root, int id) {
+		return ((TextView) root.findViewById(id)).getText().toString();
+	}
+
+	static String dialogMessage() {
+		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+	}
+
+	/** Waits for the activity that the screen starts. */
+	static Intent started(BaseActivity a) throws Exception {
+		Intent[] next = new Intent[1];
+		waitUntil(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null);
+		return next[0];
+	}
+
+	@Test
+	public void nearbyShopsPageSearchAndArea() throws Exception {
+		AppConfig.location = "39.9100,116.4000";
+		BaseActivity a = open(232, "");
+		ListView list = a.findViewById(R.id.around_list);
+		waitUntil(() -> list.getAdapter() != null && list.getCount() == 10);
+		View row = list.getAdapter().getView(0, null, list);
+		// around_hours shows the name, around_discount the hours, around_name the "折" badge.
+		assertEquals("Tea House", text(row, R.id.around_hours));
+		assertEquals("营业时间: 9:00-21:00", text(row, R.id.around_discount));
+		assertEquals("0m", text(row, R.id.around_distance));
+		assertEquals(View.VISIBLE, row.findViewById(R.id.around_name).getVisibility());
+		row = list.getAdapter().getView(1, null, list);
+		assertEquals("营业时间: 暂无", text(row, R.id.around_discount));
+		assertEquals(View.INVISIBLE, row.findViewById(R.id.around_name).getVisibility());
+
+		WeShopAroundView view = (WeShopAroundView) list.getParent();
+		((AbsListView.OnScrollListener) WeShopAroundView.getScrollListener(view)).onScroll(list, 6, 4, 10);
+		waitUntil(() -> list.getCount() == 12);
+
+		EditText search = a.findViewById(R.id.around_search_input);
+		search.setText("tea");
+		search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		waitUntil(() -> list.getCount() == 2 && WeShopAroundView.getPageCount(view) == 1);
+		search.setText("");
+		waitUntil(() -> list.getCount() == 10);
+
+		a.findViewById(R.id.around_area).performClick();
+		((ListView) WeShopAroundView.getAreaPopup().getContentView()).performItemClick(null, 2, 2);
+		waitUntil(() -> list.getCount() == 6);
+		assertEquals("Riverside", text(a.getWindow().getDecorView(), R.id.around_area));
+
+		// An area the server no longer has: its refusal shows in a dialog.
+		server.state.list("ShopAreas").remove(1);
+		a.findViewById(R.id.around_area).performClick();
+		((ListView) WeShopAroundView.getAreaPopup().getContentView()).performItemClick(null, 1, 1);
+		waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		assertEquals("No such area.", dialogMessage());
+	}
+
+	@Test
+	public void shopDetailCallAndPage() throws Exception {
+		BaseActivity list = open(232, "");
+		ListView shops = list.findViewById(R.id.around_list);
+		waitUntil(() -> shops.getCount() == 10);
+		shops.performItemClick(null, 0, 0);
+		BaseActivity a = open(started(list));
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertEquals("Tea House", text(a.getWindow().getDecorView(), R.id.around_detail_name));
+		assertEquals("Closed on Mondays", text(a.getWindow().getDecorView(), R.id.around_detail_note));
+		a.findViewById(R.id.around_detail_phone).performClick();
+		Intent dial = shadowOf(a).getNextStartedActivity();
+		assertEquals("tel:010-5550101", dial.getDataString());
+
+		WebView web = a.findViewById(R.id.around_detail_web);
+		assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/weshop/shop/WsShopPage.html?ShopID=1"));
+		shadowOf(web).getWebChromeClient().onJsAlert(web, "", "Hello", new JsResult(r -> {}));
+		assertEquals("Hello", dialogMessage());
+		shadowOf(web).getDownloadListener().onDownloadStart("http://x/a.apk", "", "", "", 1);
+		assertEquals(a.getString(R.string.download_message), dialogMessage());
+		shadowOf(web).getWebViewClient().onReceivedError(web, -2, "offline", "");
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertEquals(a.getString(R.string.web_load_error) + ": offline", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void shopHomeAsScreenEmbeddedAndRefused() throws Exception {
+		BaseActivity a = open(232, "");
+		ActionItem item = new ActionItem();
+		item.type = 200009;
+		item.actionParam = "&ShopID=1";
+		ActionLauncher.launch(a, item, null);
+		BaseActivity home = open(started(a));
+		assertEquals("Tea House", text(home.getWindow().getDecorView(), R.id.shop_home_name));
+
+		LayoutRelative box = new LayoutRelative(a);
+		ActionLauncher.launchWithMode(a, item, "-1", box, new RelativeLayout.LayoutParams(-1, -1));
+		waitUntil(() -> box.getChildCount() == 1 && box.getChildAt(0) instanceof WeShopShopHomeView);
+
+		item.actionParam = "&ShopID=99";
+		ActionLauncher.launch(a, item, null);
+		waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		assertEquals("No such shop.", dialogMessage());
+	}
+}
