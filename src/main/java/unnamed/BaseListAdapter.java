@@ -9,19 +9,15 @@ import cn.zhui.client3692580.BaseActivity;
 import java.util.ArrayList;
 
 /**
- * A list adapter over a list that a screen keeps and changes in place. Subclasses build the rows
- * in createItemView.
+ * A list adapter over a list that a screen keeps and changes in place. Subclasses keep the
+ * activity and the list themselves, and build the rows in createItemView.
  */
 public abstract class BaseListAdapter extends BaseAdapter {
-	protected final BaseActivity activity;
 	/** Tells whether the list is moving. */
 	protected final ItemSource itemSource;
-	protected final ArrayList items;
 
 	public BaseListAdapter(BaseActivity activity, ItemSource itemSource, ArrayList items) {
-		this.activity = activity;
 		this.itemSource = itemSource;
-		this.items = items;
 	}
 
 	@Override

@@ -73,11 +73,12 @@ public final class CommentListLoader
           });
         }
       }
+      else
+        WeShopCommentListView.getHandler(this.view).post(new CommentListLoadFailureTask(this));
     }
     catch (Exception exception)
     {
       exception.printStackTrace();
-      // Only an exception dismisses the progress dialog here.
       WeShopCommentListView.getHandler(this.view).post(new CommentListLoadFailureTask(this));
     }
   }

@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -29,6 +28,7 @@ import java.util.ArrayList;
 
 import cn.zhui.client3692580.BaseActivity;
 import cn.zhui.client3692580.R;
+import cn.zhui.client3692580.component.XListView;
 import cn.zhui.client3692580.view.WeShopCommentListView;
 import cn.zhui.client3692580.view.WeShopEvaluationView;
 
@@ -55,27 +55,32 @@ public class WeShopBCommentsTest extends ServerTestCase {
 	@Test
 	public void commentsFilterSendReplyRefuseAndReloadOn222() throws Exception {
 		AppConfig.loginString = "demo-session";
+		for (int i = 0; i < 19; i++)
+			server.state.list("Comments").put(new JSONObject().put("CommentID", 100 + i).put("TargetType", 1)
+					.put("TargetID", 1).put("UserID", 2).put("Content", "c" + i));
 		ActionItem item = new ActionItem();
 		item.type = 230;
 		item.url = "/weshop/comment/WsCommentList.json?ZID=0&TargetType=1&TargetID=1";
 		BaseActivity a = open(new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class).putExtra("ActionItem", item));
 		ListView list = a.findViewById(R.id.comment_list);
 		WeShopCommentListView v = (WeShopCommentListView) list.getParent();
-		waitUntil(() -> WeShopCommentListView.getComments(v).size() == 2);
+		waitUntil(() -> WeShopCommentListView.getComments(v).size() == 20);
 		View row = list.getAdapter().getView(0, null, list);
 		assertEquals("Lily", text(row, R.id.comment_name));
-		assertEquals("Quiet place to read.", text(row, R.id.comment_content));
+		assertEquals("c18", text(row, R.id.comment_content));
+		((XListView) list).startLoadMore();
+		waitUntil(() -> WeShopCommentListView.getComments(v).size() == 21 && ((XListView) list).isLastPage);
 
 		// Mine: none yet, so a toast and the same list.
 		a.findViewById(R.id.comment_filter).performClick();
 		waitUntil(() -> "No comments yet".equals(ShadowToast.getTextOfLatestToast()));
-		assertEquals(2, WeShopCommentListView.getComments(v).size());
+		assertEquals(21, WeShopCommentListView.getComments(v).size());
 		assertFalse(WeShopCommentListView.getProgressDialog(v).isShowing());
 
 		EditText input = a.findViewById(R.id.comment_input);
 		input.setText("Great tea");
 		a.findViewById(R.id.comment_send).performClick();
-		waitUntil(() -> WeShopCommentListView.getComments(v).size() == 3);
+		waitUntil(() -> WeShopCommentListView.getComments(v).size() == 22);
 		assertEquals("Great tea", content(v, 0));
 		assertEquals("", input.getText().toString());
 
@@ -95,8 +100,7 @@ public class WeShopBCommentsTest extends ServerTestCase {
 		AppConfig.loginString = "";
 		input.setText("Anyone?");
 		a.findViewById(R.id.comment_send).performClick();
-		waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-		assertEquals("Please log in first.", dialogMessage());
+		waitDialog("Please log in first.");
 
 		// A comment with photos is written on the evaluation screen, which answers 222.
 		AppConfig.loginString = "demo-session";
@@ -122,8 +126,7 @@ public class WeShopBCommentsTest extends ServerTestCase {
 		a.findViewById(R.id.evaluation_submit).performClick();
 		assertEquals(a.getString(R.string.WeShopEvaluationSureToRefund), ShadowToast.getTextOfLatestToast());
 		a.findViewById(R.id.evaluation_add_pic).performClick();
-		shadowOf(android.os.Looper.getMainLooper()).idle();
-		assertEquals(a.getString(R.string.EmptyPhotoTipString), dialogMessage());
+		waitDialog(a.getString(R.string.EmptyPhotoTipString));
 
 		// Photos taken meanwhile: the screen reads the albums again when shown again.
 		Robolectric.setupContentProvider(Media.class, "media");
@@ -157,8 +160,7 @@ public class WeShopBCommentsTest extends ServerTestCase {
 		BaseActivity b = open(intent("&itemid=3&OID=502"));
 		((EditText) b.findViewById(R.id.evaluation_text)).setText("Again");
 		b.findViewById(R.id.evaluation_submit).performClick();
-		waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
-		assertEquals("Only a paid order can be received.", dialogMessage());
+		waitDialog("Only a paid order can be received.");
 		assertFalse(b.isFinishing());
 	}
 

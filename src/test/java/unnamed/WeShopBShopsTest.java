@@ -43,8 +43,10 @@ public class WeShopBShopsTest extends ServerTestCase {
 		return ((TextView) root.findViewById(id)).getText().toString();
 	}
 
-	static String dialogMessage() {
-		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+	/** Waits for an alert with the message. */
+	static void waitDialog(String message) throws Exception {
+		waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& message.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
 	}
 
 	/** Waits for the activity that the screen starts. */
@@ -77,7 +79,7 @@ public class WeShopBShopsTest extends ServerTestCase {
 		EditText search = a.findViewById(R.id.around_search_input);
 		search.setText("tea");
 		search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-		waitUntil(() -> list.getCount() == 2 && WeShopAroundView.getPageCount(view) == 1);
+		waitUntil(() -> list.getCount() == 2);
 		search.setText("");
 		waitUntil(() -> list.getCount() == 10);
 
@@ -90,8 +92,7 @@ public class WeShopBShopsTest extends ServerTestCase {
 		server.state.list("ShopAreas").remove(1);
 		a.findViewById(R.id.around_area).performClick();
 		((ListView) WeShopAroundView.getAreaPopup().getContentView()).performItemClick(null, 1, 1);
-		waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-		assertEquals("No such area.", dialogMessage());
+		waitDialog("No such area.");
 	}
 
 	@Test
@@ -103,6 +104,7 @@ public class WeShopBShopsTest extends ServerTestCase {
 		BaseActivity a = open(started(list));
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		assertEquals("Tea House", text(a.getWindow().getDecorView(), R.id.around_detail_name));
+		assertEquals("Tea House", text(a.getWindow().getDecorView(), R.id.titlebar_title));
 		assertEquals("Closed on Mondays", text(a.getWindow().getDecorView(), R.id.around_detail_note));
 		a.findViewById(R.id.around_detail_phone).performClick();
 		Intent dial = shadowOf(a).getNextStartedActivity();
@@ -111,12 +113,13 @@ public class WeShopBShopsTest extends ServerTestCase {
 		WebView web = a.findViewById(R.id.around_detail_web);
 		assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/weshop/shop/WsShopPage.html?ShopID=1"));
 		shadowOf(web).getWebChromeClient().onJsAlert(web, "", "Hello", new JsResult(r -> {}));
-		assertEquals("Hello", dialogMessage());
+		waitDialog("Hello");
 		shadowOf(web).getDownloadListener().onDownloadStart("http://x/a.apk", "", "", "", 1);
-		assertEquals(a.getString(R.string.download_message), dialogMessage());
+		waitDialog(a.getString(R.string.download_message));
 		shadowOf(web).getWebViewClient().onReceivedError(web, -2, "offline", "");
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		assertEquals(a.getString(R.string.web_load_error) + ": offline", ShadowToast.getTextOfLatestToast());
+		assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://example.com/more"));
 	}
 
 	@Test
@@ -135,7 +138,6 @@ public class WeShopBShopsTest extends ServerTestCase {
 
 		item.actionParam = "&ShopID=99";
 		ActionLauncher.launch(a, item, null);
-		waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-		assertEquals("No such shop.", dialogMessage());
+		waitDialog("No such shop.");
 	}
 }

@@ -20,7 +20,7 @@ import unnamed.ViewerWebViewClient;
 import java.util.ArrayList;
 
 /**
- * A source's picture (extra "SourceID") in a web view, which zooms it; load progress shows in the window.
+ * A source's picture (extra "SourceID") in a web view; load progress shows in the window.
  * Overlaid controls: close, and a bottom grid with Home and a reload of the picture.
  */
 public class ImageViewerActivity extends Activity {
@@ -53,7 +53,6 @@ public class ImageViewerActivity extends Activity {
 		source = getIntent().getStringExtra("SourceID");
 		controls = new Controls(findViewById(R.id.viewer_controls));
 		webView = (WebView) findViewById(R.id.viewer_web);
-		webView.getSettings().setBuiltInZoomControls(true);
 		webView.setWebViewClient(new ViewerWebViewClient(this));
 		webView.setWebChromeClient(new ViewerProgressClient(this));
 		webView.setOnTouchListener(new ViewerFocusTouchListener(this));

@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.CookieSyncManager;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.GridView;
@@ -217,6 +218,7 @@ public class main extends Activity {
 	public static void initWebView(main a) {
 		a.findViewById(R.id.MaskView).setVisibility(View.VISIBLE);
 		a.findViewById(R.id.recoverContainer).setVisibility(View.VISIBLE);
+		CookieSyncManager.createInstance(a);
 		a.webView.getSettings().setJavaScriptEnabled(true);
 		a.webView.getSettings().setBlockNetworkImage(true);
 		a.webView.setWebViewClient(new MainWebViewClient(a));

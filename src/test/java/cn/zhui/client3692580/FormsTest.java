@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -28,10 +29,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -69,8 +72,12 @@ public class FormsTest extends ServerTestCase {
 	/** Opens the form as a tap would (ActionLauncher, mode 0) and waits until it is built. */
 	static ActivityController<BaseActivity> open(ActionItem item, InnerItem inner) throws Exception {
 		BaseActivity host = host();
+		while (shadowOf(host).getNextStartedActivity() != null)
+			;
 		ActionLauncher.launch(host, item, inner);
 		ActivityController<BaseActivity> c = Robolectric.buildActivity(BaseActivity.class, next(host)).setup();
+		while (shadowOf(host).getNextStartedActivityForResult() != null)
+			;
 		waitUntil(() -> ActionView.isLoaded(view(c.get(), 0)));
 		return c;
 	}
@@ -115,7 +122,7 @@ public class FormsTest extends ServerTestCase {
 
 	static AlertDialog dialogWithItems(AlertDialog old) throws Exception {
 		waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != old
-				&& shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems() != null);
+				&& ShadowAlertDialog.getLatestAlertDialog().getListView() != null);
 		return ShadowAlertDialog.getLatestAlertDialog();
 	}
 
@@ -249,22 +256,33 @@ public class FormsTest extends ServerTestCase {
 		BaseMenuBar bar = all(a, BaseMenuBar.class).get(0);
 		GridView grid = (GridView) bar.getChildAt(1);
 		bar.getChildAt(0).performClick();
+		idle();
+		assertTrue(BaseMenuBar.isOpened(bar));
 		assertEquals(View.VISIBLE, grid.getVisibility());
 		waitUntil(() -> grid.getAdapter().getCount() == 6);
-		grid.getAdapter().getView(0, null, grid).performClick();
-		Intent home = next(a);
-		assertEquals(main.class.getName(), home.getComponent().getClassName());
 		grid.getAdapter().getView(4, null, grid).performClick();
 		assertNotNull(next(a).getSerializableExtra("ApiFormShowList"));
+		idle();
 		assertEquals(View.GONE, grid.getVisibility());
+		assertTrue(!BaseMenuBar.isOpened(bar));
+		bar.getChildAt(0).performClick();
+		idle();
+		grid.getAdapter().getView(0, null, grid).performClick();
+		assertEquals(main.class.getName(), next(a).getComponent().getClassName());
+	}
+
+	static void idle() {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 	}
 
 	@Test
 	public void attachmentsAndSavedState() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		BaseActivity a = open(form(1, "Feedback"), null).get();
 		((EditText) field(a, 0)).setText("Bob");
 		labelled(a, Button.class, a.getString(R.string.form_take_photo)).performClick();
 		Intent camera = shadowOf(a).getNextStartedActivityForResult().intent;
+		assertEquals("android.media.action.IMAGE_CAPTURE", camera.getAction());
 		File photo = new File(Environment.getExternalStorageDirectory(), "Android/data/" + a.getPackageName()
 				+ "/files/camera.jpg");
 		photo.getParentFile().mkdirs();

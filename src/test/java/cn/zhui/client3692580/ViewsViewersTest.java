@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -102,6 +103,7 @@ public class ViewsViewersTest extends ServerTestCase {
 		assertEquals(50, MediaPlayerActivity.getProgressBar(a).getProgress());
 		SeekBar bar = MediaPlayerActivity.getProgressBar(a);
 		shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, 10, true);
+		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(300, MediaPlayerActivity.getMediaPlayer(a).getCurrentPosition());
 		ImageView button = MediaPlayerActivity.getPlayPauseButton(a);
 		button.performClick();

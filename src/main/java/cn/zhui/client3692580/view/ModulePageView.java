@@ -61,7 +61,6 @@ public final class ModulePageView extends RelativeLayout {
 		pageData = page;
 		progressDialog = LoadingDialog.create(activity);
 		CookieSyncManager.createInstance(activity);
-		webView.getSettings().setJavaScriptEnabled(true);
 		// Images are held back until the page has finished (ModulePageWebViewClient.onPageFinished).
 		webView.getSettings().setBlockNetworkImage(true);
 		webView.setWebViewClient(new ModulePageWebViewClient(this));

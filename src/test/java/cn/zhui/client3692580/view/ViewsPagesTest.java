@@ -112,6 +112,9 @@ public class ViewsPagesTest extends ServerTestCase {
 		assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Contact"));
 		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:01012345678"));
 		assertEquals("tel:01012345678", shadowOf(a).getNextStartedActivity().getDataString());
+		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "actiongroup:2");
+		waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
+		assertEquals("c1", ((ActionItem) shadowOf(a).getNextStartedActivity().getSerializableExtra("ActionItem")).sourceId);
 		String file = server.url() + "/files/menu.pdf";
 		shadowOf(web).getDownloadListener().onDownloadStart(file, "", "", "application/pdf", 10);
 		click(dialog(), DialogInterface.BUTTON_POSITIVE);
