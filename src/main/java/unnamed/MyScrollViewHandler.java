@@ -24,9 +24,9 @@ public final class MyScrollViewHandler extends Handler
         if ((MyScrollViewTo.getDistance(this.scrollView) != 0) && (MyScrollViewTo.isScrolling(this.scrollView)))
         {
             MyScrollViewTo.addDistance(this.scrollView, MyScrollViewTo.getStep(this.scrollView));
-            // Once the step is added, a distance whose sign is opposite to the step's becomes 0.
-            // With step -5, 7 becomes 2 and is then set to 0.
-            if (((MyScrollViewTo.getStep(this.scrollView) < 0) && (MyScrollViewTo.getDistance(this.scrollView) > 0)) || ((MyScrollViewTo.getStep(this.scrollView) > 0) && (MyScrollViewTo.getDistance(this.scrollView) < 0)))
+            // Once the step is added, a distance that went past 0 (its sign now the step's) becomes 0.
+            // With step -5, 2 becomes -3 and is then set to 0.
+            if (((MyScrollViewTo.getStep(this.scrollView) < 0) && (MyScrollViewTo.getDistance(this.scrollView) < 0)) || ((MyScrollViewTo.getStep(this.scrollView) > 0) && (MyScrollViewTo.getDistance(this.scrollView) > 0)))
                 MyScrollViewTo.setDistance(this.scrollView, 0);
             MyScrollViewTo.getTargetView(this.scrollView).scrollTo(0, MyScrollViewTo.getDistance(this.scrollView));
             // This repost keeps the loop running. It ends when a message finds distance 0 or

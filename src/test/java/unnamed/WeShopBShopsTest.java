@@ -63,14 +63,13 @@ public class WeShopBShopsTest extends ServerTestCase {
 		ListView list = a.findViewById(R.id.around_list);
 		waitUntil(() -> list.getAdapter() != null && list.getCount() == 10);
 		View row = list.getAdapter().getView(0, null, list);
-		// around_hours shows the name, around_discount the hours, around_name the "折" badge.
-		assertEquals("Tea House", text(row, R.id.around_hours));
-		assertEquals("营业时间: 9:00-21:00", text(row, R.id.around_discount));
+		assertEquals("Tea House", text(row, R.id.around_name));
+		assertEquals("营业时间: 9:00-21:00", text(row, R.id.around_hours));
 		assertEquals("0m", text(row, R.id.around_distance));
-		assertEquals(View.VISIBLE, row.findViewById(R.id.around_name).getVisibility());
+		assertEquals(View.VISIBLE, row.findViewById(R.id.around_badge).getVisibility());
 		row = list.getAdapter().getView(1, null, list);
-		assertEquals("营业时间: 暂无", text(row, R.id.around_discount));
-		assertEquals(View.INVISIBLE, row.findViewById(R.id.around_name).getVisibility());
+		assertEquals("营业时间: 暂无", text(row, R.id.around_hours));
+		assertEquals(View.INVISIBLE, row.findViewById(R.id.around_badge).getVisibility());
 
 		WeShopAroundView view = (WeShopAroundView) list.getParent();
 		((AbsListView.OnScrollListener) WeShopAroundView.getScrollListener(view)).onScroll(list, 6, 4, 10);

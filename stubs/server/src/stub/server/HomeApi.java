@@ -28,6 +28,16 @@ final class HomeApi {
 				return Answer.fail("No such group");
 			return Answer.ok(new JSONObject().put("Group", group));
 		});
+		// The "shake" action (ActionID): each shake gives the next of its actions, in turn.
+		server.route("/home/Shake", request -> {
+			JSONObject shake = state.find("Shakes", "ActionID", request.param("ActionID"));
+			if (shake == null || shake.getJSONArray("Actions").length() == 0)
+				return Answer.fail("Nothing to find here");
+			JSONArray actions = shake.getJSONArray("Actions");
+			int next = shake.optInt("Next");
+			shake.put("Next", (next + 1) % actions.length());
+			return Answer.ok(new JSONObject().put("Action", actions.getJSONObject(next)));
+		});
 		// The newest notice after the one the app saw last (LastID), or none (no "ID").
 		server.route("/home/Notice", request -> {
 			JSONArray notices = state.list("Notices");

@@ -203,7 +203,8 @@ public class FormsTest extends ServerTestCase {
 
 	static AlertDialog errorDialog(AlertDialog old) throws Exception {
 		waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != old
-				&& ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE) != null);
+				&& ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE) != null
+				&& ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).length() > 0);
 		AlertDialog error = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Retry", error.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
 		return error;
@@ -223,6 +224,14 @@ public class FormsTest extends ServerTestCase {
 		ActionLauncher.launch(host, form(1, "Feedback"), null);
 		waitUntil(() -> host.getString(R.string.action_request_error)
 				.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+
+		ActionItem done = new ActionItem();
+		done.type = 200003;
+		BaseActivity d = Robolectric.buildActivity(BaseActivity.class, new Intent().putExtra("ActionItem", done)
+				.putExtra("buyok", true)).setup().get();
+		assertTrue(ShadowAlertDialog.getShownDialogs().stream().anyMatch(g -> g instanceof AlertDialog
+				&& d.getString(R.string.order_done).equals(String.valueOf(shadowOf((AlertDialog) g).getMessage()))));
+		assertEquals(1, all(d, cn.zhui.client3692580.view.WeShopMyOrderView.class).size());
 
 		ActionItem web = new ActionItem();
 		web.type = ActionLauncher.WEB_PAGE;
@@ -269,6 +278,14 @@ public class FormsTest extends ServerTestCase {
 		idle();
 		grid.getAdapter().getView(0, null, grid).performClick();
 		assertEquals(main.class.getName(), next(a).getComponent().getClassName());
+		bar.getChildAt(0).performClick();
+		idle();
+		grid.getAdapter().getView(1, null, grid).performClick();
+		assertTrue(next(a).getBooleanExtra("isExtends", false));
+		ImageView builtIn = grid.getAdapter().getView(5, null, grid).findViewById(R.id.imm_item_ImageView);
+		ImageView loaded = grid.getAdapter().getView(4, null, grid).findViewById(R.id.imm_item_ImageView);
+		assertNotNull(builtIn.getBackground());
+		waitUntil(() -> loaded.getDrawable() != null);
 	}
 
 	static void idle() {

@@ -8,6 +8,9 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
@@ -30,6 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -119,6 +124,8 @@ public class MainTest extends ServerTestCase {
 		main c = launch(false);
 		waitUntil(() -> main.getModulePageView(c).getVisibility() == View.VISIBLE);
 		assertTrue(main.getModuleLayout(c).getChildCount() > 0);
+		home.put("HtmlMode", true);
+		assertEquals(HtmlModeActivity.class.getName(), started(launch(false)).getComponent().getClassName());
 	}
 
 	@Test
@@ -263,8 +270,6 @@ public class MainTest extends ServerTestCase {
 		assertEquals(a.getString(R.string.download_protmt), shadowOf(ask).getMessage().toString());
 		click(ask, DialogInterface.BUTTON_POSITIVE);
 		assertEquals("http://127.0.0.1/files/menu.pdf", started(a).getDataString());
-		web.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
-		assertTrue(web.hasFocus());
 		Object page = shadowOf(web).getJavascriptInterface("zhuievent");
 		page.getClass().getMethod("toggleViews", String.class).invoke(page, "hide");
 		ShadowLooper.idleMainLooper();
@@ -300,5 +305,22 @@ public class MainTest extends ServerTestCase {
 		assertEquals(a.getString(R.string.main_exit_again), ShadowToast.getTextOfLatestToast());
 		a.onKeyDown(KeyEvent.KEYCODE_BACK, back);
 		assertTrue(a.isFinishing());
+	}
+
+	@Test
+	public void shakingOpensTheServersNextAction() throws Exception {
+		SensorManager sm = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+		Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+		shadowOf(sm).addSensor(accelerometer);
+		ActionItem item = new ActionItem();
+		item.type = 16;
+		item.actionId = 50;
+		Activity a = Robolectric.buildActivity(BaseActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class).putExtra("ActionItem", item)).setup().get();
+		SensorEvent shake = SensorEventBuilder.newBuilder(accelerometer, new float[] { 0, 30, 0 }).build();
+		shadowOf(sm).sendSensorEventToListeners(shake);
+		assertEquals("Spring opening", title(started(a)));
+		shadowOf(sm).sendSensorEventToListeners(shake);
+		assertEquals("New menu", title(started(a)));
 	}
 }

@@ -55,7 +55,8 @@ public class SettingsTest extends ServerTestCase {
 	private static AlertDialog dialogOf(OptionListActivity options, int position) throws Exception {
 		Dialog before = ShadowAlertDialog.getLatestAlertDialog();
 		row(options, position).performClick();
-		waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != before);
+		waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != before
+				&& ShadowAlertDialog.getLatestAlertDialog() != OptionListActivity.getProgressDialog(options));
 		assertFalse(OptionListActivity.getProgressDialog(options).isShowing());
 		return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
 	}

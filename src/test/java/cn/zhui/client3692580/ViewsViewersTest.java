@@ -108,7 +108,7 @@ public class ViewsViewersTest extends ServerTestCase {
 		ImageView button = MediaPlayerActivity.getPlayPauseButton(a);
 		button.performClick();
 		assertFalse(MediaPlayerActivity.getMediaPlayer(a).isPlaying());
-		assertEquals(R.drawable.media_pause, shadowOf(button.getDrawable()).getCreatedFromResId());
+		assertEquals(R.drawable.media_play, shadowOf(button.getDrawable()).getCreatedFromResId());
 		button.performClick();
 		assertTrue(MediaPlayerActivity.getMediaPlayer(a).isPlaying());
 		a.findViewById(R.id.media_close).performClick();
