@@ -13,11 +13,7 @@ import java.util.ArrayList;
  * activity and the list themselves, and build the rows in createItemView.
  */
 public abstract class BaseListAdapter extends BaseAdapter {
-	/** Tells whether the list is moving. */
-	protected final ItemSource itemSource;
-
 	public BaseListAdapter(BaseActivity activity, ItemSource itemSource, ArrayList items) {
-		this.itemSource = itemSource;
 	}
 
 	@Override

@@ -66,7 +66,7 @@ public final class IconLoaderTask extends AsyncTask {
 				int maxHeight = iconHeight * maxWidth / iconWidth;
 				resultBitmap = Bitmap.createScaledBitmap(iconBitmap, maxWidth,
 						maxHeight, true);
-				iconBitmap.recycle();
+				if (resultBitmap != iconBitmap) iconBitmap.recycle();
 
 				// The cached copy is already scaled, so a cache hit only decodes it. Mode 0 is
 				// private.

@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.ImageView;
@@ -31,8 +30,8 @@ public final class ImageLoader {
 	private final Map<ImageView, String> pending = new WeakHashMap<ImageView, String>();
 
 	/**
-	 * Loads the image at url ("/path" is taken from the server) into the view. hint is a Drawable
-	 * or Bitmap shown until the image arrives, or a Handler that gets message 0 once it is set, or
+	 * Loads the image at url ("/path" is taken from the server) into the view. hint is a Bitmap
+	 * shown until the image arrives, or a Handler that gets message 0 once it is set, or
 	 * null. A width or height above 0 scales the image (one side 0 keeps the proportion). cacheKey
 	 * names the cached file (the url when null or ""); source is SOURCE_NETWORK, SOURCE_CACHED or
 	 * SOURCE_FILE.
@@ -41,9 +40,7 @@ public final class ImageLoader {
 			final int width, final int height, String cacheKey, final int source) {
 		if (url == null || url.length() == 0)
 			return;
-		if (hint instanceof Drawable)
-			view.setImageDrawable((Drawable) hint);
-		else if (hint instanceof Bitmap)
+		if (hint instanceof Bitmap)
 			view.setImageBitmap((Bitmap) hint);
 		final Handler notify = hint instanceof Handler ? (Handler) hint : null;
 		final String fullUrl = source == SOURCE_FILE ? url : Logger.resolveImageUrl(context, url, 0, 0);

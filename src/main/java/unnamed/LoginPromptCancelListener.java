@@ -4,10 +4,7 @@ import android.content.DialogInterface;
 
 /** Cancel on the log in / register prompt: closes the prompt and stays on the screen. */
 final class LoginPromptCancelListener implements DialogInterface.OnClickListener {
-	private AccountDialogClickListener owner;
-
 	LoginPromptCancelListener(AccountDialogClickListener owner) {
-		this.owner = owner;
 	}
 
 	@Override

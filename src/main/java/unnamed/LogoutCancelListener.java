@@ -4,10 +4,7 @@ import android.content.DialogInterface;
 
 /** The cancel button of the logout confirmation: the dialog just closes. */
 final class LogoutCancelListener implements DialogInterface.OnClickListener {
-	private AccountDialogClickListener owner;
-
 	LogoutCancelListener(AccountDialogClickListener owner) {
-		this.owner = owner;
 	}
 
 	@Override

@@ -5,11 +5,9 @@ import android.widget.TextView;
 
 /** The views of one menu entry. */
 final class MenuItemHolder {
-	private MenuAdapter adapter;
 	ImageView icon;
 	TextView label;
 
 	MenuItemHolder(MenuAdapter adapter) {
-		this.adapter = adapter;
 	}
 }

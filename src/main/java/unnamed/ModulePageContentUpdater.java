@@ -32,7 +32,7 @@ public final class ModulePageContentUpdater implements Runnable {
         } else {
             ModulePageView.getContentLayout(this.pageView).setVisibility(8);
             ModulePageView.getWebView(this.pageView).setVisibility(0);
-            // The base URL from buildUrl lets relative links in the HTML resolve.
+            // The base URL from getBaseUrl lets relative links in the HTML resolve.
             ModulePageView.getWebView(this.pageView).loadDataWithBaseURL(AppConfig.getBaseUrl(ModulePageView.getActivity(this.pageView), ""), ModulePageView.getPageData(this.pageView).html, "text/html", "utf-8", "");
         }
         // This runs for both branches.

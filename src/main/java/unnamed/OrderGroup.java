@@ -23,20 +23,18 @@ public final class OrderGroup {
 		count = items.size();
 		shopName = json.optString("ShopName");
 		date = json.optString("Date");
-		status = new Status(json.optInt("Status"), json.optString("StatusText"));
+		status = new Status(json.optString("StatusText"));
 		list = json.optJSONArray("Actions");
 		for (int i = 0; list != null && i < list.length(); i++)
 			actions.add(new ActionItem(list.optJSONObject(i)));
 		sellerId = json.optLong("SellerID");
 	}
 
-	/** The order's state: its code and the text shown for it. */
+	/** The order's state as the row shows it. */
 	public static final class Status {
-		public final int code;
 		private final String text;
 
-		Status(int code, String text) {
-			this.code = code;
+		Status(String text) {
 			this.text = text;
 		}
 

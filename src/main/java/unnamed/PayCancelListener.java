@@ -4,10 +4,7 @@ import android.content.DialogInterface;
 
 /** No on "load the card payment plug-in": closes the question, the pay list stays open. */
 final class PayCancelListener implements DialogInterface.OnClickListener {
-	private PayAsyncTask task;
-
 	PayCancelListener(PayAsyncTask task) {
-		this.task = task;
 	}
 
 	@Override

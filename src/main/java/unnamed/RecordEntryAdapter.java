@@ -11,7 +11,7 @@ import cn.zhui.client3692580.R;
 
 import java.util.ArrayList;
 
-/** Rows of record entries: title and text, no picture; a loading entry shows "loading". */
+/** Rows of record entries: title and text, no picture. */
 public final class RecordEntryAdapter extends BaseAdapter {
 	public ArrayList items;
 	private int itemLayout;
@@ -46,13 +46,8 @@ public final class RecordEntryAdapter extends BaseAdapter {
 		row.findViewById(R.id.clist_image).setVisibility(View.GONE);
 		TextView title = (TextView) row.findViewById(R.id.clist_title);
 		TextView text = (TextView) row.findViewById(R.id.clist_text);
-		if (entry instanceof RecordLoadingEntry) {
-			title.setText(R.string.tips_loading);
-			text.setText("");
-		} else {
-			title.setText(entry.title);
-			text.setText(entry.text);
-		}
+		title.setText(entry.title);
+		text.setText(entry.text);
 		return row;
 	}
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import org.json.JSONObject;
 
-/** The "loading" row that a record list shows while it is loaded again. */
+/** The "loading" row that CListFullUpdateRunnable looks for at the end of a record list; no list adds one. */
 public class RecordLoadingEntry extends RecordEntry {
 	private static final long serialVersionUID = 1L;
 

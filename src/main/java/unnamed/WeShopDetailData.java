@@ -7,7 +7,6 @@ import java.util.ArrayList;
 
 /** One goods item as its detail page shows it. */
 public final class WeShopDetailData {
-	public JsonStatusResult result;
 	public Info info = new Info();
 	/** The large detail picture in the expanding panel. */
 	public String imageUrl = "";
@@ -19,7 +18,6 @@ public final class WeShopDetailData {
 	}
 
 	public WeShopDetailData(JsonResponse json) {
-		result = new JsonStatusResult(json.getObject("StatusInfo"));
 		info.showImage = json.optBoolean("ShowImage");
 		info.title = json.optString("Title");
 		info.price = json.optString("Price");

@@ -30,7 +30,7 @@ final class WeShopEvaluationSubmitOkRunnable implements Runnable
     @Override
     public void run()
     {
-        // Shows the status message returned by sendComment; the screen stays open.
+        // Shows the status message returned by postComment; the screen stays open.
         WeShopEvaluationView.showMessage(task.listener.view, 
                 WeShopEvaluationView.getActivity(task.listener.view), 
                 submitResult.status.message);

@@ -48,7 +48,7 @@ final class WeShopEvaluationSubmitTask implements Runnable
                         .getString(R.string.ImageString);
             }
             
-            // isComment selects sendComment; otherwise an order-finish request is sent.
+            // isComment selects postComment; otherwise an order-finish request is sent.
             if (listener.actionItem.isComment)
             {
                     CommentSendResult res = Logger.postComment(
@@ -73,7 +73,7 @@ final class WeShopEvaluationSubmitTask implements Runnable
                 String extraTerms = WeShopEvaluationView.getExtraParams(listener.view);
                 String picIds = content;
                 
-                // The URL is the base URL, the path, "." and pageExt, then "?". extraTerms follows
+                // The URL is the base URL, the path, "." and pageExtension, then "?". extraTerms follows
                 // "?" directly and is not encoded, while msg and PicIds are encoded.
                 String navUrl = AppConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderFinish"
                         + "." + AppConfig.pageExtension + "?";

@@ -144,7 +144,7 @@ public class ShellHtmlModeTest extends ServerTestCase {
 	}
 
 	@Test
-	public void anExitAskedByTheHandleCanBeCancelled() throws Exception {
+	public void anExitAskedByTheHandleCanBeCancelledOneByTheExitButtonConfirmed() throws Exception {
 		HtmlModeActivity a = open(false);
 		View exit = HtmlModeActivity.getExitButton(a);
 		touch(exit, MotionEvent.ACTION_DOWN, 10);
@@ -156,6 +156,12 @@ public class ShellHtmlModeTest extends ServerTestCase {
 		assertFalse(exited);
 		assertFalse(dialog.isShowing());
 		assertFalse(a.isFinishing());
+		// the exit button's own click (keys, accessibility) asks too (ExitDialogListener)
+		exit.performClick();
+		click(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
+		assertTrue(exited);
+		assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+		assertTrue(a.isFinishing());
 	}
 
 	@Test

@@ -119,6 +119,8 @@ public class WeShopBShopsTest extends ServerTestCase {
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		assertEquals(a.getString(R.string.web_load_error) + ": offline", ShadowToast.getTextOfLatestToast());
 		assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://example.com/more"));
+		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "actiongroup:2"));
+		assertEquals("c1", ((ActionItem) started(a).getSerializableExtra("ActionItem")).sourceId);
 	}
 
 	@Test

@@ -251,10 +251,21 @@ public class WeshopATest extends ServerTestCase {
 		pickReceiver(a, pick, -1);
 		waitUntil(() -> text(a, R.id.order_cart_receiver_name).contains("New  139"));
 		waitUntil(() -> text(a, R.id.order_cart_total).equals("Total: 93.50"));
-		server.state.find("Carts", "CartID", 1).put("OrderIdentity", "spent");
+		JSONObject cart = server.state.find("Carts", "CartID", 1);
+		String identity = cart.getString("OrderIdentity");
+		cart.put("OrderIdentity", "spent");
 		a.findViewById(R.id.order_cart_submit).performClick();
 		waitUntil(() -> "This order has been submitted already.".equals(String.valueOf(shadowOf(dialog()).getMessage())));
 		assertEquals(2, server.state.list("Orders").length());
+		// an order that costs nothing needs no payment: "buy ok" opens
+		cart.put("OrderIdentity", identity);
+		for (int goods : new int[] { 1, 3 })
+			server.state.find("Goods", "GoodsID", goods).put("Price", "0");
+		server.state.find("ShippingFees", "Fee", "5.00").put("Fee", "0");
+		a.findViewById(R.id.order_cart_submit).performClick();
+		Intent done = waitNext(a);
+		assertEquals(200003, item(done).type);
+		assertTrue(done.getBooleanExtra("buyok", false));
 	}
 
 	@Test

@@ -297,9 +297,6 @@ final class ShopApi {
 				rest.put(cartItems.getJSONObject(i));
 		cart.put("Items", rest);
 		cart.remove("OrderIdentity");
-		if (due <= 0)
-			for (JSONObject order : made)
-				order.put("Status", "Paid");
 		return Answer.ok(new JSONObject().put("NeedPay", due > 0).put("TIDs", String.join(",", tids))
 				.put("PayTypeList", state.list("PayTypes")));
 	}
@@ -349,7 +346,7 @@ final class ShopApi {
 		else if (status == 2)
 			actions.put(new JSONObject().put("Title", "Dispute").put("Type", 224).put("ActionParam", ""));
 		return new JSONObject().put("ShopName", shopName(state, order.getLong("ShopID"))).put("Date", order.optString("Date"))
-				.put("Status", status).put("StatusText", STATUS[status][1]).put("SellerID", order.optLong("SellerID"))
+				.put("StatusText", STATUS[status][1]).put("SellerID", order.optLong("SellerID"))
 				.put("Items", items).put("Actions", actions);
 	}
 

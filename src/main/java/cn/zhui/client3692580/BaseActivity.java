@@ -314,7 +314,8 @@ public class BaseActivity extends Activity {
 		} else {
 			animateStep(this, distance);
 		}
-		tabViews[currentTab].setVisibility(View.GONE);
+		if (tabViews[currentTab] != null)
+			tabViews[currentTab].setVisibility(View.GONE);
 		currentTab = index;
 		ActionItem item = (ActionItem) innerItem.group.items.get(index);
 		updateTitle(item.displayName, null);

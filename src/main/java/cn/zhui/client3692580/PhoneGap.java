@@ -96,7 +96,6 @@ public class PhoneGap extends Activity {
 		gap.rootLayout.addView(gap.webView, 0);
 	}
 
-	/** Loads the page. */
 	public static void loadUrl(PhoneGap gap, String url) {
 		gap.webView.loadUrl(url);
 	}

@@ -78,7 +78,7 @@ public class WeShopPayActivity extends Activity {
 		findViewById(R.id.pay_cancel).setOnClickListener(new PayCancelListener2(this));
 	}
 
-	/** Back from a payment outside the app (a pay web page, the UMS screen): asks whether it went through. */
+	/** Back from a pay web page: asks whether the payment went through. */
 	@Override
 	protected void onResume() {
 		super.onResume();
@@ -88,14 +88,6 @@ public class WeShopPayActivity extends Activity {
 					.setPositiveButton(R.string.pay_check_paid, new PayCheckDialogListener(this, 1))
 					.setNegativeButton(R.string.common_cancel, null).show();
 		}
-	}
-
-	/** The UMS screen (request 0) has closed. */
-	@Override
-	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		super.onActivityResult(requestCode, resultCode, data);
-		if (requestCode == 0)
-			payLaunched = true;
 	}
 
 	public void dismissLoadingDialog() {

@@ -52,10 +52,11 @@ public class AccountsCouponTest extends ServerTestCase {
 		return Robolectric.buildActivity(type, intent).setup().get();
 	}
 
-	static ArrayList<String> titles(ArrayList coupons) {
+	/** The coupons shown; read through the adapter, which the UI thread sets once a load is whole. */
+	static ArrayList<String> titles(MyCouponActivity a) {
 		ArrayList<String> titles = new ArrayList<>();
-		for (Object coupon : coupons)
-			titles.add(((CouponItem) coupon).title + "#" + ((CouponItem) coupon).id);
+		for (int i = 0; i < rows(a).getCount(); i++)
+			titles.add(((CouponItem) rows(a).getItem(i)).title + "#" + ((CouponItem) rows(a).getItem(i)).id);
 		return titles;
 	}
 
@@ -77,11 +78,11 @@ public class AccountsCouponTest extends ServerTestCase {
 		waitUntil(() -> list.getAdapter() != null);
 		// page 1: 20 held coupons, then the open offer
 		assertEquals(21, rows(a).getCount());
-		assertEquals("5 off from Tea House#14", titles(MyCouponActivity.getCoupons(a)).get(20));
+		assertEquals("5 off from Tea House#14", titles(a).get(20));
 		assertFalse(list.isLastPage);
 		list.startLoadMore();
 		waitUntil(() -> rows(a).getCount() == 26);
-		assertEquals("c21#0", titles(MyCouponActivity.getCoupons(a)).get(25));
+		assertEquals("c21#0", titles(a).get(25));
 		assertTrue(list.isLastPage);
 		list.startLoadMore();
 		Thread.sleep(300);
@@ -131,7 +132,7 @@ public class AccountsCouponTest extends ServerTestCase {
 		View recycled = rows(a).getView(4, rows(a).getView(3, null, list), list);
 		assertEquals("", text(recycled, 2131362133) + text(recycled, 2131362135));
 		offerA.findViewById(2131362137).performClick();
-		waitUntil(() -> titles(MyCouponActivity.getCoupons(a)).contains("5 off from Tea House#0"));
+		waitUntil(() -> titles(a).contains("5 off from Tea House#0"));
 		offerB.findViewById(2131362136).performClick();
 		waitUntil(() -> rows(a).getCount() == 4);
 		assertNull(server.state.find("Coupons", "LogID", 15));
@@ -148,7 +149,7 @@ public class AccountsCouponTest extends ServerTestCase {
 		Dialog result = ShadowDialog.getLatestDialog();
 		assertEquals("The coupon is yours: Welcome: 10 off", text(result.getWindow().getDecorView(), R.id.coupon_draw_message));
 		result.findViewById(R.id.coupon_draw_ok).performClick();
-		waitUntil(() -> titles(MyCouponActivity.getCoupons(a)).contains("Welcome: 10 off#0"));
+		waitUntil(() -> titles(a).contains("Welcome: 10 off#0"));
 		draw(a, "WELCOME10");
 		AccountsTest.waitToast("The code WELCOME10 has been used");
 		draw(a, "NOPE");

@@ -135,6 +135,11 @@ public class AccountsTest extends ServerTestCase {
 		a.findViewById(R.id.changeusernamePasswordConfirm).performClick();
 		waitToast("The current user name is wrong");
 		type(a, R.id.changeusernameUsername, "demo");
+		type(a, R.id.changeusernameNewUsername, "lily");
+		a.findViewById(R.id.changeusernamePasswordConfirm).performClick();
+		waitToast("The user name lily is taken");
+		assertFalse(a.isFinishing());
+		type(a, R.id.changeusernameNewUsername, "demo2");
 		a.findViewById(R.id.changeusernamePasswordConfirm).performClick();
 		waitUntil(a::isFinishing);
 		assertEquals("demo-session", account("demo2").getString("LoginStr"));
@@ -156,10 +161,17 @@ public class AccountsTest extends ServerTestCase {
 
 	@Test
 	public void userInfoLoggedOutOffersLoginRegisterAndManage() {
-		for (int button : new int[] { DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEUTRAL }) {
+		for (int button : new int[] { DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEUTRAL,
+				DialogInterface.BUTTON_NEGATIVE }) {
 			UserInfoActivity a = open(UserInfoActivity.class);
 			a.findViewById(R.id.userinfo_account).performClick();
-			press(ShadowAlertDialog.getLatestAlertDialog(), button);
+			AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
+			press(prompt, button);
+			if (button == DialogInterface.BUTTON_NEGATIVE) {
+				assertFalse(prompt.isShowing() || a.isFinishing());
+				assertNull(shadowOf(a).getNextStartedActivity());
+				continue;
+			}
 			assertEquals(button == DialogInterface.BUTTON_POSITIVE ? LoginActivity.class.getName()
 					: RegActivity.class.getName(), startedClass(a));
 			assertTrue(a.isFinishing());

@@ -40,6 +40,7 @@ import java.util.List;
 
 import cn.zhui.client3692580.view.ActionView;
 import cn.zhui.client3692580.view.BaseMenuBar;
+import cn.zhui.client3692580.view.ModulePageView;
 import unnamed.ActionGroup;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
@@ -132,8 +133,7 @@ public class FormsTest extends ServerTestCase {
 		assertEquals("Feedback", title(a));
 		((EditText) field(a, 0)).setText("Ann");
 		Spinner province = (Spinner) field(a, 1), city = (Spinner) field(a, 2);
-		Object first = city.getAdapter();
-		waitUntil(() -> city.getAdapter() != first);
+		waitUntil(() -> city.getAdapter().getCount() == 2);
 		province.setSelection(1);
 		waitUntil(() -> "Hangzhou".equals(city.getAdapter().getItem(0)));
 		city.setSelection(1);
@@ -245,20 +245,25 @@ public class FormsTest extends ServerTestCase {
 		ActionGroup group = new ActionGroup();
 		group.items.add(form(1, "Feedback"));
 		group.items.add(form(3, "Services"));
+		group.items.add(form(99, "None"));
 		BaseActivity a = open(form(1, "Feedback"), new InnerItem(true, group, null)).get();
 		TextView tab = labelled(a, TextView.class, "Services");
 		View indicator = ((ViewGroup) tab.getParent().getParent().getParent()).getChildAt(1);
 		tab.performClick();
 		waitUntil(() -> view(a, 0) != null && "Services".equals(ActionView.getFormShowList(view(a, 0)).title)
 				&& ActionView.isLoaded(view(a, 0)));
-		waitUntil(() -> ((LinearLayout.LayoutParams) indicator.getLayoutParams()).leftMargin == a.screenWidth / 2);
+		waitUntil(() -> ((LinearLayout.LayoutParams) indicator.getLayoutParams()).leftMargin == a.screenWidth / 3);
 		assertEquals("Services", title(a));
 		View row = all(a, unnamed.ActionItemLayout.class).get(0);
 		((unnamed.ActionItemLayout) row).icon.performClick();
 		assertEquals("i1", next(a).getStringExtra("SourceID"));
 		labelled(a, Button.class, "Write to us").performClick();
 		assertNotNull(next(a).getSerializableExtra("ApiFormShowList"));
-		labelled(a, TextView.class, "Feedback").performClick();
+		labelled(a, TextView.class, "None").performClick();
+		waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && "There is no such form."
+				.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()))
+				&& ((LinearLayout.LayoutParams) indicator.getLayoutParams()).leftMargin == 2 * (a.screenWidth / 3));
+		((View) labelled(a, TextView.class, "Feedback").getParent()).performClick();
 		waitUntil(() -> ((LinearLayout.LayoutParams) indicator.getLayoutParams()).leftMargin == 0);
 		assertEquals(1, all(a, ActionView.class).size());
 
@@ -286,6 +291,13 @@ public class FormsTest extends ServerTestCase {
 		ImageView loaded = grid.getAdapter().getView(4, null, grid).findViewById(R.id.imm_item_ImageView);
 		assertNotNull(builtIn.getBackground());
 		waitUntil(() -> loaded.getDrawable() != null);
+		grid.getAdapter().getView(5, null, grid).performClick();
+		BaseActivity events = Robolectric.buildActivity(BaseActivity.class, next(a)).setup().get();
+		ModulePageView page = all(events, ModulePageView.class).get(0);
+		Object shown = ModulePageView.getPageData(page);
+		GridView switcher = (GridView) all(events, BaseMenuBar.class).get(0).getChildAt(1);
+		switcher.getAdapter().getView(3, null, switcher).performClick();
+		waitUntil(() -> ModulePageView.getPageData(page) != shown);
 	}
 
 	static void idle() {

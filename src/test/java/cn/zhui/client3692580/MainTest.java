@@ -13,11 +13,9 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorManager;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -74,8 +72,10 @@ public class MainTest extends ServerTestCase {
 		return a;
 	}
 
-	private static AlertDialog dialog() throws Exception {
-		waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+	/** The dialog in front once it shows the message (or a message containing it). */
+	private static AlertDialog dialog(String message) throws Exception {
+		waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+				&& shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains(message));
 		return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
 	}
 
@@ -104,7 +104,7 @@ public class MainTest extends ServerTestCase {
 		home.getJSONObject("Splash").put("FullScreen", true);
 		main a = launch(false);
 		assertEquals("file:///android_asset/www/index.html", shadowOf(a.splashWebView).getLastLoadedUrl());
-		assertEquals(a.getString(R.string.app_name), a.getTitle());
+		assertTrue((a.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN) != 0);
 		waitUntil(() -> main.getSimpleListView(a).getAdapter() != null);
 		assertEquals(View.GONE, a.splashWebView.getVisibility());
 		ListView list = main.getSimpleListView(a);
@@ -150,13 +150,14 @@ public class MainTest extends ServerTestCase {
 		TextView badge = (TextView) cell(b, 1).findViewById(R.id.msgnotice);
 		assertEquals(View.VISIBLE, badge.getVisibility());
 		assertEquals("1", badge.getText());
-		assertEquals("About us", ((TextView) cell(b, 3).findViewById(R.id.category_name)).getText());
+		cell(b, 3).performClick();
+		assertEquals("About us", title(started(b)));
 	}
 
 	@Test
 	public void firstRunAsksToLogInAndGoesOnAfterTheLoginScreen() throws Exception {
 		main a = launch(false);
-		click(dialog(), DialogInterface.BUTTON_NEGATIVE);
+		click(dialog(a.getString(R.string.main_reg_prompt)), DialogInterface.BUTTON_NEGATIVE);
 		Intent login = started(a);
 		assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
 		assertNull(main.getConfig(a));
@@ -170,18 +171,16 @@ public class MainTest extends ServerTestCase {
 	@Config(qualifiers = "mcc001")
 	public void autoRegistrationMakesAnAccountOrSaysWhyNot() throws Exception {
 		main a = launch(false);
-		AlertDialog shown = dialog();
-		String name = RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).getString("username", "");
-		assertNotNull(server.state.find("Accounts", "UserName", name));
-		assertTrue(shadowOf(shown).getMessage().toString().contains(name));
+		String shown = shadowOf(dialog(a.getString(R.string.regauto_msgbox))).getMessage().toString();
+		JSONObject account = server.state.find("Accounts", "LoginStr", AppConfig.loginString);
+		assertTrue(shown.contains(account.getString("UserName")) && shown.contains(account.getString("Password")));
 		waitUntil(() -> main.getSimpleListView(a).getAdapter() != null);
 		// a refusal is shown, and the start-up does not wait for ever
 		saveLogin("");
 		main.registered = false;
 		server.state.object("AutoReg").put("Open", false);
 		main b = launch(false);
-		waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != shown);
-		assertEquals("Automatic registration is closed", shadowOf(dialog()).getMessage().toString());
+		dialog("Automatic registration is closed");
 		assertEquals(0, main.getLatch().getCount());
 		assertNull(main.getConfig(b));
 	}
@@ -217,14 +216,13 @@ public class MainTest extends ServerTestCase {
 	public void failedStartupOffersRetryAndCancel() throws Exception {
 		saveLogin("stale-session");
 		main a = launch(false);
-		AlertDialog error = dialog();
-		assertEquals("Please log in first", shadowOf(error).getMessage().toString());
+		AlertDialog error = dialog("Please log in first");
 		server.state.list("Accounts").put(new JSONObject().put("UserID", 9).put("UserName", "old").put("LoginStr", "stale-session"));
 		click(error, DialogInterface.BUTTON_POSITIVE);
 		waitUntil(() -> main.getSimpleListView(a).getAdapter() != null);
 		saveLogin("gone-session");
 		main b = launch(false);
-		click(dialog(), DialogInterface.BUTTON_NEGATIVE);
+		click(dialog("Please log in first"), DialogInterface.BUTTON_NEGATIVE);
 		assertTrue(b.isFinishing());
 	}
 
@@ -266,9 +264,7 @@ public class MainTest extends ServerTestCase {
 		assertEquals("Our team", title(started(a)));
 		assertFalse(client.shouldOverrideUrlLoading(web, AppConfig.serverUrl + "/html/Page?Id=1"));
 		shadowOf(web).getDownloadListener().onDownloadStart("http://127.0.0.1/files/menu.pdf", "", "", "application/pdf", 10);
-		AlertDialog ask = dialog();
-		assertEquals(a.getString(R.string.download_protmt), shadowOf(ask).getMessage().toString());
-		click(ask, DialogInterface.BUTTON_POSITIVE);
+		click(dialog(a.getString(R.string.download_protmt)), DialogInterface.BUTTON_POSITIVE);
 		assertEquals("http://127.0.0.1/files/menu.pdf", started(a).getDataString());
 		Object page = shadowOf(web).getJavascriptInterface("zhuievent");
 		page.getClass().getMethod("toggleViews", String.class).invoke(page, "hide");
@@ -282,9 +278,10 @@ public class MainTest extends ServerTestCase {
 		server.state.list("Notices").put(new JSONObject().put("ID", 4).put("Date", "2024-06-01")
 				.put("Message", "Version 1.2 is out").put("Url", "http://127.0.0.1/app.apk"));
 		saveLogin("demo-session");
+		launch(false);
+		click(dialog("Version 1.2 is out"), DialogInterface.BUTTON_NEGATIVE);
 		main a = launch(false);
-		AlertDialog notice = dialog();
-		assertEquals("Version 1.2 is out", shadowOf(notice).getMessage().toString());
+		AlertDialog notice = dialog("Version 1.2 is out");
 		click(notice, DialogInterface.BUTTON_POSITIVE);
 		assertEquals("http://127.0.0.1/app.apk", started(a).getDataString());
 		assertEquals("4", main.getPrefs().getString("NotifyLastID"));
@@ -300,6 +297,8 @@ public class MainTest extends ServerTestCase {
 		saveLogin("demo-session");
 		main a = launch(false);
 		KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+		a.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+		ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
 		a.onKeyDown(KeyEvent.KEYCODE_BACK, back);
 		assertFalse(a.isFinishing());
 		assertEquals(a.getString(R.string.main_exit_again), ShadowToast.getTextOfLatestToast());

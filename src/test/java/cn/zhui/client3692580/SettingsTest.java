@@ -14,9 +14,11 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.Vibrator;
 import android.preference.Preference;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -92,6 +95,10 @@ public class SettingsTest extends ServerTestCase {
 		assertEquals(options.getString(R.string.userlogin), ((TextView) second.findViewById(R.id.option_label)).getText());
 		ImageView icon = (ImageView) second.findViewById(R.id.option_icon);
 		assertEquals(R.drawable.icon_menu2, shadowOf(icon.getDrawable()).getCreatedFromResId());
+		second.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		assertEquals(options.getColor(R.color.item_pressed), ((ColorDrawable) second.getBackground()).getColor());
+		second.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 1, 1, 0));
+		assertEquals(options.getColor(R.color.tran_color), ((ColorDrawable) second.getBackground()).getColor());
 	}
 
 	@Test
@@ -155,12 +162,14 @@ public class SettingsTest extends ServerTestCase {
 		choose(screen, "vibrate", false);
 		assertEquals("1 minute", interval.getSummary());
 		assertEquals("23" + screen.getString(R.string.hour), start.getSummary());
+		assertEquals("6" + screen.getString(R.string.hour), screen.findPreference("endtime").getSummary());
 		assertEquals(screen.getString(R.string.unchecked), screen.findPreference("vibrate").getSummary());
 		SharedPreferences saved = settings();
 		assertEquals("60 23 6 false", saved.getString("interval", "") + " " + saved.getString("starttime", "") + " "
 				+ saved.getString("endtime", "") + " " + saved.getBoolean("vibrate", true));
 
 		choose(screen, "bgnotification", false);
+		assertEquals(screen.getString(R.string.unchecked), screen.findPreference("bgnotification").getSummary());
 		assertEquals(TuisongService.class.getName(), shadowOf(screen).getNextStoppedService().getComponent().getClassName());
 		assertFalse(saved.getBoolean("bgnotification", true));
 		choose(screen, "bgnotification", true);
@@ -168,18 +177,28 @@ public class SettingsTest extends ServerTestCase {
 		assertTrue(saved.getBoolean("bgnotification", false));
 	}
 
+	/** In the http kind of push (the network MCC 002 gives it), a new interval restarts the polling. */
+	@Test
+	@Config(qualifiers = "mcc002")
+	public void httpPushRestartsThePollingAtTheNewInterval() {
+		LocalSettingsActivity screen = Robolectric.buildActivity(LocalSettingsActivity.class).setup().get();
+		choose(screen, "interval", "1800");
+		assertEquals(CheckNewService.class.getName(), shadowOf(screen).getNextStoppedService().getComponent().getClassName());
+		assertEquals(CheckNewService.class.getName(), shadowOf(screen).getNextStartedService().getComponent().getClassName());
+	}
+
 	@Test
 	public void pollingNotifiesNewMessagesOutsideTheQuietHours() throws Exception {
 		AppConfig.loginString = "demo-session";
 		String hour = String.valueOf(Calendar.getInstance().get(Calendar.HOUR_OF_DAY));
-		String nextHour = String.valueOf((Integer.parseInt(hour) + 1) % 24);
-		settings().edit().putString("interval", "1").putString("starttime", hour).putString("endtime", nextHour).commit();
+		String later = String.valueOf((Integer.parseInt(hour) + 2) % 24);
+		settings().edit().putString("interval", "1").putString("starttime", hour).putString("endtime", later).commit();
 		start(CheckNewService.class);
 		Thread.sleep(1500);
 		assertEquals(0, notifications().size());
 		assertFalse(server.state.list("PushMessages").getJSONObject(0).optBoolean("Sent"));
 
-		settings().edit().putString("starttime", nextHour).commit();
+		settings().edit().putString("starttime", later).commit(); // start = end: no quiet hours
 		waitUntil(() -> notifications().size() == 1);
 		assertEquals("Welcome", notifications().get(0).extras.getString(Notification.EXTRA_TITLE));
 		Vibrator vibrator = (Vibrator) RuntimeEnvironment.getApplication().getSystemService(Context.VIBRATOR_SERVICE);

@@ -30,12 +30,7 @@ import unnamed.ServerTestCase;
 
 /** The image dialog and viewer, the media player, the album and the map card, opened as the app opens them. */
 public class ViewsViewersTest extends ServerTestCase {
-	private static <T extends Activity> T start(Class<T> type, String key, Object value) {
-		Intent intent = new Intent();
-		if (value instanceof String[])
-			intent.putExtra(key, (String[]) value);
-		else
-			intent.putExtra(key, (String) value);
+	private static <T extends Activity> T start(Class<T> type, Intent intent) {
 		return Robolectric.buildActivity(type, intent).setup().get();
 	}
 
@@ -43,9 +38,19 @@ public class ViewsViewersTest extends ServerTestCase {
 		return shadowOf(a).getNextStartedActivity();
 	}
 
+	public static Intent launched(int type, String sourceId, String url) {
+		ActionItem item = new ActionItem();
+		item.type = type;
+		item.sourceId = sourceId;
+		item.url = url;
+		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+		ActionLauncher.launch(host, item, null);
+		return next(host);
+	}
+
 	@Test
 	public void imageDialogShowsThePictureAndOpensTheViewer() throws Exception {
-		ImageViewDialogActivity a = start(ImageViewDialogActivity.class, "SourceID", "i1");
+		ImageViewDialogActivity a = start(ImageViewDialogActivity.class, new Intent().putExtra("SourceID", "i1"));
 		ImageView image = ImageViewDialogActivity.getImageView(a);
 		waitUntil(() -> image.getDrawable() != null);
 		image.performClick();
@@ -57,10 +62,12 @@ public class ViewsViewersTest extends ServerTestCase {
 
 	@Test
 	public void viewerShowsThePictureTogglesControlsReloadsGoesHomeAndCloses() throws Exception {
-		ImageViewerActivity a = start(ImageViewerActivity.class, "SourceID", "i1");
+		ImageViewerActivity a = start(ImageViewerActivity.class, launched(13, "i1", null));
 		WebView web = ImageViewerActivity.getWebView(a);
 		waitUntil(() -> shadowOf(web).getLastLoadedUrl() != null);
 		assertEquals(server.url() + "/img/photo/harbour", shadowOf(web).getLastLoadedUrl());
+		shadowOf(web).getWebViewClient().onReceivedError(web, -2, "offline", "");
+		assertEquals(a.getString(R.string.web_load_error) + ": offline", ShadowToast.getTextOfLatestToast());
 		View controls = a.findViewById(R.id.viewer_controls);
 		web.performClick();
 		assertEquals(View.GONE, controls.getVisibility());
@@ -77,7 +84,7 @@ public class ViewsViewersTest extends ServerTestCase {
 		assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
 		a.findViewById(R.id.viewer_close).performClick();
 		assertTrue(a.isFinishing());
-		start(ImageViewerActivity.class, "SourceID", "none");
+		start(ImageViewerActivity.class, launched(13, "none", null));
 		waitUntil(() -> "There is no such picture.".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
@@ -90,12 +97,7 @@ public class ViewsViewersTest extends ServerTestCase {
 			size++;
 		// 8000 one-byte samples a second after the 44-byte header: 3 s
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo((size - 44) / 8, 0));
-		ActionItem item = new ActionItem();
-		item.type = 11;
-		item.url = "/content/Media.wav?SourceID=m1";
-		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-		ActionLauncher.launch(host, item, null);
-		MediaPlayerActivity a = Robolectric.buildActivity(MediaPlayerActivity.class, next(host)).setup().get();
+		MediaPlayerActivity a = start(MediaPlayerActivity.class, launched(11, "", "/content/Media.wav?SourceID=m1"));
 		waitUntil(() -> MediaPlayerActivity.getLoadingView(a).getVisibility() == View.GONE);
 		assertTrue(MediaPlayerActivity.getMediaPlayer(a).isPlaying());
 		SystemClock.sleep(1500);
@@ -117,7 +119,7 @@ public class ViewsViewersTest extends ServerTestCase {
 
 	@Test
 	public void albumShowsEveryPicture() throws Exception {
-		AlbumActivity a = start(AlbumActivity.class, "piclist", new String[] { "/img/a", "/img/b" });
+		AlbumActivity a = start(AlbumActivity.class, new Intent().putExtra("piclist", new String[] { "/img/a", "/img/b" }));
 		ViewGroup pictures = (ViewGroup) ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0);
 		ViewGroup list = (ViewGroup) pictures.getChildAt(0);
 		assertEquals(2, list.getChildCount());
@@ -127,7 +129,7 @@ public class ViewsViewersTest extends ServerTestCase {
 
 	@Test
 	public void mapCardShowsTheCardAndDials() throws Exception {
-		MapCardActivity a = start(MapCardActivity.class, "SourceID", "s1");
+		MapCardActivity a = start(MapCardActivity.class, launched(12, "s1", null));
 		waitUntil(() -> MapCardActivity.getCard(a) != null && MapCardActivity.getLogoView(a).getDrawable() != null);
 		assertEquals("Zhui Tea House", MapCardActivity.getTitleView(a).getText().toString());
 		assertEquals("Zhui Tea House", a.getTitle().toString());

@@ -75,7 +75,6 @@ public class ActionView extends ScrollView {
 	private BaseActivity activity;
 	private ActionItem actionItem;
 	private FormShowList formShowList;
-	private int shareType;
 	private InnerItem pageData;
 	private LinearLayout contentLayout;
 	private ArrayList checkedValues = new ArrayList();
@@ -121,7 +120,6 @@ public class ActionView extends ScrollView {
 		this.activity = activity;
 		this.actionItem = item;
 		this.formShowList = form;
-		this.shareType = shareType;
 		this.pageData = activity.innerItem != null ? activity.innerItem : new InnerItem(false, null, null);
 		progressDialog = LoadingDialog.create(activity);
 		loadTask = new ActionRunner(this);

@@ -2,7 +2,6 @@ package cn.zhui.client3692580.view;
 
 import android.os.Handler;
 import android.os.Looper;
-import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.Button;

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
-import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.Animation;
@@ -45,10 +44,6 @@ public class WeShopAlbumView extends LinearLayout implements View.OnClickListene
 
 	public WeShopAlbumView(Context context) {
 		super(context);
-	}
-
-	public WeShopAlbumView(Context context, AttributeSet attrs) {
-		super(context, attrs);
 	}
 
 	/** Builds the picker over the photos the caller sent ("SelectedPics"). */

@@ -1,7 +1,6 @@
 package cn.zhui.client3692580.view;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -29,10 +28,6 @@ public class WeShopCartView extends LinearLayout implements View.OnClickListener
 
 	public WeShopCartView(Context context) {
 		super(context);
-	}
-
-	public WeShopCartView(Context context, AttributeSet attrs) {
-		super(context, attrs);
 	}
 
 	/** Builds the cart screen and loads the cart the action names. */

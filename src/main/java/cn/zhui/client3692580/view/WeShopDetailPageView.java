@@ -1,7 +1,6 @@
 package cn.zhui.client3692580.view;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,10 +55,6 @@ public class WeShopDetailPageView extends LinearLayout {
 		super(context);
 	}
 
-	public WeShopDetailPageView(Context context, AttributeSet attrs) {
-		super(context, attrs);
-	}
-
 	/** Builds the page for the goods of the action; BaseActivity's callback (WeShopDetailLoader) loads them. */
 	public void bind(BaseActivity activity, ActionItem item) {
 		this.activity = activity;
@@ -89,7 +84,6 @@ public class WeShopDetailPageView extends LinearLayout {
 	/** Shows the goods the data task loaded; the first time it also starts the picture strip. */
 	public void showDetail(WeShopDetailData data) {
 		boolean first = detailData.content.pictures.isEmpty() && !data.content.pictures.isEmpty();
-		detailData.result = data.result;
 		detailData.info = data.info;
 		detailData.imageUrl = data.imageUrl;
 		detailData.content = data.content;

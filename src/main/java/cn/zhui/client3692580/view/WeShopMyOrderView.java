@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -43,10 +42,6 @@ public class WeShopMyOrderView extends LinearLayout implements ScrollListener {
 
 	public WeShopMyOrderView(Context context) {
 		super(context);
-	}
-
-	public WeShopMyOrderView(Context context, AttributeSet attrs) {
-		super(context, attrs);
 	}
 
 	/** Builds the list and loads its first page. */

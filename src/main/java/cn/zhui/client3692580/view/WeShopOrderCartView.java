@@ -8,7 +8,6 @@ import android.database.DataSetObserver;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
-import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,10 +65,6 @@ public class WeShopOrderCartView extends LinearLayout {
 
 	public WeShopOrderCartView(Context context) {
 		super(context);
-	}
-
-	public WeShopOrderCartView(Context context, AttributeSet attrs) {
-		super(context, attrs);
 	}
 
 	/** Builds the screen and loads the cart the action names. */

@@ -2,7 +2,6 @@ package cn.zhui.client3692580.view;
 
 import android.content.Context;
 import android.content.Intent;
-import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
@@ -39,10 +38,6 @@ public class WeShopReceiverView extends LinearLayout implements View.OnClickList
 
 	public WeShopReceiverView(Context context) {
 		super(context);
-	}
-
-	public WeShopReceiverView(Context context, AttributeSet attrs) {
-		super(context, attrs);
 	}
 
 	/** Builds the list (210) or the form (211) and loads the addresses and the cities. */

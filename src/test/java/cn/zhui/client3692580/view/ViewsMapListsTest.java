@@ -1,5 +1,6 @@
 package cn.zhui.client3692580.view;
 
+import static cn.zhui.client3692580.ViewsViewersTest.launched;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,19 +12,35 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.baidu.mapapi.BMapManager;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.LatLng;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLocationManager;
+import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+
+import cn.zhui.client3692580.MyApplication;
 import cn.zhui.client3692580.R;
+import unnamed.GeneralNetworkListener;
 import unnamed.ServerTestCase;
 
 /** The Google map list's location button and the Baidu map list's life cycle. */
 public class ViewsMapListsTest extends ServerTestCase {
+	private static Object field(Object owner, String name) throws Exception {
+		Field field = owner.getClass().getDeclaredField(name);
+		field.setAccessible(true);
+		return field.get(owner);
+	}
+
 	@Test
 	public void locationButtonOpensSettingsWhenLocationIsOffAndTogglesTheLayer() throws Exception {
-		CListGMapView a = Robolectric.buildActivity(CListGMapView.class).setup().get();
+		CListGMapView a = Robolectric.buildActivity(CListGMapView.class, launched(7, "", null)).setup().get();
+		GoogleMap map = CListGMapView.getMap(a);
 		ShadowLocationManager locations = shadowOf((LocationManager) a.getSystemService(Context.LOCATION_SERVICE));
 		locations.setProviderEnabled(LocationManager.GPS_PROVIDER, false);
 		locations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
@@ -46,14 +63,21 @@ public class ViewsMapListsTest extends ServerTestCase {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(CListGMapView.isMyLocationOn(a));
 		assertNull(shadowOf(a).getNextStartedActivity());
+		assertTrue((Boolean) field(map, "myLocationEnabled") && (Boolean) field(map.getUiSettings(), "compassEnabled"));
+		Object camera = field(map, "camera");
+		assertEquals(39.9, ((LatLng) field(camera, "target")).latitude, 0);
+		assertEquals(14f, (Float) field(camera, "zoom"), 0);
 	}
 
 	@Test
 	public void baiduMapIsPausedSavedAndRestoredWithItsActivity() throws Exception {
-		ActivityController<CListMapView> first = Robolectric.buildActivity(CListMapView.class).setup();
+		ActivityController<CListMapView> first = Robolectric.buildActivity(CListMapView.class, launched(6, "", null)).setup();
 		Bundle state = new Bundle();
 		first.pause().saveInstanceState(state).stop().destroy();
 		CListMapView again = Robolectric.buildActivity(CListMapView.class).setup(state).get();
 		assertSame(CListMapView.getMapView(), ((ViewGroup) again.findViewById(android.R.id.content)).getChildAt(0));
+		new BMapManager(again).init("", new GeneralNetworkListener());
+		assertEquals(again.getString(R.string.map_network_error), ShadowToast.getTextOfLatestToast());
+		assertFalse(MyApplication.instance.keyValid);
 	}
 }

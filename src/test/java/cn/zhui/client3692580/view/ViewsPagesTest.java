@@ -16,36 +16,46 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import cn.zhui.client3692580.BaseActivity;
 import cn.zhui.client3692580.ImageViewDialogActivity;
 import cn.zhui.client3692580.R;
+import cn.zhui.client3692580.component.LayoutRelative;
 import cn.zhui.client3692580.component.ModulePageLayout;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.AppConfig;
+import unnamed.Md5Util;
+import unnamed.RecordEntryAdapter;
 import unnamed.ServerTestCase;
 import unnamed.SimpleTextAdapter;
 
 /** Module pages, content lists, the grid, content show and person detail, opened through ActionLauncher. */
 public class ViewsPagesTest extends ServerTestCase {
-	private Activity host;
+	private ActivityController<BaseActivity> controller;
 
-	private BaseActivity open(int type, int moduleId, String sourceId) throws Exception {
+	private static ActionItem item(int type, int moduleId, String sourceId) {
 		ActionItem item = new ActionItem();
 		item.type = type;
 		item.moduleId = moduleId;
 		item.sourceId = sourceId;
-		host = Robolectric.buildActivity(Activity.class).setup().get();
-		ActionLauncher.launch(host, item, null);
+		return item;
+	}
+
+	private BaseActivity open(int type, int moduleId, String sourceId) throws Exception {
+		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+		ActionLauncher.launch(host, item(type, moduleId, sourceId), null);
 		waitUntil(() -> shadowOf(host).peekNextStartedActivity() != null);
-		return Robolectric.buildActivity(BaseActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+		controller = Robolectric.buildActivity(BaseActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+		return controller.get();
 	}
 
 	@SuppressWarnings("unchecked")
@@ -78,8 +88,8 @@ public class ViewsPagesTest extends ServerTestCase {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	private static void setServerDown(boolean down, String url) {
-		AppConfig.serverUrl = down ? "http://127.0.0.1:1" : url;
+	private void setServerDown(boolean down) {
+		AppConfig.serverUrl = down ? "http://127.0.0.1:1" : server.url();
 	}
 
 	@Test
@@ -91,6 +101,7 @@ public class ViewsPagesTest extends ServerTestCase {
 		assertEquals(5, layout.getChildCount());
 		assertEquals(3, ((ViewGroup) layout.getChildAt(0)).getChildCount());
 		assertEquals("News", ((TextView) layout.getChildAt(0).findViewById(R.id.grid_text)).getText().toString());
+		assertEquals(Md5Util.dipToPx(a, 48), layout.getChildAt(0).findViewById(R.id.grid_image).getLayoutParams().width);
 		View row1 = ((ViewGroup) layout.getChildAt(1)).getChildAt(0), row2 = ((ViewGroup) layout.getChildAt(2)).getChildAt(0);
 		assertEquals(ModulePageLayout.getColors(layout).stripeEven, ((ColorDrawable) row1.getBackground()).getColor());
 		assertEquals(ModulePageLayout.getColors(layout).stripeOdd, ((ColorDrawable) row2.getBackground()).getColor());
@@ -99,10 +110,17 @@ public class ViewsPagesTest extends ServerTestCase {
 		row1.performClick();
 		Intent opened = shadowOf(a).getNextStartedActivity();
 		assertEquals("c1", ((ActionItem) opened.getSerializableExtra("ActionItem")).sourceId);
-		((ViewGroup) layout.getChildAt(4)).getChildAt(0).performClick();
+		View picture = ((ViewGroup) layout.getChildAt(4)).getChildAt(0);
+		assertEquals(ModulePageLayout.getColors(layout).shadeEven, ((ColorDrawable) picture.getBackground()).getColor());
+		picture.performClick();
 		opened = shadowOf(a).getNextStartedActivity();
 		assertEquals(ImageViewDialogActivity.class.getName(), opened.getComponent().getClassName());
 		assertEquals("i1", opened.getStringExtra("SourceID"));
+		// embedded (a tab)
+		LayoutRelative box = new LayoutRelative(a);
+		ActionLauncher.launchWithMode(a, item(2, 1, ""), "-1", box, new RelativeLayout.LayoutParams(-1, -1));
+		waitUntil(() -> box.getChildCount() == 1);
+		assertEquals(5, ModulePageView.getModuleContainer((ModulePageView) box.getChildAt(0)).getChildCount());
 	}
 
 	@Test
@@ -124,6 +142,10 @@ public class ViewsPagesTest extends ServerTestCase {
 	@Test
 	public void modulePageRefusalOffersActionsThenRetryAndErrorsOfferRetryOrExit() throws Exception {
 		BaseActivity a = open(2, 1, "");
+		ActionLauncher.launch(a, item(2, 99, ""), null);
+		AlertDialog missing = dialog();
+		assertEquals("There is no such page.", shadowOf(missing).getMessage().toString());
+		click(missing, DialogInterface.BUTTON_POSITIVE);
 		ModulePageLayout layout = ModulePageView.getModuleContainer(find(root(a), ModulePageView.class));
 		layout.removeAllViews();
 		server.state.find("ModulePages", "ModuleID", 1).put("LoginRequired", true);
@@ -134,15 +156,14 @@ public class ViewsPagesTest extends ServerTestCase {
 		AppConfig.loginString = "demo-session";
 		shadowOf(refusal).clickOnItem(1);
 		waitUntil(() -> layout.getChildCount() == 5);
-		String url = AppConfig.serverUrl;
-		setServerDown(true, url);
+		setServerDown(true);
 		a.reload();
 		AlertDialog error = dialog();
-		setServerDown(false, url);
+		setServerDown(false);
 		layout.removeAllViews();
 		click(error, DialogInterface.BUTTON_POSITIVE);
 		waitUntil(() -> layout.getChildCount() == 5);
-		setServerDown(true, url);
+		setServerDown(true);
 		a.reload();
 		click(dialog(), DialogInterface.BUTTON_NEGATIVE);
 		assertTrue(a.isFinishing());
@@ -162,6 +183,10 @@ public class ViewsPagesTest extends ServerTestCase {
 		assertEquals(2, CListFullView.getCurrentPage(v));
 		list.performItemClick(null, 0, 0);
 		assertEquals("c1", ((ActionItem) shadowOf(a).getNextStartedActivity().getSerializableExtra("ActionItem")).sourceId);
+		ListView records = CListFullView.getListView(find(root(open(4, 12, "")), CListFullView.class));
+		waitUntil(() -> records.getAdapter() instanceof RecordEntryAdapter);
+		assertEquals("Opened the new hall", ((TextView) records.getAdapter().getView(0, null, records)
+				.findViewById(R.id.clist_text)).getText().toString());
 	}
 
 	@Test
@@ -169,11 +194,10 @@ public class ViewsPagesTest extends ServerTestCase {
 		ListView list = CListFullView.getListView(find(root(open(4, 99, "")), CListFullView.class));
 		waitUntil(() -> list.getAdapter() instanceof SimpleTextAdapter);
 		assertEquals("There is no such list.", ((java.util.Map<?, ?>) list.getAdapter().getItem(0)).get("text"));
-		String url = AppConfig.serverUrl;
-		setServerDown(true, url);
+		setServerDown(true);
 		BaseActivity a = open(4, 10, "");
 		AlertDialog error = dialog();
-		setServerDown(false, url);
+		setServerDown(false);
 		click(error, DialogInterface.BUTTON_POSITIVE);
 		ListView again = CListFullView.getListView(find(root(a), CListFullView.class));
 		waitUntil(() -> again.getAdapter().getCount() == 8);
@@ -214,13 +238,19 @@ public class ViewsPagesTest extends ServerTestCase {
 		shadowOf(refusal).clickOnItem(1);
 		waitUntil(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
 		assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Our members"));
-		String url = AppConfig.serverUrl;
-		setServerDown(true, url);
+		setServerDown(true);
 		a.reload();
 		AlertDialog error = dialog();
-		setServerDown(false, url);
+		setServerDown(false);
 		server.state.find("Details", "SourceID", "p2").put("Content", "<p>All members</p>");
 		click(error, DialogInterface.BUTTON_POSITIVE);
 		waitUntil(() -> shadowOf(web).getLastLoadDataWithBaseURL().data.contains("All members"));
+		a.updateTitle("", null);
+		controller.pause().resume();
+		assertEquals("Members", ((TextView) a.findViewById(R.id.titlebar_title)).getText().toString());
+		setServerDown(true);
+		a.reload();
+		click(dialog(), DialogInterface.BUTTON_NEGATIVE);
+		assertTrue(a.isFinishing());
 	}
 }
