@@ -13,8 +13,8 @@ import cn.zhui.client3692580.view.WeShopAroundView;
 import java.util.ArrayList;
 
 /**
- * Wraps the view's shops list itself rather than a copy, so list changes appear after
- * notifyDataSetChanged.
+ * Shows the view's shops list as it stood at the last notifyDataSetChanged, so that the list can
+ * change off the UI thread until the refresh posts that call.
  */
 public final class AroundShopsAdapter extends BaseListAdapter
 {
@@ -22,6 +22,7 @@ public final class AroundShopsAdapter extends BaseListAdapter
   private LayoutInflater inflater;
   private WeShopAroundView view;
   private ArrayList items = new ArrayList();
+  private ArrayList shops;
 
   @Override
   public final Object getItem(int position)
@@ -34,8 +35,16 @@ public final class AroundShopsAdapter extends BaseListAdapter
     super(baseActivity, itemSource, shops);
     this.view = aroundView;
     this.activity = baseActivity;
-    this.items = shops;
+    this.shops = shops;
+    this.items = new ArrayList(shops);
     this.inflater = ((LayoutInflater)baseActivity.getSystemService("layout_inflater"));
+  }
+
+  @Override
+  public final void notifyDataSetChanged()
+  {
+    this.items = new ArrayList(this.shops);
+    super.notifyDataSetChanged();
   }
 
   @Override

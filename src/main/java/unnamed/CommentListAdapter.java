@@ -13,22 +13,35 @@ import cn.zhui.client3692580.R;
 import cn.zhui.client3692580.component.LayoutImageView;
 import cn.zhui.client3692580.view.WeShopCommentListView;
 
-/** The rows of the comment list, over the view's own list of CommentItems. */
+import java.util.ArrayList;
+
+/**
+ * The rows of the comment list: the view's CommentItems as they stood at the last
+ * notifyDataSetChanged, since the loader changes that list off the UI thread.
+ */
 public final class CommentListAdapter extends BaseAdapter {
 	private final WeShopCommentListView view;
+	private ArrayList comments;
 
 	public CommentListAdapter(WeShopCommentListView view) {
 		this.view = view;
+		comments = new ArrayList(WeShopCommentListView.getComments(view));
+	}
+
+	@Override
+	public void notifyDataSetChanged() {
+		comments = new ArrayList(WeShopCommentListView.getComments(view));
+		super.notifyDataSetChanged();
 	}
 
 	@Override
 	public int getCount() {
-		return WeShopCommentListView.getComments(view).size();
+		return comments.size();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return WeShopCommentListView.getComments(view).get(position);
+		return comments.get(position);
 	}
 
 	@Override
