@@ -68,14 +68,14 @@ public class WeShopBCommentsTest extends ServerTestCase {
 		View row = list.getAdapter().getView(0, null, list);
 		assertEquals("Lily", text(row, R.id.comment_name));
 		assertEquals("c18", text(row, R.id.comment_content));
-		((XListView) list).startLoadMore();
-		waitUntil(() -> WeShopCommentListView.getComments(v).size() == 21 && ((XListView) list).isLastPage);
 
-		// Mine: none yet, so a toast and the same list.
+		// Mine: none yet, so a toast and the same list, which still pages on (issue 17).
 		a.findViewById(R.id.comment_filter).performClick();
 		waitUntil(() -> "No comments yet".equals(ShadowToast.getTextOfLatestToast()));
-		assertEquals(21, WeShopCommentListView.getComments(v).size());
+		assertEquals(20, WeShopCommentListView.getComments(v).size());
 		assertFalse(WeShopCommentListView.getProgressDialog(v).isShowing());
+		((XListView) list).startLoadMore();
+		waitUntil(() -> WeShopCommentListView.getComments(v).size() == 21 && ((XListView) list).isLastPage);
 
 		EditText input = a.findViewById(R.id.comment_input);
 		input.setText("Great tea");

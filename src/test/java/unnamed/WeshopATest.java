@@ -223,16 +223,22 @@ public class WeshopATest extends ServerTestCase {
 		assertEquals(221, item(waitNext(a)).type);
 		ViewGroup shops = a.findViewById(R.id.order_cart_shops);
 		((EditText) shops.getChildAt(0).findViewById(R.id.order_cart_comment)).setText("Ring twice");
-		((ViewGroup) a.findViewById(R.id.order_cart_coupons)).getChildAt(0).performClick();
+		View coupon = ((ViewGroup) a.findViewById(R.id.order_cart_coupons)).getChildAt(0);
+		for (String total : new String[] { "103.50", "108.50", "103.50" }) { // issue 17: ticked, unticked, ticked
+			coupon.performClick();
+			assertEquals("Total: " + total, text(a, R.id.order_cart_total));
+		}
 		a.findViewById(R.id.order_cart_submit).performClick();
 		Intent pay = waitNext(a);
 		assertEquals(10009, shadowOf(a).getResultCode());
 		assertEquals(cn.zhui.client3692580.WeShopPayActivity.class.getName(), pay.getComponent().getClassName());
 		JSONArray orders = server.state.list("Orders");
-		JSONObject tea = server.state.find("Orders", "TID", pay.getStringExtra("TIDs").split(",")[0]);
+		String[] tids = pay.getStringExtra("TIDs").split(",");
+		JSONObject tea = server.state.find("Orders", "TID", tids[0]);
 		assertEquals(4, orders.length());
 		assertEquals("Ring twice", tea.getString("Comment"));
 		assertEquals(76 + 8 - 5, tea.getDouble("Total"), 0.001);
+		assertEquals(103.5, tea.getDouble("Total") + server.state.find("Orders", "TID", tids[1]).getDouble("Total"), 0.001);
 		assertTrue(server.state.find("ShopVouchers", "CouponID", 21).getBoolean("Used"));
 		assertEquals(0, server.state.find("Carts", "CartID", 1).getJSONArray("Items").length());
 	}
@@ -254,9 +260,12 @@ public class WeshopATest extends ServerTestCase {
 		JSONObject cart = server.state.find("Carts", "CartID", 1);
 		String identity = cart.getString("OrderIdentity");
 		cart.put("OrderIdentity", "spent");
+		View coupon = ((ViewGroup) a.findViewById(R.id.order_cart_coupons)).getChildAt(0);
+		coupon.performClick();
 		a.findViewById(R.id.order_cart_submit).performClick();
 		waitUntil(() -> "This order has been submitted already.".equals(String.valueOf(shadowOf(dialog()).getMessage())));
 		assertEquals(2, server.state.list("Orders").length());
+		coupon.performClick(); // issue 17: the resubmit sends only what is chosen now
 		// an order that costs nothing needs no payment: "buy ok" opens
 		cart.put("OrderIdentity", identity);
 		for (int goods : new int[] { 1, 3 })
@@ -266,6 +275,7 @@ public class WeshopATest extends ServerTestCase {
 		Intent done = waitNext(a);
 		assertEquals(200003, item(done).type);
 		assertTrue(done.getBooleanExtra("buyok", false));
+		assertFalse(server.state.find("ShopVouchers", "CouponID", 21).getBoolean("Used"));
 	}
 
 	@Test

@@ -107,10 +107,10 @@ final class SocialApi {
 		return 2 * 6371000 * Math.asin(Math.sqrt(a));
 	}
 
-	/** The part of the list that the request's PageIndex and PageSize ask for, with its Page. */
+	/** The part of the list that the request's PageIndex and PageSize ask for, with its Page (no items: PageCount 0). */
 	private static JSONObject page(JSONArray all, Request request, String key) throws Exception {
 		int size = Math.max(1, request.intParam("PageSize", 20));
-		int count = Math.max(1, (all.length() + size - 1) / size);
+		int count = (all.length() + size - 1) / size;
 		int index = Math.max(1, request.intParam("PageIndex", 1));
 		JSONArray part = new JSONArray();
 		for (int i = (index - 1) * size; i < Math.min(all.length(), index * size); i++)

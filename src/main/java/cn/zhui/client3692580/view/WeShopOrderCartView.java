@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -131,11 +132,16 @@ public class WeShopOrderCartView extends LinearLayout {
 		});
 		adapter.notifyDataSetChanged();
 		LinearLayout couponList = (LinearLayout) findViewById(R.id.order_cart_coupons);
-		for (OrderCartData.Coupon coupon : data.coupons) {
+		for (final OrderCartData.Coupon coupon : data.coupons) {
 			coupons.add(coupon);
 			CheckBox box = new CheckBox(activity);
 			box.setText(coupon.title);
-			box.setOnCheckedChangeListener(coupon);
+			box.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+				public void onCheckedChanged(CompoundButton button, boolean checked) {
+					coupon.onCheckedChanged(button, checked);
+					totalView.setText(totalPrefix + String.format("%.2f", goodsTotal - getDiscountTotal(WeShopOrderCartView.this) + shippingTotal));
+				}
+			});
 			couponList.addView(box);
 		}
 		if (data.action != null) {
@@ -206,12 +212,18 @@ public class WeShopOrderCartView extends LinearLayout {
 		return v.cartId;
 	}
 
+	/** The cart lines and the notes added since the last read: each submit sends what it added, once. */
 	public static String getCartItemIds(WeShopOrderCartView v) {
-		return v.cartItemIds;
+		String ids = v.cartItemIds;
+		v.cartItemIds = "&ItemIDs=" + v.cartData.itemIds;
+		return ids;
 	}
 
+	/** The coupons added since the last read. */
 	public static String getCartExtraIds(WeShopOrderCartView v) {
-		return v.cartExtraIds;
+		String ids = v.cartExtraIds;
+		v.cartExtraIds = "";
+		return ids;
 	}
 
 	/** Adds a "&name=value" of the submit (a note to a seller). */
@@ -256,8 +268,13 @@ public class WeShopOrderCartView extends LinearLayout {
 		return v.goodsTotal;
 	}
 
+	/** The cart's discount and the value of each ticked coupon that the submit sends. */
 	public static double getDiscountTotal(WeShopOrderCartView v) {
-		return v.discountTotal;
+		double total = v.discountTotal;
+		for (OrderCartData.Coupon coupon : v.coupons)
+			if (coupon.selected && coupon.value != -1)
+				total += coupon.value;
+		return total;
 	}
 
 	public static String getTotalPrefix(WeShopOrderCartView v) {
