@@ -7,10 +7,9 @@ import org.json.JSONObject;
 final class HomeApi {
 	static void register(StubServer server) {
 		State state = server.state;
-		// The configuration of the logged-in user's home screen: "Home", its groups resolved from "ActionGroups".
+		// The home screen's configuration, the same for any caller, logged in or not (a login string
+		// that names no account, as after a logout, too): "Home", its groups resolved from "ActionGroups".
 		server.route("/home/AppConfig", request -> {
-			if (request.user() == null)
-				return Answer.fail("Please log in first");
 			JSONObject config = new JSONObject(state.object("Home").toString());
 			JSONArray ids = config.optJSONArray("Groups");
 			JSONArray groups = new JSONArray();

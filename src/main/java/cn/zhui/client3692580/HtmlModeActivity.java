@@ -64,6 +64,13 @@ public class HtmlModeActivity extends Activity {
 		}
 	}
 
+	/** The Back key does what the toolbar's back button does (HtmlBackClickListener), where it has one. */
+	@Override
+	public void onBackPressed() {
+		if (!findViewById(R.id.html_viewback).performClick())
+			super.onBackPressed();
+	}
+
 	/** Counted down once the ad image is loaded (or there is none); the site loads then. */
 	public static CountDownLatch getLoadLatch() {
 		return loadLatch;

@@ -125,11 +125,22 @@ public class MainTest extends ServerTestCase {
 		waitUntil(() -> main.getModulePageView(c).getVisibility() == View.VISIBLE);
 		assertTrue(main.getModuleLayout(c).getChildCount() > 0);
 		home.put("HtmlMode", true);
-		assertEquals(HtmlModeActivity.class.getName(), started(launch(false)).getComponent().getClassName());
+		Intent html = started(launch(false));
+		assertEquals(HtmlModeActivity.class.getName(), html.getComponent().getClassName());
+		// two presses of the shell's Back key (down, up each): back in the site, then it asks before leaving
+		HtmlModeActivity h = Robolectric.buildActivity(HtmlModeActivity.class, html).setup().get();
+		waitUntil(() -> h.webView != null);
+		shadowOf(h.webView).pushEntryToHistory("about:blank");
+		shadowOf(h.webView).pushEntryToHistory(AppConfig.serverUrl);
+		for (int i = 0; i < 4; i++)
+			h.dispatchKeyEvent(new KeyEvent(i % 2, KeyEvent.KEYCODE_BACK));
+		assertEquals(1, shadowOf(h.webView).getGoBackInvocations());
+		dialog(h.getString(R.string.exit_app_message));
+		assertFalse(h.isFinishing());
 	}
 
 	@Test
-	public void tapsOpenActionsAndStyle26ShowsTheBadge() throws Exception {
+	public void tapsOpenActionsStyle26ShowsTheBadgeAndALogoutStillStartsAgain() throws Exception {
 		saveLogin("demo-session");
 		main a = launch(false);
 		waitUntil(() -> main.getSimpleListView(a).getAdapter() != null);
@@ -152,6 +163,14 @@ public class MainTest extends ServerTestCase {
 		assertEquals("1", badge.getText());
 		cell(b, 3).performClick();
 		assertEquals("About us", title(started(b)));
+		// a logout in More leaves a saved session that names no account; the next start still gets home
+		OptionListActivity options = Robolectric.buildActivity(OptionListActivity.class, more).setup().get();
+		ShadowLooper.idleMainLooper();
+		options.listView.getChildAt(6).performClick();
+		click(dialog(options.getString(R.string.logout_confirm)), DialogInterface.BUTTON_POSITIVE);
+		waitUntil(options::isFinishing);
+		main c = launch(false);
+		waitUntil(() -> main.getSimpleListView(c).getAdapter() != null);
 	}
 
 	@Test
@@ -173,7 +192,7 @@ public class MainTest extends ServerTestCase {
 		main a = launch(false);
 		String shown = shadowOf(dialog(a.getString(R.string.regauto_msgbox))).getMessage().toString();
 		JSONObject account = server.state.find("Accounts", "LoginStr", AppConfig.loginString);
-		assertTrue(shown.contains(account.getString("UserName")) && shown.contains(account.getString("Password")));
+		assertTrue(shown, shown.contains(account.getString("UserName") + "\nPassword：" + account.getString("Password")));
 		waitUntil(() -> main.getSimpleListView(a).getAdapter() != null);
 		// a refusal is shown, and the start-up does not wait for ever
 		saveLogin("");
@@ -214,15 +233,16 @@ public class MainTest extends ServerTestCase {
 
 	@Test
 	public void failedStartupOffersRetryAndCancel() throws Exception {
-		saveLogin("stale-session");
+		saveLogin("demo-session");
+		AppConfig.serverUrl = "http://127.0.0.1:1";
 		main a = launch(false);
-		AlertDialog error = dialog("Please log in first");
-		server.state.list("Accounts").put(new JSONObject().put("UserID", 9).put("UserName", "old").put("LoginStr", "stale-session"));
+		AlertDialog error = dialog("Connection refused");
+		AppConfig.serverUrl = server.url();
 		click(error, DialogInterface.BUTTON_POSITIVE);
 		waitUntil(() -> main.getSimpleListView(a).getAdapter() != null);
-		saveLogin("gone-session");
+		AppConfig.serverUrl = "http://127.0.0.1:1";
 		main b = launch(false);
-		click(dialog("Please log in first"), DialogInterface.BUTTON_NEGATIVE);
+		click(dialog("Connection refused"), DialogInterface.BUTTON_NEGATIVE);
 		assertTrue(b.isFinishing());
 	}
 
