@@ -73,7 +73,7 @@ public class BaseActivity extends Activity {
 	public ActionItem actionItem;
 	/** The group the action belongs to (extra "InnerItem"), or null. */
 	public InnerItem innerItem;
-	/** The state saved before the activity was created again, or null. */
+	/** The state saved before the activity was created again, or null; each tab's under "Tab<index>". */
 	public Bundle savedState;
 
 	private TitleBarLayout titleBar;
@@ -84,13 +84,13 @@ public class BaseActivity extends Activity {
 	private int tabWidth;
 	private int currentTab;
 	private boolean animating;
-	/** Per tab: its content view once built, and the callbacks its view registered. */
+	/** Per tab: its content view once built, and the callbacks, result listeners and savers its view registered. */
 	private View[] tabViews;
 	private ActionCallback[] actionCallbacks;
 	private ReloadCallback[] reloadCallbacks;
 	private ReloadCallback[] retryCallbacks;
-	private ArrayList<ActivityResultListener> resultListeners = new ArrayList<ActivityResultListener>();
-	private ArrayList<StateSaver> stateSavers = new ArrayList<StateSaver>();
+	private ArrayList[] resultListeners;
+	private ArrayList[] stateSavers;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -118,6 +118,12 @@ public class BaseActivity extends Activity {
 		actionCallbacks = new ActionCallback[tabs];
 		reloadCallbacks = new ReloadCallback[tabs];
 		retryCallbacks = new ReloadCallback[tabs];
+		resultListeners = new ArrayList[tabs];
+		stateSavers = new ArrayList[tabs];
+		for (int i = 0; i < tabs; i++) {
+			resultListeners[i] = new ArrayList();
+			stateSavers[i] = new ArrayList();
+		}
 		content = new LayoutRelative(this);
 		content.setOnTouchListener(new ActivityTouchListener(this));
 		content.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
@@ -371,11 +377,16 @@ public class BaseActivity extends Activity {
 	}
 
 	public void addActivityResultListener(ActivityResultListener listener) {
-		resultListeners.add(listener);
+		resultListeners[currentTab].add(listener);
 	}
 
 	public void addStateSaver(StateSaver saver) {
-		stateSavers.add(saver);
+		stateSavers[currentTab].add(saver);
+	}
+
+	/** The state the current tab saved before the activity was created again, or null. */
+	public Bundle getSavedState() {
+		return savedState == null ? null : savedState.getBundle("Tab" + currentTab);
 	}
 
 	/** Shows a person's detail in the content, titled with the person's name. */
@@ -395,15 +406,20 @@ public class BaseActivity extends Activity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		for (ActivityResultListener listener : new ArrayList<ActivityResultListener>(resultListeners))
-			listener.onActivityResult(requestCode, resultCode, data);
+		// Only the shown tab can have started the request.
+		for (Object listener : new ArrayList(resultListeners[currentTab]))
+			((ActivityResultListener) listener).onActivityResult(requestCode, resultCode, data);
 	}
 
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		for (StateSaver saver : stateSavers)
-			saver.saveState(outState);
+		for (int i = 0; i < stateSavers.length; i++) {
+			Bundle state = new Bundle();
+			for (Object saver : stateSavers[i])
+				((StateSaver) saver).saveState(state);
+			outState.putBundle("Tab" + i, state);
+		}
 	}
 
 	@Override

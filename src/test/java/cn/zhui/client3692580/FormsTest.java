@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -350,13 +351,52 @@ public class FormsTest extends ServerTestCase {
 		assertTrue(!values.has("PhotoSize"));
 
 		ActivityController<BaseActivity> c = open(form(1, "Feedback"), null);
+		Spinner town = (Spinner) field(c.get(), 2);
 		((EditText) field(c.get(), 0)).setText("Cy");
+		waitUntil(() -> town.getCount() == 2);
 		((Spinner) field(c.get(), 1)).setSelection(1);
+		waitUntil(() -> "Hangzhou".equals(town.getItemAtPosition(0)));
+		town.setSelection(1);
+		// As on a device, the restored Province calls its listener once, on layout (Robolectric's own
+		// setSelection calls it at once as well).
+		System.setProperty("robolectric.useRealSpinnerSelection", "true");
+		try {
+			c.recreate();
+			BaseActivity b = c.get();
+			waitUntil(() -> view(b, 0) != null && ActionView.isLoaded(view(b, 0))
+					&& ((Spinner) field(b, 2)).getCount() == 2);
+			assertEquals("Cy", ((EditText) field(b, 0)).getText().toString());
+			assertEquals(1, ((Spinner) field(b, 1)).getSelectedItemPosition());
+			assertEquals("Ningbo", ((Spinner) field(b, 2)).getSelectedItem());
+		} finally {
+			System.clearProperty("robolectric.useRealSpinnerSelection");
+		}
+	}
+
+	@Test
+	public void tabsKeepResultsAndStateApart() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		ActionGroup group = new ActionGroup();
+		group.items.add(form(1, "Feedback"));
+		group.items.add(form(1, "Again"));
+		ActivityController<BaseActivity> c = open(form(1, "Feedback"), new InnerItem(true, group, null));
+		BaseActivity a = c.get();
+		ActionView first = view(a, 0);
+		((EditText) field(a, 0)).setText("Ann");
+		labelled(a, TextView.class, "Again").performClick();
+		waitUntil(() -> view(a, 0) != first && ActionView.isLoaded(view(a, 0)));
+		((EditText) field(a, 0)).setText("Bob");
+		labelled(a, Button.class, a.getString(R.string.form_take_photo)).performClick();
+		shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+		labelled(a, Button.class, a.getString(R.string.form_pick_file)).performClick();
+		shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+				new Intent().setData(Uri.parse("file:///sdcard/note.txt")));
+		assertEquals(View.VISIBLE, ActionView.getPhotoHolder(view(a, 0)).removeButton.getVisibility());
+		assertEquals(View.GONE, ActionView.getPhotoHolder(first).removeButton.getVisibility());
+		assertEquals(View.GONE, ActionView.getAttachmentPreview(first).getVisibility());
 		c.recreate();
-		BaseActivity b = c.get();
-		waitUntil(() -> view(b, 0) != null && ActionView.isLoaded(view(b, 0)));
-		assertEquals("Cy", ((EditText) field(b, 0)).getText().toString());
-		assertEquals(1, ((Spinner) field(b, 1)).getSelectedItemPosition());
+		waitUntil(() -> view(c.get(), 0) != null && ActionView.isLoaded(view(c.get(), 0)));
+		assertEquals("Ann", ((EditText) field(c.get(), 0)).getText().toString());
 	}
 
 	static void clickRow(ListView list, String text) {

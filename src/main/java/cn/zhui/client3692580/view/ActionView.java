@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.Spinner;
+import android.widget.SpinnerAdapter;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -160,7 +161,16 @@ public class ActionView extends ScrollView {
 			break;
 		}
 		case FormField.SELECT: {
-			Spinner spinner = new Spinner(context);
+			Spinner spinner = new Spinner(context) {
+				// Refilled from its parent, the list takes back the choice restored into the tag.
+				@Override
+				public void setAdapter(SpinnerAdapter adapter) {
+					super.setAdapter(adapter);
+					if (getTag() != null && (Integer) getTag() < adapter.getCount())
+						setSelection((Integer) getTag());
+					setTag(null);
+				}
+			};
 			FormFieldView fieldView = new FormFieldView(field, spinner);
 			ArrayList<String> labels = new ArrayList<String>();
 			int selected = 0;
@@ -281,18 +291,24 @@ public class ActionView extends ScrollView {
 		return null;
 	}
 
-	/** Called once every field is built: puts back the text and choices saved with the activity. */
+	/**
+	 * Called once every field is built: puts back the text and choices its tab saved with the
+	 * activity; a drop-down that its parent refills gets its choice back after the refill.
+	 */
 	public static void onFieldsAdded(ActionView view) {
-		if (view.activity.savedState == null)
+		if (view.activity.getSavedState() == null)
 			return;
 		for (int i = 0; i < view.fieldViews.size(); i++) {
 			FormFieldView fieldView = (FormFieldView) view.fieldViews.get(i);
-			if (!view.activity.savedState.containsKey(fieldView.field.name))
+			if (!view.activity.getSavedState().containsKey(fieldView.field.name))
 				continue;
 			if (fieldView.view instanceof EditText)
-				((EditText) fieldView.view).setText(view.activity.savedState.getString(fieldView.field.name));
-			else if (fieldView.view instanceof Spinner)
-				((Spinner) fieldView.view).setSelection(view.activity.savedState.getInt(fieldView.field.name));
+				((EditText) fieldView.view).setText(view.activity.getSavedState().getString(fieldView.field.name));
+			else if (fieldView.view instanceof Spinner) {
+				((Spinner) fieldView.view).setSelection(view.activity.getSavedState().getInt(fieldView.field.name));
+				if (fieldView.field.parent.length() > 0)
+					fieldView.view.setTag(Integer.valueOf(view.activity.getSavedState().getInt(fieldView.field.name)));
+			}
 		}
 	}
 
