@@ -384,7 +384,7 @@ public class FormsTest extends ServerTestCase {
 		ActionView first = view(a, 0);
 		((EditText) field(a, 0)).setText("Ann");
 		labelled(a, TextView.class, "Again").performClick();
-		waitUntil(() -> view(a, 0) != first && ActionView.isLoaded(view(a, 0)));
+		waitUntil(() -> view(a, 0) != first && view(a, 0) != null && ActionView.isLoaded(view(a, 0)));
 		((EditText) field(a, 0)).setText("Bob");
 		labelled(a, Button.class, a.getString(R.string.form_take_photo)).performClick();
 		shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
