@@ -89,8 +89,8 @@ public class BaseActivity extends Activity {
 	private ActionCallback[] actionCallbacks;
 	private ReloadCallback[] reloadCallbacks;
 	private ReloadCallback[] retryCallbacks;
-	private ArrayList[] resultListeners;
-	private ArrayList[] stateSavers;
+	private ArrayList<ActivityResultListener>[] resultListeners;
+	private ArrayList<StateSaver>[] stateSavers;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -121,8 +121,8 @@ public class BaseActivity extends Activity {
 		resultListeners = new ArrayList[tabs];
 		stateSavers = new ArrayList[tabs];
 		for (int i = 0; i < tabs; i++) {
-			resultListeners[i] = new ArrayList();
-			stateSavers[i] = new ArrayList();
+			resultListeners[i] = new ArrayList<ActivityResultListener>();
+			stateSavers[i] = new ArrayList<StateSaver>();
 		}
 		content = new LayoutRelative(this);
 		content.setOnTouchListener(new ActivityTouchListener(this));
@@ -407,8 +407,8 @@ public class BaseActivity extends Activity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Only the shown tab can have started the request.
-		for (Object listener : new ArrayList(resultListeners[currentTab]))
-			((ActivityResultListener) listener).onActivityResult(requestCode, resultCode, data);
+		for (ActivityResultListener listener : new ArrayList<ActivityResultListener>(resultListeners[currentTab]))
+			listener.onActivityResult(requestCode, resultCode, data);
 	}
 
 	@Override
@@ -416,8 +416,8 @@ public class BaseActivity extends Activity {
 		super.onSaveInstanceState(outState);
 		for (int i = 0; i < stateSavers.length; i++) {
 			Bundle state = new Bundle();
-			for (Object saver : stateSavers[i])
-				((StateSaver) saver).saveState(state);
+			for (StateSaver saver : stateSavers[i])
+				saver.saveState(state);
 			outState.putBundle("Tab" + i, state);
 		}
 	}

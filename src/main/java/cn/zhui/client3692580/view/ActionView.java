@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
@@ -296,18 +297,19 @@ public class ActionView extends ScrollView {
 	 * activity; a drop-down that its parent refills gets its choice back after the refill.
 	 */
 	public static void onFieldsAdded(ActionView view) {
-		if (view.activity.getSavedState() == null)
+		Bundle saved = view.activity.getSavedState();
+		if (saved == null)
 			return;
 		for (int i = 0; i < view.fieldViews.size(); i++) {
 			FormFieldView fieldView = (FormFieldView) view.fieldViews.get(i);
-			if (!view.activity.getSavedState().containsKey(fieldView.field.name))
+			if (!saved.containsKey(fieldView.field.name))
 				continue;
 			if (fieldView.view instanceof EditText)
-				((EditText) fieldView.view).setText(view.activity.getSavedState().getString(fieldView.field.name));
+				((EditText) fieldView.view).setText(saved.getString(fieldView.field.name));
 			else if (fieldView.view instanceof Spinner) {
-				((Spinner) fieldView.view).setSelection(view.activity.getSavedState().getInt(fieldView.field.name));
+				((Spinner) fieldView.view).setSelection(saved.getInt(fieldView.field.name));
 				if (fieldView.field.parent.length() > 0)
-					fieldView.view.setTag(Integer.valueOf(view.activity.getSavedState().getInt(fieldView.field.name)));
+					fieldView.view.setTag(Integer.valueOf(saved.getInt(fieldView.field.name)));
 			}
 		}
 	}

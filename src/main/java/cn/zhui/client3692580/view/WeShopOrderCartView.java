@@ -139,7 +139,7 @@ public class WeShopOrderCartView extends LinearLayout {
 			box.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 				public void onCheckedChanged(CompoundButton button, boolean checked) {
 					coupon.onCheckedChanged(button, checked);
-					totalView.setText(totalPrefix + String.format("%.2f", goodsTotal - getDiscountTotal(WeShopOrderCartView.this) + shippingTotal));
+					showTotal();
 				}
 			});
 			couponList.addView(box);
@@ -150,11 +150,16 @@ public class WeShopOrderCartView extends LinearLayout {
 			action.setVisibility(VISIBLE);
 			action.setOnClickListener(new CartRequestClickListener(this));
 		}
-		totalView.setText(totalPrefix + String.format("%.2f", goodsTotal - discountTotal + shippingTotal));
+		showTotal();
 		findViewById(R.id.order_cart_receiver_row).setOnClickListener(new ReceiverSelectClickListener(this));
 		findViewById(R.id.order_cart_submit).setOnClickListener(new CartSubmitClickListener(this));
 		if (data.receiver != null)
 			receiverListener.onActivityResult(60234, 10002, new Intent().putExtra("ReceiverInfo", data.receiver));
+	}
+
+	/** Total = goods − discount and ticked coupons + shipping, to two decimals. */
+	private void showTotal() {
+		totalView.setText(totalPrefix + String.format("%.2f", goodsTotal - getDiscountTotal(this) + shippingTotal));
 	}
 
 	/** One row per shop: its goods, its shipping line and the box for the note to the seller. */
