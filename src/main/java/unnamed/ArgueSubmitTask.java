@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.zhui.client3692580.R;
 import cn.zhui.client3692580.WeShopArgueActivity;
 
 import java.net.URLEncoder;
@@ -47,6 +48,12 @@ implements Runnable
 		} catch (Exception localException) {
 			localException.printStackTrace();
 			WeShopArgueActivity.getProgressDialog(owner.activity).dismiss();
+			// The message was not sent: the user is told, and the screen stays for another try.
+			owner.activity.runOnUiThread(new Runnable() {
+				public void run() {
+					Toast.makeText(owner.activity, R.string.err_network, Toast.LENGTH_SHORT).show();
+				}
+			});
 		}
 	}
 }

@@ -85,12 +85,16 @@ public final class AroundShopsAdapter extends BaseListAdapter
     // A row with a null item is returned as-is and may still show a recycled row's contents.
     if (shop != null)
     {
-      // Empty image, name or distance values skip the setter. A recycled row then keeps the
-      // previous shop's value.
+      // Empty image, name or distance values clear the field, so a recycled row shows nothing
+      // of the previous shop.
       if (!shop.imageUrl.equals(""))
         this.activity.imageLoader.loadSizedImage(this.activity, shop.imageUrl, holder.image, null, 70, 70, "", 0);
+      else
+        holder.image.setImageDrawable(null);
       if (!shop.name.equals(""))
         holder.hoursText.setText(shop.name);
+      else
+        holder.hoursText.setText("");
       // Empty business hours show the "none yet" placeholder, so this field is always overwritten.
       if (!shop.businessHours.equals(""))
         holder.discountText.setText("营业时间: " + shop.businessHours);
@@ -98,6 +102,8 @@ public final class AroundShopsAdapter extends BaseListAdapter
         holder.discountText.setText("营业时间: 暂无");
       if (!shop.distance.equals(""))
         holder.distanceText.setText(shop.distance);
+      else
+        holder.distanceText.setText("");
       // Only badge type 1 shows the discount label. Other types use INVISIBLE (4), which keeps the
       // label's space in the layout.
       switch (shop.discountType)

@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.zhui.client3692580.BaseActivity;
+import cn.zhui.client3692580.R;
 import cn.zhui.client3692580.view.WeShopAroundView;
 
 /**
@@ -61,6 +62,17 @@ public final class AroundShopsLoadTask
     catch (Exception exception)
     {
       exception.printStackTrace();
+      // A failed load says so, and reaching the list's end asks for the same page again.
+      WeShopAroundView.getActivity(this.view).runOnUiThread(new Runnable()
+      {
+        public final void run()
+        {
+          WeShopAroundView.setLoading(view, false);
+          WeShopAroundView.setPageIndex(view, WeShopAroundView.getPageIndex(view) - 1);
+          WeShopAroundView.setLastItemIndex(view, -1);
+          WeShopAroundView.showError(view, WeShopAroundView.getActivity(view), WeShopAroundView.getActivity(view).getString(R.string.err_network));
+        }
+      });
     }
   }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 
 import cn.zhui.client3692580.BaseActivity;
+import cn.zhui.client3692580.R;
 import cn.zhui.client3692580.WeShopPayActivity;
 import cn.zhui.client3692580.view.WeShopOrderCartView;
 
@@ -100,9 +101,15 @@ final class CartSubmitTask implements Runnable {
                         post(new CartSubmitResultRunnable(this, response));
             }
         } catch (Exception exception) {
-            // Exceptions only close the dialog and log. No message reaches the user.
+            // Exceptions close the dialog and tell the user that the order did not go through.
             WeShopOrderCartView.getDialog(prep.listener.cartView).dismiss();
             exception.printStackTrace();
+            WeShopOrderCartView.getHandler(prep.listener.cartView).post(new Runnable() {
+                public void run() {
+                    BaseActivity activity = WeShopOrderCartView.getActivity(prep.listener.cartView);
+                    WeShopOrderCartView.showError(prep.listener.cartView, activity, activity.getString(R.string.err_network));
+                }
+            });
         }
 
     }

@@ -6,16 +6,19 @@ final class CommentListLoadFailureTask
   implements Runnable
 {
   private CommentListLoader loader;
+  private String message;
 
-  CommentListLoadFailureTask(CommentListLoader commentListLoader)
+  CommentListLoadFailureTask(CommentListLoader commentListLoader, String message)
   {
     this.loader = commentListLoader;
+    this.message = message;
   }
 
   @Override
   public final void run()
   {
-    // Only dismisses the progress dialog; no error is shown to the user.
+    // Dismisses the progress dialog and tells the user why the list did not load.
     WeShopCommentListView.getProgressDialog(this.loader.view).dismiss();
+    WeShopCommentListView.showError(this.loader.view, WeShopCommentListView.getActivity(this.loader.view), this.message);
   }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.zhui.client3692580.R;
 import cn.zhui.client3692580.view.WeShopCommentListView;
 
 import java.util.ArrayList;
@@ -74,12 +75,12 @@ public final class CommentListLoader
         }
       }
       else
-        WeShopCommentListView.getHandler(this.view).post(new CommentListLoadFailureTask(this));
+        WeShopCommentListView.getHandler(this.view).post(new CommentListLoadFailureTask(this, pageResult.status.message));
     }
     catch (Exception exception)
     {
       exception.printStackTrace();
-      WeShopCommentListView.getHandler(this.view).post(new CommentListLoadFailureTask(this));
+      WeShopCommentListView.getHandler(this.view).post(new CommentListLoadFailureTask(this, WeShopCommentListView.getActivity(this.view).getString(R.string.err_network)));
     }
   }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3692580.R;
 import cn.zhui.client3692580.view.WeShopCommentListView;
 
 /**
@@ -41,6 +42,14 @@ public final class CommentSendTask
     catch (Exception exception)
     {
       exception.printStackTrace();
+      // The comment was not sent: the user is told, and the text stays in the input.
+      WeShopCommentListView.getHandler(this.view).post(new Runnable()
+      {
+        public final void run()
+        {
+          WeShopCommentListView.showError(view, WeShopCommentListView.getActivity(view), WeShopCommentListView.getActivity(view).getString(R.string.err_network));
+        }
+      });
     }
   }
 }

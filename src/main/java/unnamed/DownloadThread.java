@@ -22,17 +22,19 @@ final class DownloadThread extends Thread {
 
     @Override
     public final void run() {
+        InputStream inputStream = null;
+        FileOutputStream fileOutputStream = null;
         try {
             // The plug-in's address on the server
             URL url = new URL(AppConfig.getBaseUrl(this.listener.activity, "") + this.listener.activity.getString(R.string.card_plugin_path));
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 
             // get input byteStream
-            InputStream inputStream = conn.getInputStream();
+            inputStream = conn.getInputStream();
             this.listener.activity.totalBytes = conn.getContentLength();
             // set position where to be downloaded
             File file = new File(this.listener.activity.downloadDir + "/umspay.apk");
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
+            fileOutputStream = new FileOutputStream(file);
 
             byte[] temp = new byte[1024];
             int len = 0;
@@ -52,6 +54,14 @@ final class DownloadThread extends Thread {
                     .sendDownloadMessage(this.listener.activity, 2);
         } catch (Exception e) {
             e.printStackTrace();
+            // a failed read or write leaves the streams open otherwise
+            try {
+                if (inputStream != null)
+                    inputStream.close();
+                if (fileOutputStream != null)
+                    fileOutputStream.close();
+            } catch (Exception closeFailed) {
+            }
             WeShopPayActivity.sendDownloadMessage(this.listener.activity, -1);
         }
     }

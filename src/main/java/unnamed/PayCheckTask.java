@@ -42,6 +42,8 @@ implements Runnable
 		catch (Exception localException)
 		{
 			localException.printStackTrace();
+			// Payment that cannot be confirmed counts as not arrived; the user may check again.
+			WeShopPayActivity.getHandler(owner.activity).post(new PayCheckFailedRunnable(this));
 		}
 	}
 }

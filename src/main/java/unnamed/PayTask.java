@@ -80,7 +80,7 @@ public final class PayTask extends AsyncTask<Object, Void, Boolean> {
                 	activity.dismissLoadingDialog();
                 	if (WeShopPayActivity.getPayResult(this.activity).orderInfo != null) {
                         String[] sArray = WeShopPayActivity.getPayResult(this.activity).orderInfo.split("\\|");
-                        if ((sArray[2].equals("")) || (sArray[2] == null)) {
+                        if ((sArray.length < 3) || (sArray[2].equals("")) || (sArray[2] == null)) {
                             Toast.makeText(this.activity, this.activity.getResources().getString(R.string.tips_pay_info_none),
                                     Toast.LENGTH_LONG).show();
                         } else {

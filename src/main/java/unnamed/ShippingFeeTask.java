@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.zhui.client3692580.BaseActivity;
+import cn.zhui.client3692580.R;
 import cn.zhui.client3692580.view.WeShopOrderCartView;
 
 /**
@@ -41,8 +42,14 @@ final class ShippingFeeTask implements Runnable {
             WeShopOrderCartView.getHandler(listener.cartView).
                     post(new ShippingFeeResultRunnable(this, response));
         } catch (Exception exception) {
-            // Failure only logs. Shipping rows and the total keep their previous values.
+            // Shipping rows and the total keep their previous values, and the user is told.
             exception.printStackTrace();
+            WeShopOrderCartView.getHandler(listener.cartView).post(new Runnable() {
+                public void run() {
+                    BaseActivity activity = WeShopOrderCartView.getActivity(listener.cartView);
+                    WeShopOrderCartView.showError(listener.cartView, activity, activity.getString(R.string.err_network));
+                }
+            });
         }
     }
 

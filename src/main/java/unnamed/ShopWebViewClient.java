@@ -68,7 +68,7 @@ public final class ShopWebViewClient extends WebViewClient
         {
           intent.setPackage(resolveInfo.activityInfo.packageName);
           WeShopAroundDetailView.getActivity(this.view).startActivity(intent);
-          return false;
+          return true;
         }
       }
       return false;

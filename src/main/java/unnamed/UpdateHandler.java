@@ -28,7 +28,7 @@ public final class UpdateHandler extends Handler {
                 WeShopPayActivity.getDownloadDialog(this.activity).setMax(100);
                 break;
             case 1:
-                int progress = activity.downloadedBytes * 100 / activity.totalBytes;
+                int progress = (int) (activity.downloadedBytes * 100L / activity.totalBytes);
                 WeShopPayActivity.getDownloadDialog(this.activity).setProgress(progress);
                 break;
             case 2:
@@ -38,6 +38,8 @@ public final class UpdateHandler extends Handler {
             case -1:
                 String fail_msg = msg.getData().getString("error");
                 WeShopPayActivity.getDownloadDialog(this.activity).setMessage(fail_msg);
+                // nothing more comes: the user may close the dialog
+                WeShopPayActivity.getDownloadDialog(this.activity).setCancelable(true);
                 break;
             default:
                 break;

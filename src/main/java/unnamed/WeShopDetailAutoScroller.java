@@ -33,7 +33,8 @@ public final class WeShopDetailAutoScroller implements Runnable
             }
             catch (InterruptedException e)
             {
-                e.printStackTrace();
+                // The page was closed: the strip stops stepping.
+                return;
             }
             
             // The position is read before scrolling, so the end checks use the picture shown

@@ -50,12 +50,14 @@ public final class WeShopDetailLoader implements ActionCallback
                     WeShopDetailPageView.getActivity(pageView),
                     WeShopDetailPageView.getDetailImageView(pageView), null, detailData.imageUrl));
             // executeOnExecutor exists only from API 11; each call gets a new pool of 3 core
-            // threads with an unbounded queue, and older versions fall back to execute().
+            // threads with an unbounded queue, shut down once the task is queued so that its
+            // thread ends with the task. Older versions fall back to execute().
             if (Build.VERSION.SDK_INT >= 11)
             {
-                WeShopDetailPageView.getImageTask(pageView).executeOnExecutor(
-                        new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS,
-                                new LinkedBlockingQueue<Runnable>()));
+                ThreadPoolExecutor executor = new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS,
+                        new LinkedBlockingQueue<Runnable>());
+                WeShopDetailPageView.getImageTask(pageView).executeOnExecutor(executor);
+                executor.shutdown();
             }
             else
             {
@@ -72,9 +74,10 @@ public final class WeShopDetailLoader implements ActionCallback
             
             if (Build.VERSION.SDK_INT >= 11)
             {
-                WeShopDetailPageView.getDataTask(pageView).executeOnExecutor(
-                        new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS,
-                                new LinkedBlockingQueue<Runnable>()));
+                ThreadPoolExecutor executor = new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS,
+                        new LinkedBlockingQueue<Runnable>());
+                WeShopDetailPageView.getDataTask(pageView).executeOnExecutor(executor);
+                executor.shutdown();
             }
             else
             {

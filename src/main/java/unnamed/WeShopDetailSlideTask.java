@@ -25,6 +25,8 @@ public final class WeShopDetailSlideTask extends
     @Override
     protected Void doInBackground(Integer... params)
     {
+        Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_AUDIO);
+        
         this.dodo(params);
         
         return null;
@@ -73,8 +75,6 @@ public final class WeShopDetailSlideTask extends
     {
         
         WeShopDetailPageView.setAnimating(pageView, true);
-        
-        Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_AUDIO);
         
         super.onPreExecute();
     }

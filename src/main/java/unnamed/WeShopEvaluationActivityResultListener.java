@@ -90,9 +90,15 @@ public final class WeShopEvaluationActivityResultListener implements
                                     new WeShopEvaluationPicLoadTask(view, i);
                             
                             if (Build.VERSION.SDK_INT >= 11)
-                                loadTask.executeOnExecutor(new ThreadPoolExecutor
+                            {
+                                // The pool is shut down once the task is queued, so that its
+                                // thread ends with the upload.
+                                ThreadPoolExecutor executor = new ThreadPoolExecutor
                                         (3, 100, 0, TimeUnit.MILLISECONDS, 
-                                                new LinkedBlockingQueue<Runnable>()));
+                                                new LinkedBlockingQueue<Runnable>());
+                                loadTask.executeOnExecutor(executor);
+                                executor.shutdown();
+                            }
                             else
                                 loadTask.execute();
                         }

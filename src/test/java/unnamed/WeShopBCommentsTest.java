@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import static unnamed.WeShopBShopsTest.*;
 
+import android.app.AlertDialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -85,6 +87,7 @@ public class WeShopBCommentsTest extends ServerTestCase {
 		assertEquals("", input.getText().toString());
 
 		a.findViewById(R.id.comment_filter).performClick();
+		layOutWhen(list, () -> WeShopCommentListView.getComments(v).size() == 1); // issue 21: before the refresh
 		waitUntil(() -> WeShopCommentListView.getComments(v).size() == 1);
 		assertEquals(R.drawable.comment_filter_mine,
 				shadowOf(((ImageView) a.findViewById(R.id.comment_filter)).getDrawable()).getCreatedFromResId());
@@ -101,6 +104,14 @@ public class WeShopBCommentsTest extends ServerTestCase {
 		input.setText("Anyone?");
 		a.findViewById(R.id.comment_send).performClick();
 		waitDialog("Please log in first.");
+		// issue 21: a refused list says why (back to all, then mine needs the login)
+		AlertDialog refused = ShadowAlertDialog.getLatestAlertDialog();
+		a.findViewById(R.id.comment_filter).performClick();
+		waitUntil(() -> WeShopCommentListView.getComments(v).size() == 20);
+		a.findViewById(R.id.comment_filter).performClick();
+		waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != refused);
+		waitDialog("Please log in first.");
+		assertFalse(WeShopCommentListView.getProgressDialog(v).isShowing());
 
 		// A comment with photos is written on the evaluation screen, which answers 222.
 		AppConfig.loginString = "demo-session";
@@ -135,6 +146,7 @@ public class WeShopBCommentsTest extends ServerTestCase {
 		Intent picker = shadowOf(a).getNextStartedActivity();
 		assertEquals(200007, ((ActionItem) picker.getSerializableExtra("ActionItem")).type);
 		assertEquals("b1", picker.getSerializableExtra("CoverInfo"));
+		int pool = poolNumber();
 		File photo = File.createTempFile("photo", ".jpg");
 		Files.write(photo.toPath(), new byte[] { 1, 2, 3 });
 		ArrayList<AlbumPhoto> pics = new ArrayList<>();
@@ -143,6 +155,7 @@ public class WeShopBCommentsTest extends ServerTestCase {
 		shadowOf(a).receiveResult(picker, 50000, new Intent().putParcelableArrayListExtra("SelectedPics", pics));
 		assertEquals(View.VISIBLE, a.findViewById(R.id.evaluation_pics).getVisibility());
 		waitUntil(() -> WeShopEvaluationView.getUploadedPics(v).size() == 1);
+		waitUntil(() -> !poolsAfter(pool)); // issue 21: the upload's pool ends with it
 
 		EditText text = a.findViewById(R.id.evaluation_text);
 		text.setText("Arrived fine");

@@ -10,6 +10,7 @@ import android.webkit.JsResult;
 import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -59,6 +60,7 @@ public class WeShopBShopsTest extends ServerTestCase {
 	@Test
 	public void nearbyShopsPageSearchAndArea() throws Exception {
 		AppConfig.location = "39.9100,116.4000";
+		server.state.find("Shops", "ShopID", 12).put("Name", "").put("ImageUrl", "");
 		BaseActivity a = open(232, "");
 		ListView list = a.findViewById(R.id.around_list);
 		waitUntil(() -> list.getAdapter() != null && list.getCount() == 10);
@@ -72,8 +74,20 @@ public class WeShopBShopsTest extends ServerTestCase {
 		assertEquals(View.INVISIBLE, row.findViewById(R.id.around_badge).getVisibility());
 
 		WeShopAroundView view = (WeShopAroundView) list.getParent();
+		// issue 21: a page that fails to load says so, and the list's end asks for it again
+		AppConfig.serverUrl = "http://127.0.0.1:1";
 		((AbsListView.OnScrollListener) WeShopAroundView.getScrollListener(view)).onScroll(list, 6, 4, 10);
+		waitDialog(a.getString(R.string.err_network));
+		AppConfig.serverUrl = server.url();
+		((AbsListView.OnScrollListener) WeShopAroundView.getScrollListener(view)).onScroll(list, 6, 4, 10);
+		layOutWhen(list, () -> WeShopAroundView.getShops(view).size() == 12); // issue 21: before the refresh
 		waitUntil(() -> list.getCount() == 12);
+		// issue 21: a recycled row keeps nothing of its last shop when the new one has no name or picture
+		ImageView image = row.findViewById(R.id.around_image);
+		waitUntil(() -> image.getDrawable() != null);
+		list.getAdapter().getView(11, row, list);
+		assertEquals("", text(row, R.id.around_name));
+		assertNull(image.getDrawable());
 
 		EditText search = a.findViewById(R.id.around_search_input);
 		search.setText("tea");

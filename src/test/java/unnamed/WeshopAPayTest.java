@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -106,6 +107,40 @@ public class WeshopAPayTest extends ServerTestCase {
 		assertTrue(done.getBooleanExtra("buyok", false));
 		assertEquals(1, done.getIntExtra("ResultCode", 0));
 		assertTrue(a.isFinishing());
+	}
+
+	/** Issue 21: with the server gone, the plug-in download, the pay check and the dispute say so. */
+	@Test
+	public void serverDown() throws Exception {
+		ActivityController<WeShopPayActivity> c = pay();
+		WeShopPayActivity a = c.get();
+		choose(a, 1);
+		waitUntil(() -> message().equals(a.getString(R.string.tips_plugins)));
+		AppConfig.serverUrl = "http://127.0.0.1:1";
+		press(DialogInterface.BUTTON_POSITIVE);
+		ProgressDialog download = WeShopPayActivity.getDownloadDialog(a);
+		waitUntil(() -> shadowOf(download).isCancelable());
+		assertEquals(a.getString(R.string.tips_download_failed), String.valueOf(shadowOf(download).getMessage()));
+		assertNull(shadowOf(a).getNextStartedActivity());
+
+		AppConfig.serverUrl = server.url();
+		choose(a, 2);
+		WeshopATest.waitNext(a);
+		AppConfig.serverUrl = "http://127.0.0.1:1";
+		c.pause().resume();
+		press(DialogInterface.BUTTON_POSITIVE);
+		waitUntil(() -> a.getString(R.string.tips_pay_unpaid).equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(a.isFinishing());
+
+		ActionItem item = new ActionItem();
+		item.actionParam = "&OID=502&itemid=3";
+		WeShopArgueActivity b = Robolectric.buildActivity(WeShopArgueActivity.class, new Intent().putExtra("ActionItem", item))
+				.setup().get();
+		((EditText) b.findViewById(R.id.argue_input)).setText("The bread was stale");
+		b.findViewById(R.id.argue_submit).performClick();
+		waitUntil(() -> b.getString(R.string.err_network).equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(b.isFinishing());
+		assertFalse(WeShopArgueActivity.getProgressDialog(b).isShowing());
 	}
 
 	@Test

@@ -30,6 +30,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
 
 import cn.zhui.client3692580.AlbumActivity;
 import cn.zhui.client3692580.BaseActivity;
@@ -77,8 +80,19 @@ public class WeshopATest extends ServerTestCase {
 		return list.getAdapter().getView(position, null, (ViewGroup) list);
 	}
 
+	/** The live threads that are running the class's code. */
+	static Set<Thread> running(Class<?> type) {
+		Set<Thread> threads = new HashSet<Thread>();
+		for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet())
+			for (StackTraceElement frame : thread.getValue())
+				if (frame.getClassName().equals(type.getName()))
+					threads.add(thread.getKey());
+		return threads;
+	}
+
 	@Test
 	public void detailPage() throws Exception {
+		Set<Thread> scrollers = running(WeShopDetailAutoScroller.class);
 		ActivityController<BaseActivity> c = host(new Intent(), 220, "&GoodsID=1");
 		BaseActivity a = c.get();
 		WeShopDetailPageView page = a.findViewById(R.id.weshop_detail_page);
@@ -119,8 +133,14 @@ public class WeshopATest extends ServerTestCase {
 		assertEquals(View.VISIBLE, a.findViewById(R.id.detail_description).getVisibility());
 
 		server.state.find("Goods", "GoodsID", 1).put("Title", "Oolong tea 500g");
+		int pool = poolNumber();
 		c.pause().resume();
 		waitUntil(() -> text(a, R.id.detail_title).equals("Oolong tea 500g"));
+		// issue 21: a refresh leaves no thread pool behind, and closing the page stops its strip
+		waitUntil(() -> !poolsAfter(pool));
+		assertFalse(scrollers.containsAll(running(WeShopDetailAutoScroller.class)));
+		c.pause().stop().destroy();
+		waitUntil(() -> scrollers.containsAll(running(WeShopDetailAutoScroller.class)));
 	}
 
 	@Test

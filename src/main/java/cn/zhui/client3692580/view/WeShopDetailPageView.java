@@ -50,6 +50,8 @@ public class WeShopDetailPageView extends LinearLayout {
 	private boolean collapsed = true;
 	private boolean scrollBackward;
 	private boolean touching;
+	/** Steps the picture strip until the page is closed. */
+	private Thread scroller;
 
 	public WeShopDetailPageView(Context context) {
 		super(context);
@@ -99,7 +101,7 @@ public class WeShopDetailPageView extends LinearLayout {
 			imageTask.execute();
 		}
 		if (first) {
-			Thread scroller = new Thread(new WeShopDetailAutoScroller(this));
+			scroller = new Thread(new WeShopDetailAutoScroller(this));
 			scroller.setDaemon(true);
 			scroller.start();
 		}
@@ -118,6 +120,14 @@ public class WeShopDetailPageView extends LinearLayout {
 		super.onLayout(changed, l, t, r, b);
 		if (expandView != null && collapsed && !animating)
 			expandView.setTranslationY(-expandView.getHeight());
+	}
+
+	/** The page is closed: its strip stops stepping. */
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		if (scroller != null)
+			scroller.interrupt();
 	}
 
 	/** The strip's pictures, each the width of the page. */
