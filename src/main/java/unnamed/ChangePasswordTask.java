@@ -18,11 +18,11 @@ final class ChangePasswordTask implements Runnable {
       String newPassword = listener.newPasswordField.getText().toString();
       ChangePasswordActivity activity = listener.layout.activity;
       String url = AppConfig.getBaseUrl(activity, "")
-          + "/passport/UserPswEdit." + AppConfig.pageExtension + "?OldPassWord="
-          + URLEncoder.encode(oldPassword) + "&NewPassWord=" + URLEncoder.encode(newPassword)
+          + "/passport/UserPswEdit." + AppConfig.pageExtension + "?"
           + AppConfig.getCommonParams(activity);
+      String body = "OldPassWord=" + URLEncoder.encode(oldPassword) + "&NewPassWord=" + URLEncoder.encode(newPassword);
 
-      PassportResponse response = new PassportResponse(HttpClient.request(activity, url, 0, false, true));
+      PassportResponse response = new PassportResponse(HttpClient.post(activity, url, body));
       final String str = response.status.message;
       ChangePasswordActivity.getHandler(activity).post(new ChangePasswordResultRunnable(this,str));
 

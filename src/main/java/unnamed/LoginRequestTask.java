@@ -25,9 +25,8 @@ final class LoginRequestTask implements Runnable {
       String password = this.password;
       String url = AppConfig.getBaseUrl(activity, "")
           + "/passport/UserLogin." + AppConfig.pageExtension + "?u="
-          + URLEncoder.encode(username) + "&p="
-          + URLEncoder.encode(password) + AppConfig.getCommonParams(activity);
-      LoginResponse response = new LoginResponse(HttpClient.request(activity, url, 0, false, true));
+          + URLEncoder.encode(username) + AppConfig.getCommonParams(activity);
+      LoginResponse response = new LoginResponse(HttpClient.post(activity, url, "p=" + URLEncoder.encode(password)));
       if (response.status.success) {
         AppConfig.loginString = response.loginString;
         SharedPreferences.Editor editor = activity.getSharedPreferences("login", 0).edit();

@@ -33,10 +33,10 @@ final class RegisterTask implements Runnable {
 		String message;
 		try {
 			String url = AppConfig.getBaseUrl(activity, "") + "/passport/UserReg." + AppConfig.pageExtension
-					+ "?UserName=" + URLEncoder.encode(userName) + "&PassWord=" + URLEncoder.encode(password)
+					+ "?UserName=" + URLEncoder.encode(userName)
 					+ "&NickName=" + URLEncoder.encode(nickName) + "&SrcCode=" + URLEncoder.encode(srcCode)
 					+ AppConfig.getCommonParams(activity);
-			LoginResponse response = new LoginResponse(HttpClient.request(activity, url, 0, false, true));
+			LoginResponse response = new LoginResponse(HttpClient.post(activity, url, "PassWord=" + URLEncoder.encode(password)));
 			message = response.status.message;
 			if (response.status.success) {
 				AppConfig.loginString = response.loginString;

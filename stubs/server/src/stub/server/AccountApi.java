@@ -8,9 +8,14 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 final class AccountApi {
+	/** The refusal of a password sent other than in a POST body, where no log keeps it. */
+	private static final String POST_ONLY = "Send the password in a POST body";
+
 	static void register(StubServer server) {
 		State state = server.state;
 		server.route("/passport/UserLogin", request -> {
+			if (!request.method.equals("POST"))
+				return Answer.fail(POST_ONLY);
 			JSONObject account = state.find("Accounts", "UserName", request.param("u"));
 			if (account == null || !account.optString("Password").equals(request.param("p")))
 				return Answer.fail("Wrong user name or password");
@@ -18,6 +23,8 @@ final class AccountApi {
 			return Answer.ok(new JSONObject().put("LoginStr", account.getString("LoginStr")));
 		});
 		server.route("/passport/UserReg", request -> {
+			if (!request.method.equals("POST"))
+				return Answer.fail(POST_ONLY);
 			String name = request.param("UserName").trim();
 			if (name.length() == 0 || request.param("PassWord").length() == 0)
 				return Answer.fail("User name and password are required");
@@ -35,6 +42,8 @@ final class AccountApi {
 			JSONObject user = request.user();
 			if (user == null)
 				return Answer.fail("Please log in first");
+			if (!request.method.equals("POST"))
+				return Answer.fail(POST_ONLY);
 			if (!user.optString("Password").equals(request.param("OldPassWord")))
 				return Answer.fail("The old password is wrong");
 			if (request.param("NewPassWord").length() == 0)
