@@ -48,10 +48,10 @@ final class MapLocationRunnable implements Runnable {
 				// 移到我当前位置,
 				if (CListGMapView.getLocationClient(listener.mapView) != null ) {
 
-						// The camera moves only when a client exists and is connected; otherwise
-						// the layer is just switched on.
+						// The camera moves only when a client exists, is connected and has a fix;
+						// otherwise the layer is just switched on.
 						if (CListGMapView.getLocationClient(listener.mapView)
-								.isConnected()) {
+								.isConnected() && CListGMapView.getLocationClient(listener.mapView).getLastLocation() != null) {
 							// Zoom level 14, centred on the client's last known position.
 							CListGMapView
 									.getMap(listener.mapView)

@@ -55,6 +55,13 @@ public class ViewsMapListsTest extends ServerTestCase {
 		assertFalse(CListGMapView.isMyLocationOn(a));
 		assertEquals(R.drawable.map_location_off, shadowOf(button.getBackground()).getCreatedFromResId());
 		locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+		// no fix yet: the layer goes on and the camera stays
+		button.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(CListGMapView.isMyLocationOn(a));
+		assertNull(field(map, "camera"));
+		button.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 		Location fix = new Location(LocationManager.GPS_PROVIDER);
 		fix.setLatitude(39.9);
 		fix.setLongitude(116.4);
