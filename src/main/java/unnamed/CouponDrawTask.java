@@ -3,8 +3,11 @@ package unnamed;
 import android.content.Context;
 
 import cn.zhui.client3692580.MyCouponActivity;
+import cn.zhui.client3692580.R;
 
 import java.net.URLEncoder;
+
+import org.json.JSONObject;
 
 /**
  * Redeems a coupon code in the background and posts a success or failure runnable.
@@ -42,8 +45,11 @@ public final class CouponDrawTask implements Runnable {
 			return;
 		}
 		catch (Exception localException1) {
-			// An exception posts neither runnable.
+			// An exception posts the failure runnable with the network error message.
 			localException1.printStackTrace();
+			CouponDrawResponse failed = new CouponDrawResponse(new JSONObject());
+			failed.status.message = this.activity.getString(R.string.err_network);
+			MyCouponActivity.getHandler(this.activity).post(new CouponDrawFailureRunnable(this, failed));
 			return;
 		}
 	}

@@ -154,6 +154,10 @@ public class AccountsCouponTest extends ServerTestCase {
 		AccountsTest.waitToast("The code WELCOME10 has been used");
 		draw(a, "NOPE");
 		AccountsTest.waitToast("No coupon has the code NOPE");
+		server.stop();
+		draw(a, "WELCOME10");
+		AccountsTest.waitToast(a.getString(R.string.err_network));
+		assertFalse(MyCouponActivity.getProgressDialog(a).isShowing());
 	}
 
 	static void draw(MyCouponActivity a, String code) {
