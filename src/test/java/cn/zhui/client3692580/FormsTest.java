@@ -142,6 +142,7 @@ public class FormsTest extends ServerTestCase {
 		labelled(a, CheckBox.class, "Delivery").performClick();
 		labelled(a, CheckBox.class, "App").performClick();
 		labelled(a, CheckBox.class, "Shop").performClick();
+		labelled(a, CheckBox.class, "Phone").performClick();
 
 		ComposeLayout compose = all(a, ComposeLayout.class).get(0);
 		compose.input.setText(new String(new char[150]).replace('\0', 'x'));
@@ -157,6 +158,7 @@ public class FormsTest extends ServerTestCase {
 		assertEquals("ZJ", values.get("Province"));
 		assertEquals("NB", values.get("City"));
 		assertEquals("11,2,", values.get("Topics"));
+		assertEquals("p,", values.get("Reply"));
 		assertEquals("Hello", values.get("Message"));
 		waitUntil(() -> all(a, EditText.class).isEmpty());
 		assertEquals("Thank you, it is sent.", ShadowToast.getTextOfLatestToast());

@@ -174,6 +174,15 @@ public class MainTest extends ServerTestCase {
 	}
 
 	@Test
+	@Config(qualifiers = "w400dp")
+	public void gridColumnsFollowTheScreenWidth() throws Exception {
+		saveLogin("demo-session");
+		main a = launch(false);
+		waitUntil(() -> main.getGridAdapter(a) != null);
+		assertEquals((400 - 40) / 4, main.getGridView(a).getRequestedColumnWidth());
+	}
+
+	@Test
 	public void firstRunAsksToLogInAndGoesOnAfterTheLoginScreen() throws Exception {
 		main a = launch(false);
 		click(dialog(a.getString(R.string.main_reg_prompt)), DialogInterface.BUTTON_NEGATIVE);
