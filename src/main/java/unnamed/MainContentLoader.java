@@ -116,6 +116,7 @@ public final class MainContentLoader implements Runnable {
    					if (Build.VERSION.SDK_INT >= 11) {
     					ThreadPoolExecutor mThreadPoolExecutor = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>());
     					main.getImageTask(activity).executeOnExecutor(mThreadPoolExecutor);
+    					mThreadPoolExecutor.shutdown();
     				} else {
     					main.getImageTask(activity).execute();
     				}
@@ -127,6 +128,7 @@ public final class MainContentLoader implements Runnable {
    					if (Build.VERSION.SDK_INT >= 11) {
     					ThreadPoolExecutor mThreadPoolExecutor = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>());
     					main.getDataTask(activity).executeOnExecutor(mThreadPoolExecutor);
+    					mThreadPoolExecutor.shutdown();
     				} else {
     					main.getDataTask(activity).execute();
     				}	    	    

@@ -188,8 +188,8 @@ public final class MenuAdapter extends BaseAdapter {
 				}
 
 				// Any exception above, such as a null display name, leaves the id at zero. A
-				// built-in icon wins; otherwise a non-empty URL is loaded, and an empty one leaves
-				// the icon as it was.
+				// built-in icon wins; otherwise a non-empty URL is loaded, and an empty one clears
+				// the icon a recycled row may still show.
 				if (resIconID != 0) {
 					holder.icon.setBackgroundResource(resIconID);
 				} else if (!actionItem.iconUrl.equals("")) {
@@ -198,11 +198,16 @@ public final class MenuAdapter extends BaseAdapter {
 					actionItem.iconUrl = actionItem.iconUrl.replace("32x32", "64x64");
 					BaseMenuBar.getImageLoader(menuBar).loadSizedImage(activity,
 							actionItem.iconUrl, holder.icon, null, 128, 128, null, 0);
+				} else {
+					holder.icon.setBackgroundResource(0);
+					holder.icon.setImageDrawable(null);
 				}
 
-				// An empty display name keeps whatever label the recycled row already showed.
+				// An empty display name clears the label a recycled row may still show.
 				if (!actionItem.displayName.equals("")) {
 					holder.label.setText(actionItem.displayName);
+				} else {
+					holder.label.setText("");
 				}
 
 				// Register the click listener on the menu item

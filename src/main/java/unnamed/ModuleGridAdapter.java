@@ -89,23 +89,6 @@ public final class ModuleGridAdapter extends BaseAdapter {
 							holder.titleBar.setBackgroundColor(ModulePageLayout.getColors(this.layout).titleBarSecondary);
 						}
 					}
-			   		// These are the same stripe and shade colours that the touch listener applies
-			   		// on release, so the two must stay in step.
-			   		if(config.style > 7) {
-			   			if(config.style == 8) {
-				   			if(position % 2 == 0) {
-				   				layout.setBackgroundColor(ModulePageLayout.getColors(this.layout).stripeEven);
-				   			} else {
-				   				layout.setBackgroundColor(ModulePageLayout.getColors(this.layout).stripeOdd);
-				   			}
-			   			} else if(config.style == 9) {
-				   			if(position % 2 == 0) {
-				   				layout.setBackgroundColor(ModulePageLayout.getColors(this.layout).shadeEven);
-				   			} else {
-				   				layout.setBackgroundColor(ModulePageLayout.getColors(this.layout).shadeOdd);
-				   			}
-			   			}
-			   		}
 				}
 				if(hideText) {
 					holder.text.setVisibility(View.GONE);
@@ -116,17 +99,31 @@ public final class ModuleGridAdapter extends BaseAdapter {
 			} else {
 				holder = (ModuleItemHolder) layout.getTag();
 			}
+			// These are the same stripe and shade colours that the touch listener applies
+			// on release, so the two must stay in step. They are set on every bind: a
+			// recycled row may come from a position of the other parity.
+			if(!compact && config.style > 7) {
+				if(config.style == 8) {
+					if(position % 2 == 0) {
+						layout.setBackgroundColor(ModulePageLayout.getColors(this.layout).stripeEven);
+					} else {
+						layout.setBackgroundColor(ModulePageLayout.getColors(this.layout).stripeOdd);
+					}
+				} else if(config.style == 9) {
+					if(position % 2 == 0) {
+						layout.setBackgroundColor(ModulePageLayout.getColors(this.layout).shadeEven);
+					} else {
+						layout.setBackgroundColor(ModulePageLayout.getColors(this.layout).shadeOdd);
+					}
+				}
+			}
 			if(!item.iconUrl.equals("")) {
 				// URLs with a {0} placeholder get a size such as 64x64 put in its place. Other
 				// URLs are requested through sizedUrl.
 				if(item.iconUrl.indexOf("{0}") != -1) {
 					String iconurl = item.iconUrl;
-					// Mode 0 becomes 3 for the rest of the adapter's life, so later plain URLs
-					// also take the 64 dp case.
-					if(mode == 0) {
-						mode = 3;
-					} 
-					switch(mode) {
+					// Mode 0 takes the 64 dp case for this URL only; plain URLs keep mode 0.
+					switch(mode == 0 ? 3 : mode) {
 						case 1:
 							iconurl = iconurl.replace("{0}", "32x32");
 							holder.image.getLayoutParams().width = Md5Util.dipToPx(context, 32.0F);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -48,10 +49,14 @@ public final class ModulePageWebViewClient extends WebViewClient {
     }
 
     public final boolean shouldOverrideUrlLoading(WebView view, String url) {
-        // mailto, geo and tel links are handed to other apps through a VIEW intent.
+        // mailto, geo and tel links are handed to other apps through a VIEW intent; with no app
+        // to take it, the link does nothing.
         if (url.startsWith("mailto:") || url.startsWith("geo:") || url.startsWith("tel:")) {
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-            ModulePageView.getActivity(this.pageView).startActivity(intent);
+            try {
+                ModulePageView.getActivity(this.pageView).startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+            }
         } else {
             UrlAction linkInfo = Logger.handleUrl(ModulePageView.getActivity(this.pageView), url);
             // Returning false lets the WebView load the URL itself.
