@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Intent;
 
 import cn.zhui.client3692580.BaseActivity;
-import cn.zhui.client3692580.R;
 import cn.zhui.client3692580.WeShopPayActivity;
 import cn.zhui.client3692580.view.WeShopOrderCartView;
 
@@ -104,12 +103,7 @@ final class CartSubmitTask implements Runnable {
             // Exceptions close the dialog and tell the user that the order did not go through.
             WeShopOrderCartView.getDialog(prep.listener.cartView).dismiss();
             exception.printStackTrace();
-            WeShopOrderCartView.getHandler(prep.listener.cartView).post(new Runnable() {
-                public void run() {
-                    BaseActivity activity = WeShopOrderCartView.getActivity(prep.listener.cartView);
-                    WeShopOrderCartView.showError(prep.listener.cartView, activity, activity.getString(R.string.err_network));
-                }
-            });
+            WeShopOrderCartView.postNetworkError(prep.listener.cartView);
         }
 
     }

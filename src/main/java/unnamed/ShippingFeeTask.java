@@ -1,7 +1,6 @@
 package unnamed;
 
 import cn.zhui.client3692580.BaseActivity;
-import cn.zhui.client3692580.R;
 import cn.zhui.client3692580.view.WeShopOrderCartView;
 
 /**
@@ -44,12 +43,7 @@ final class ShippingFeeTask implements Runnable {
         } catch (Exception exception) {
             // Shipping rows and the total keep their previous values, and the user is told.
             exception.printStackTrace();
-            WeShopOrderCartView.getHandler(listener.cartView).post(new Runnable() {
-                public void run() {
-                    BaseActivity activity = WeShopOrderCartView.getActivity(listener.cartView);
-                    WeShopOrderCartView.showError(listener.cartView, activity, activity.getString(R.string.err_network));
-                }
-            });
+            WeShopOrderCartView.postNetworkError(listener.cartView);
         }
     }
 

@@ -213,6 +213,15 @@ public class WeShopOrderCartView extends LinearLayout {
 				.setPositiveButton(R.string.common_ok, new DismissCartDialogListener(v)).show();
 	}
 
+	/** From any thread: shows, on the UI thread, that the server could not be reached. */
+	public static void postNetworkError(final WeShopOrderCartView v) {
+		v.handler.post(new Runnable() {
+			public void run() {
+				showError(v, v.activity, v.activity.getString(R.string.err_network));
+			}
+		});
+	}
+
 	public static String getCartId(WeShopOrderCartView v) {
 		return v.cartId;
 	}
