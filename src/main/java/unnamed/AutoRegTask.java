@@ -9,6 +9,6 @@ final class AutoRegTask implements Runnable {
 	}
 
 	public final void run() {
-		new RegisterTask2(startupTask.activity).execute();
+		new DeviceRegisterTask(startupTask.activity).execute();
 	}
 }

@@ -36,7 +36,7 @@ final class HtmlDragTouchListener implements View.OnTouchListener {
                     return true;
                 } else {
                     // Confirm exits the whole app; cancel goes to ExitCancelListener.
-                    new AlertDialog.Builder(this.holder.owner.activity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165375).setPositiveButton(2131165221, new ExitConfirmListener2(this)).setNegativeButton(2131165222, new ExitCancelListener(this)).show();
+                    new AlertDialog.Builder(this.holder.owner.activity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165375).setPositiveButton(2131165221, new DragExitConfirmListener(this)).setNegativeButton(2131165222, new ExitCancelListener(this)).show();
                     return true;
                 }
             case 2:

@@ -31,7 +31,7 @@ public final class IconLoaderTask extends AsyncTask {
 
 			// Link type 0 makes the splash icon clickable.
 			if (main.getConfig(this.activity).splash.linkType == 0)
-				this.imageView.setOnClickListener(new IconClickListener2(this));
+				this.imageView.setOnClickListener(new SplashIconClickListener(this));
 			main.setSplashShown(this.activity, true);
 		}
 		// Counted down even when no bitmap loaded, so waiters are released after a failed icon.

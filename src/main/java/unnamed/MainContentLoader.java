@@ -71,7 +71,7 @@ public final class MainContentLoader implements Runnable {
 					main.getModulePageView(activity).setBackgroundColor(main.getAppData(activity).modulePage.backgroundColor);
 				}
 				if(main.getAppData(activity).modulePage.backgroundImage != null && !main.getAppData(activity).modulePage.backgroundImage.equals("")) {
-					new ImageLoadTask2(activity, main.getModulePageView(activity), main.getAppData(activity).modulePage.backgroundImage).execute();
+					new BackgroundImageLoadTask(activity, main.getModulePageView(activity), main.getAppData(activity).modulePage.backgroundImage).execute();
 				}
 				Logger.log("addModulePage           2");
 				

@@ -23,7 +23,7 @@ public final class ModulePageContentUpdater implements Runnable {
                 ModulePageView.getContentLayout(this.pageView).setBackgroundColor(ModulePageView.getPageData(this.pageView).backgroundColor);
             }
             if (!(ModulePageView.getPageData(this.pageView).backgroundImage == null || ModulePageView.getPageData(this.pageView).backgroundImage.equals(""))) {
-                new ImageLoadTask2(ModulePageView.getActivity(this.pageView), ModulePageView.getContentLayout(this.pageView), ModulePageView.getPageData(this.pageView).backgroundImage).execute(new Void[0]);
+                new BackgroundImageLoadTask(ModulePageView.getActivity(this.pageView), ModulePageView.getContentLayout(this.pageView), ModulePageView.getPageData(this.pageView).backgroundImage).execute(new Void[0]);
             }
             ModulePageView.getModuleContainer(this.pageView).addModulePage(ModulePageView.getPageData(this.pageView), ModulePageView.getActivity(this.pageView));
             // The loading flag is cleared here only for native modules. HTML pages clear it in

@@ -56,7 +56,7 @@ public final class OrderListAdapter extends BaseListAdapter {
 
     @Override
     public final View createItemView(int position, View convertView, ViewGroup parent) {
-        OrderViewHolder2 holder;
+        OrderRowHolder holder;
         OrderGroup group = ((OrderGroup) this.items.get(position));
         // Null groups, groups with count 0 and groups without items are not bound. convertView is
         // returned as passed in, possibly null.
@@ -64,9 +64,9 @@ public final class OrderListAdapter extends BaseListAdapter {
                 (group.items != null) && (group.items.size() > 0)) {
             // A row is reused only if it carries the holder tag set below.
             if ((convertView != null) && (convertView.getTag() != null)) {
-                holder = (OrderViewHolder2) convertView.getTag();
+                holder = (OrderRowHolder) convertView.getTag();
             } else {
-                holder = new OrderViewHolder2(this.view);
+                holder = new OrderRowHolder(this.view);
                 // Inflated with a null parent, so the root's layout_* attributes are not applied.
                 convertView = this.inflater.inflate(R.layout.component_order_list_item, null);
                 holder.titleView = ((TextView) convertView.findViewById(R.id.order_list_item_title));

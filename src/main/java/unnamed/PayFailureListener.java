@@ -12,9 +12,9 @@ import cn.zhui.client3692580.WeShopPayActivity;
 final class PayFailureListener
 implements DialogInterface.OnClickListener
 {
-	private PayCancelListener2 owner;
+	private WeShopPayCancelListener owner;
 
-	PayFailureListener(PayCancelListener2 owner)
+	PayFailureListener(WeShopPayCancelListener owner)
 	{
 		this.owner = owner;
 	}

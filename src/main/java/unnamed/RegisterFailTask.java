@@ -7,9 +7,9 @@ import cn.zhui.client3692580.main;
 
 /** The automatic registration failed: says why, and lets the start-up end (no account, no content). */
 final class RegisterFailTask implements Runnable {
-	private RegisterTask2 task;
+	private DeviceRegisterTask task;
 
-	RegisterFailTask(RegisterTask2 task) {
+	RegisterFailTask(DeviceRegisterTask task) {
 		this.task = task;
 	}
 

@@ -20,11 +20,11 @@ import java.io.File;
 import java.util.ArrayList;
 
 import unnamed.JsonResult;
-import unnamed.PayCancelListener2;
+import unnamed.WeShopPayCancelListener;
 import unnamed.PayCheckDialogListener;
 import unnamed.PayItem;
 import unnamed.PayItemAdapter;
-import unnamed.PayResultHandler2;
+import unnamed.WeShopPayResultHandler;
 import unnamed.PrefsStore;
 import unnamed.UpdateHandler;
 
@@ -42,7 +42,7 @@ public class WeShopPayActivity extends Activity {
 	private ProgressDialog downloadDialog;
 	private ProgressDialog loadingDialog;
 	private UpdateHandler handler;
-	private PayResultHandler2 payCallback;
+	private WeShopPayResultHandler payCallback;
 	private JsonResult payResult;
 	private int requestCode;
 	private long tid;
@@ -72,10 +72,10 @@ public class WeShopPayActivity extends Activity {
 		}
 		File dir = getExternalFilesDir(null);
 		downloadDir = (dir != null ? dir : getFilesDir()).getAbsolutePath();
-		payCallback = new PayResultHandler2(this);
+		payCallback = new WeShopPayResultHandler(this);
 		handler = new UpdateHandler(this, getMainLooper());
 		((ListView) findViewById(R.id.pay_list)).setAdapter(new PayItemAdapter(this, this));
-		findViewById(R.id.pay_cancel).setOnClickListener(new PayCancelListener2(this));
+		findViewById(R.id.pay_cancel).setOnClickListener(new WeShopPayCancelListener(this));
 	}
 
 	/** Back from a pay web page: asks whether the payment went through. */

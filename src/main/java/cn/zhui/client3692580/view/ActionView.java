@@ -35,7 +35,7 @@ import cn.zhui.client3692580.R;
 import unnamed.ActionCallback;
 import unnamed.ActionImageClickListener;
 import unnamed.ActionItem;
-import unnamed.ActionItemClickListener2;
+import unnamed.ActionGroupClickListener;
 import unnamed.ActionItemDialogListener;
 import unnamed.ActionItemLayout;
 import unnamed.ActionLauncher;
@@ -50,8 +50,8 @@ import unnamed.ActionViewCheckedListener;
 import unnamed.ActionViewClearImageListener;
 import unnamed.ActionViewClearPhotoListener;
 import unnamed.ActionViewEditorListener;
-import unnamed.ActionViewEditorListenerB;
-import unnamed.ActionViewEditorListenerC;
+import unnamed.ActionViewMultilineEditorListener;
+import unnamed.ActionViewPasswordEditorListener;
 import unnamed.ActionViewFileChooserListener;
 import unnamed.ActionViewImageListener;
 import unnamed.ActionViewSpinnerListener;
@@ -151,11 +151,11 @@ public class ActionView extends ScrollView {
 				input.setOnEditorActionListener(new ActionViewEditorListener(view));
 			} else if (field.type == FormField.MULTILINE) {
 				input.setMinLines(3);
-				input.setOnEditorActionListener(new ActionViewEditorListenerB(view));
+				input.setOnEditorActionListener(new ActionViewMultilineEditorListener(view));
 			} else {
 				input.setSingleLine(true);
 				input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-				input.setOnEditorActionListener(new ActionViewEditorListenerC(view));
+				input.setOnEditorActionListener(new ActionViewPasswordEditorListener(view));
 			}
 			parent.addView(input);
 			view.fieldViews.add(new FormFieldView(field, input));
@@ -328,7 +328,7 @@ public class ActionView extends ScrollView {
 			}
 			row.actionButton.setText(field.label);
 			if (field.group.items.size() > 0)
-				row.actionButton.setOnClickListener(new ActionItemClickListener2(view, field.group));
+				row.actionButton.setOnClickListener(new ActionGroupClickListener(view, field.group));
 			else
 				row.actionButton.setEnabled(false);
 			parent.addView(row);

@@ -22,7 +22,7 @@ import unnamed.AroundShopsAdapter;
 import unnamed.AroundShopsLoadTask;
 import unnamed.AroundShopsRefreshTask;
 import unnamed.AroundShopsResponse;
-import unnamed.DialogDismissListener2;
+import unnamed.AroundDialogDismissListener;
 import unnamed.ItemSource;
 import unnamed.SearchBoxClickListener;
 import unnamed.SearchEditorActionListener;
@@ -232,6 +232,6 @@ public class WeShopAroundView extends LinearLayout {
 
 	public static void showError(WeShopAroundView view, BaseActivity activity, String message) {
 		new AlertDialog.Builder(activity).setMessage(message)
-				.setPositiveButton(R.string.common_ok, new DialogDismissListener2(view)).show();
+				.setPositiveButton(R.string.common_ok, new AroundDialogDismissListener(view)).show();
 	}
 }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.zhui.client3692580.main;
 
-final class IconClickListener2 implements View.OnClickListener {
+final class SplashIconClickListener implements View.OnClickListener {
 	private IconLoaderTask owner;
 
-	IconClickListener2(IconLoaderTask owner) {
+	SplashIconClickListener(IconLoaderTask owner) {
 		this.owner = owner;
 	}
 

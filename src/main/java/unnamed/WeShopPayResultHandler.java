@@ -7,11 +7,11 @@ import android.os.Message;
 import cn.zhui.client3692580.BaseActivity;
 import cn.zhui.client3692580.WeShopPayActivity;
 
-public final class PayResultHandler2 extends Handler
+public final class WeShopPayResultHandler extends Handler
 {
 	private WeShopPayActivity activity;
 
-	public PayResultHandler2(WeShopPayActivity wy) {
+	public WeShopPayResultHandler(WeShopPayActivity wy) {
 		super();
 		activity = wy;
 	}

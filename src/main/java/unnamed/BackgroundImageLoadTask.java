@@ -7,12 +7,12 @@ import android.os.AsyncTask;
 import android.view.View;
 
 /** Loads an image from the server and makes it the background of a view (a page's background image). */
-public final class ImageLoadTask2 extends AsyncTask<Void, Void, Bitmap> {
+public final class BackgroundImageLoadTask extends AsyncTask<Void, Void, Bitmap> {
 	private final Context context;
 	private final View target;
 	private final String imageUrl;
 
-	public ImageLoadTask2(Context context, View target, String imageUrl) {
+	public BackgroundImageLoadTask(Context context, View target, String imageUrl) {
 		this.context = context;
 		this.target = target;
 		this.imageUrl = imageUrl;
@@ -23,7 +23,7 @@ public final class ImageLoadTask2 extends AsyncTask<Void, Void, Bitmap> {
 		try {
 			return HttpClient.fetchBitmap(context, Logger.resolveImageUrl(context, imageUrl, 0, 0));
 		} catch (Exception e) {
-			Logger.error("ImageLoadTask2", imageUrl, e);
+			Logger.error("BackgroundImageLoadTask", imageUrl, e);
 			return null;
 		}
 	}

@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import cn.zhui.client3692580.MyApplication;
 
-final class ExitConfirmListener2 implements DialogInterface.OnClickListener {
+final class DragExitConfirmListener implements DialogInterface.OnClickListener {
     private HtmlDragTouchListener parent;
 
-    ExitConfirmListener2(HtmlDragTouchListener parent2) {
+    DragExitConfirmListener(HtmlDragTouchListener parent2) {
         this.parent = parent2;
     }
 

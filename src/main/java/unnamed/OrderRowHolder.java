@@ -8,7 +8,7 @@ import cn.zhui.client3692580.view.WeShopMyOrderView;
 /**
  * Caches a row's child views. It is stored as the row tag, so recycled rows skip the lookups.
  */
-public final class OrderViewHolder2 {
+public final class OrderRowHolder {
 
     TextView titleView;
     TextView subtitleView;
@@ -19,6 +19,6 @@ public final class OrderViewHolder2 {
     TextView firstButton;
     TextView secondButton;
 
-    OrderViewHolder2(WeShopMyOrderView view) {
+    OrderRowHolder(WeShopMyOrderView view) {
     }
 }

@@ -8,13 +8,13 @@ import android.os.AsyncTask;
 import cn.zhui.client3692580.R;
 import cn.zhui.client3692580.main;
 
-public final  class RegisterTask2 extends AsyncTask {
+public final  class DeviceRegisterTask extends AsyncTask {
 	Context context;
 	private String message;
 	private boolean success = false;
 	RegResult result;
 
-	public RegisterTask2(Context context) {
+	public DeviceRegisterTask(Context context) {
 		this.context = context;
 	}
 

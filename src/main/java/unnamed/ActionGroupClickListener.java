@@ -4,12 +4,12 @@ import android.view.View;
 
 import cn.zhui.client3692580.view.ActionView;
 
-public final class ActionItemClickListener2 implements View.OnClickListener {
+public final class ActionGroupClickListener implements View.OnClickListener {
 
 	private ActionView actionView;
 	private ActionGroup groupSelection;
 
-	public ActionItemClickListener2(ActionView actionView,
+	public ActionGroupClickListener(ActionView actionView,
 			ActionGroup groupSelection) {
 		this.actionView = actionView;
 		this.groupSelection = groupSelection;

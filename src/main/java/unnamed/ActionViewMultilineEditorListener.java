@@ -8,9 +8,9 @@ import cn.zhui.client3692580.view.ActionView;
 /**
  * Editor action listener for ActionView.
  */
-public final class ActionViewEditorListenerC implements
+public final class ActionViewMultilineEditorListener implements
 		TextView.OnEditorActionListener {
-	public ActionViewEditorListenerC(ActionView actionView) {
+	public ActionViewMultilineEditorListener(ActionView actionView) {
 	}
 
 	@Override

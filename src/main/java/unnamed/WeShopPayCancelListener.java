@@ -5,11 +5,11 @@ import android.view.View;
 
 import cn.zhui.client3692580.WeShopPayActivity;
 
-public final class PayCancelListener2 implements View.OnClickListener
+public final class WeShopPayCancelListener implements View.OnClickListener
 {
 	final WeShopPayActivity activity;
 
-	public PayCancelListener2(WeShopPayActivity a) {
+	public WeShopPayCancelListener(WeShopPayActivity a) {
 		activity = a;
 	}
 

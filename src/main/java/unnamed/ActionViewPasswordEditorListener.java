@@ -8,9 +8,9 @@ import cn.zhui.client3692580.view.ActionView;
 /**
  * Editor action listener for ActionView.
  */
-public final class ActionViewEditorListenerB implements
+public final class ActionViewPasswordEditorListener implements
 		TextView.OnEditorActionListener {
-	public ActionViewEditorListenerB(ActionView actionView) {
+	public ActionViewPasswordEditorListener(ActionView actionView) {
 	}
 
 	@Override

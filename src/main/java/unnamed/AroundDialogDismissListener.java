@@ -4,13 +4,13 @@ import android.content.DialogInterface;
 
 import cn.zhui.client3692580.view.WeShopAroundView;
 
-public final class DialogDismissListener2
+public final class AroundDialogDismissListener
   implements DialogInterface.OnClickListener
 {
   /**
    * The aroundView argument is unused; the listener only closes the dialog that was clicked.
    */
-  public DialogDismissListener2(WeShopAroundView aroundView)
+  public AroundDialogDismissListener(WeShopAroundView aroundView)
   {
   }
 
