@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3692580.R;
 import android.app.AlertDialog;
 import android.view.View;
 
@@ -23,11 +24,11 @@ final class AccountDialogClickListener implements View.OnClickListener
 		// tsid must not be null. An empty string selects the login prompt.
 		if (!tsid.equals(""))
 		{
-			new AlertDialog.Builder(owner.activity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165378).setPositiveButton(2131165221, new LogoutConfirmListener(this)).setNegativeButton(2131165222, new LogoutCancelListener(this)).show();
+			new AlertDialog.Builder(owner.activity).setIcon(R.drawable.ic_launcher).setTitle(R.string.dialog_title_jsalert).setMessage(R.string.logout_confirm).setPositiveButton(R.string.common_confirm, new LogoutConfirmListener(this)).setNegativeButton(R.string.common_cancel, new LogoutCancelListener(this)).show();
 		}
 		else
 		{
-			new AlertDialog.Builder(owner.activity).setIcon(2130837672).setTitle(2131165224).setMessage(owner.activity.getString(2131165727)).setPositiveButton(2131165228, new OpenLoginListener(this)).setNeutralButton(2131165267, new OpenRegisterListener(this)).setNegativeButton(2131165268, new LoginPromptCancelListener(this)).show();
+			new AlertDialog.Builder(owner.activity).setIcon(R.drawable.ic_launcher).setTitle(R.string.dialog_title_jsalert).setMessage(owner.activity.getString(R.string.login_prompt_message)).setPositiveButton(R.string.login_prompt_login, new OpenLoginListener(this)).setNeutralButton(R.string.login_prompt_register, new OpenRegisterListener(this)).setNegativeButton(R.string.login_prompt_later, new LoginPromptCancelListener(this)).show();
 		}
 	}
 }

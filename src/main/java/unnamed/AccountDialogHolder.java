@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.app.AlertDialog;
 import android.view.View;
 
@@ -16,7 +17,7 @@ final class AccountDialogHolder implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		new AlertDialog.Builder(owner.activity).setIcon(R.drawable.ic_launcher).setTitle(R.string.manageaccount)
-				.setMessage(owner.activity.getSharedPreferences("login", 0).getString("username", ""))
+				.setMessage(owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE).getString("username", ""))
 				.setPositiveButton(R.string.manageaccount, new OpenAccountDialogListener(this))
 				.setNegativeButton(R.string.common_cancel, null).show();
 	}

@@ -20,7 +20,7 @@ public final class AccountPanel extends RelativeLayout {
 		inflate(context, R.layout.userinfo_panel, this);
 		boolean loggedIn = !AppConfig.loginString.equals("");
 		((TextView) findViewById(R.id.userinfo_name)).setText(loggedIn
-				? activity.getSharedPreferences("login", 0).getString("username", "") : "");
+				? activity.getSharedPreferences("login", Context.MODE_PRIVATE).getString("username", "") : "");
 		TextView accountButton = (TextView) findViewById(R.id.userinfo_account);
 		accountButton.setText(loggedIn ? R.string.logout : R.string.userlogin);
 		accountButton.setOnClickListener(new AccountDialogClickListener(this, activity, AppConfig.loginString));

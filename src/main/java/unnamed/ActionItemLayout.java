@@ -21,10 +21,10 @@ public final class ActionItemLayout extends LinearLayout {
 	
 	public ActionItemLayout(ActionView actionView, Context context) {
 		super(context);
-		inflate(context, 2130903043, this);
+		inflate(context, R.layout.action_item, this);
 		leftPanel = (RelativeLayout) findViewById(R.id.leftpanel);
 		rightPanel = (RelativeLayout) findViewById(R.id.rightpanel);
-		icon = (ImageView) findViewById(2131361808);
+		icon = (ImageView) findViewById(R.id.action_item_icon);
 		actionButton = (Button) findViewById(R.id.button);
 	}
 }

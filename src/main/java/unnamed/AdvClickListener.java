@@ -16,7 +16,7 @@ final class AdvClickListener implements android.view.View.OnClickListener {
         if (this.task.urls.size() > 0) {
             ActionLauncher.launch(this.task.gap, (ActionItem) this.task.urls.get(0), null);
             this.task.gap.handler.removeCallbacks(PhoneGap.getHideAdvRunnable(this.task.gap));
-            this.task.gap.advLayout.setVisibility(8);
+            this.task.gap.advLayout.setVisibility(View.GONE);
             PhoneGap.getAdvCloseLatch().countDown();
         }
     }

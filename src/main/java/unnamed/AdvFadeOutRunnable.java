@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.zhui.client3692580.PhoneGap;
@@ -19,7 +20,7 @@ public final class AdvFadeOutRunnable implements Runnable {
         AlphaAnimation animation = new AlphaAnimation(1.0f, 0.0f);
         animation.setDuration(1000);
         this.gap.advLayout.startAnimation(animation);
-        this.gap.advLayout.setVisibility(8);
+        this.gap.advLayout.setVisibility(View.GONE);
         PhoneGap.getAdvCloseLatch().countDown();
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.zhui.client3692580.PhoneGap;
@@ -21,7 +22,7 @@ public final class AdvPopupRunnable implements Runnable {
     public final void run() {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date today = new Date();
-        SharedPreferences settings = this.gap.getSharedPreferences("login", 0);
+        SharedPreferences settings = this.gap.getSharedPreferences("login", Context.MODE_PRIVATE);
         PhoneGap
                 .setPrefsStore(this.gap, new PrefsStore(settings));
         try {

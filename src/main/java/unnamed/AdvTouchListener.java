@@ -16,7 +16,7 @@ final class AdvTouchListener implements android.view.View.OnTouchListener {
     public final boolean onTouch(View v, MotionEvent event) {
         
         this.parent.parent.gap.handler.removeCallbacks(PhoneGap.getHideAdvRunnable(this.parent.parent.gap));
-        this.parent.parent.gap.advLayout.setVisibility(8);
+        this.parent.parent.gap.advLayout.setVisibility(View.GONE);
         PhoneGap.getAdvCloseLatch().countDown();
         return true;
     }

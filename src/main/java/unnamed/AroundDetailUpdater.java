@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import cn.zhui.client3692580.R;
 import cn.zhui.client3692580.view.WeShopAroundDetailView;
 
@@ -61,10 +62,10 @@ public final class AroundDetailUpdater implements Runnable {
             switch (WeShopAroundDetailView.getItem(this.detailView).discountType) {
                 case 1:
                     WeShopAroundDetailView.getDiscountLabel(this.detailView).setText("折");
-                    WeShopAroundDetailView.getDiscountLabel(this.detailView).setBackgroundColor(this.detailView.getResources().getColor(2131230808));
+                    WeShopAroundDetailView.getDiscountLabel(this.detailView).setBackgroundColor(this.detailView.getResources().getColor(R.color.label_highlight));
                     break;
                 default:
-                    WeShopAroundDetailView.getDiscountLabel(this.detailView).setVisibility(4);
+                    WeShopAroundDetailView.getDiscountLabel(this.detailView).setVisibility(View.INVISIBLE);
                     break;
             }
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3692580.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,13 +73,13 @@ public final class AroundShopsAdapter extends BaseListAdapter
     }
     else
     {
-      convertView = this.inflater.inflate(2130903174, null);
+      convertView = this.inflater.inflate(R.layout.around_shop_item, null);
       holder = new ShopAroundViewHolder(this.view);
-      holder.image = ((RoundImageView)convertView.findViewById(2131362267));
-      holder.nameText = ((TextView)convertView.findViewById(2131362282));
-      holder.hoursText = ((TextView)convertView.findViewById(2131362269));
-      holder.discountText = ((TextView)convertView.findViewById(2131362270));
-      holder.distanceText = ((TextView)convertView.findViewById(2131362271));
+      holder.image = ((RoundImageView)convertView.findViewById(R.id.around_image));
+      holder.nameText = ((TextView)convertView.findViewById(R.id.around_badge));
+      holder.hoursText = ((TextView)convertView.findViewById(R.id.around_name));
+      holder.discountText = ((TextView)convertView.findViewById(R.id.around_hours));
+      holder.distanceText = ((TextView)convertView.findViewById(R.id.around_distance));
       convertView.setTag(holder);
     }
     ShopAroundItem shop = (ShopAroundItem)this.items.get(position);
@@ -109,12 +110,12 @@ public final class AroundShopsAdapter extends BaseListAdapter
       switch (shop.discountType)
       {
       case 1:
-        holder.nameText.setVisibility(0);
+        holder.nameText.setVisibility(View.VISIBLE);
         holder.nameText.setText("折");
-        holder.nameText.setBackgroundColor(this.view.getResources().getColor(2131230808));
+        holder.nameText.setBackgroundColor(this.view.getResources().getColor(R.color.label_highlight));
         break;
       default:
-        holder.nameText.setVisibility(4);
+        holder.nameText.setVisibility(View.INVISIBLE);
         break;
       }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.CheckBoxPreference;
@@ -22,7 +23,7 @@ public final class BackgroundNotificationListener implements
   public final boolean onPreferenceChange(Preference changedPreference,
       Object obj) {
     SharedPreferences.Editor editor = activity.getSharedPreferences(
-        "cn.zhui.client3692580_preferences", 0).edit();
+        "cn.zhui.client3692580_preferences", Context.MODE_PRIVATE).edit();
     if ((Boolean) obj) {
       if (activity.getString(R.string.pushtype).equals("http")) {
         activity.startService(new Intent(activity, CheckNewService.class));

@@ -33,7 +33,7 @@ final class CListFullPostRunnable implements Runnable{
 
 		SimpleTextAdapter listAdapter = new SimpleTextAdapter(
 				CListFullView.getActivity(parent.view), messageData,
-				2130903103, new String[] { "text" },
+				R.layout.error_list_item, new String[] { "text" },
 				new int[] { R.id.tvErrorMessage });
 		
 		CListFullView.getListView(parent.view).setAdapter(listAdapter);	

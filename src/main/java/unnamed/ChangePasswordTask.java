@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.zhui.client3692580.ChangePasswordActivity;
@@ -27,7 +28,7 @@ final class ChangePasswordTask implements Runnable {
       ChangePasswordActivity.getHandler(activity).post(new ChangePasswordResultRunnable(this,str));
 
       if (response.status.success) {
-        SharedPreferences.Editor editor = activity.getSharedPreferences("login", 0).edit();
+        SharedPreferences.Editor editor = activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
         editor.putString("password", "");
         editor.commit();
         activity.finish();

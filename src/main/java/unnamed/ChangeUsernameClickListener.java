@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.EditText;
@@ -42,7 +43,7 @@ final class ChangeUsernameClickListener implements View.OnClickListener, Runnabl
 			PassportResponse response = new PassportResponse(HttpClient.request(activity, url, 0, false, true));
 			message = response.status.message;
 			if (response.status.success) {
-				SharedPreferences.Editor editor = activity.getSharedPreferences("login", 0).edit();
+				SharedPreferences.Editor editor = activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
 				editor.putString("username", newUsername);
 				editor.commit();
 				activity.finish();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3692580.R;
 import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -25,7 +26,7 @@ public final class CharCountTextWatcher implements TextWatcher {
 
 		// The counter shows the length followed by a resource string.
 		holder.counter.setText(holder.input.getText().length()
-				+ actionView.getResources().getString(2131165214));
+				+ actionView.getResources().getString(R.string.char_counter_suffix));
 
 		// Text over 140 characters is cut back to the first 140, so 150 typed become 140, and the
 		// counter turns red.
@@ -35,7 +36,7 @@ public final class CharCountTextWatcher implements TextWatcher {
 			holder.counter.setTextColor(Color.RED);
 		} else {
 			holder.counter.setTextColor(actionView.getResources().getColor(
-					2131230817));
+					R.color.counter_text));
 		}
 
 	}

@@ -14,7 +14,7 @@ public final class CheckBoxLayout extends LinearLayout {
 	public CheckBoxLayout(ActionView actionView, Context context) {
 		super(context);
 		// Inflates the checkbox layout into this view, so the checkbox can be looked up by id.
-		inflate(context, 2130903041, this);
+		inflate(context, R.layout.checkbox_item, this);
 		checkBox = (CheckBox) findViewById(R.id.checkbox);
 	}
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3692580.R;
 import cn.zhui.client3692580.view.WeShopCommentListView;
 
 final class CommentListLoadSuccessTask
@@ -18,9 +19,9 @@ final class CommentListLoadSuccessTask
     // Runs on the UI thread. The filter icon shows the mode the loader has just switched to.
     WeShopCommentListView.getProgressDialog(this.loader.view).dismiss();
     if (WeShopCommentListView.isSelfOnly(this.loader.view))
-      WeShopCommentListView.getFilterButton(this.loader.view).setImageDrawable(WeShopCommentListView.getActivity(this.loader.view).getResources().getDrawable(2130837684));
+      WeShopCommentListView.getFilterButton(this.loader.view).setImageDrawable(WeShopCommentListView.getActivity(this.loader.view).getResources().getDrawable(R.drawable.comment_filter_mine));
     else
-      WeShopCommentListView.getFilterButton(this.loader.view).setImageDrawable(WeShopCommentListView.getActivity(this.loader.view).getResources().getDrawable(2130837683));
+      WeShopCommentListView.getFilterButton(this.loader.view).setImageDrawable(WeShopCommentListView.getActivity(this.loader.view).getResources().getDrawable(R.drawable.comment_filter_all));
     WeShopCommentListView.getAdapter(this.loader.view).notifyDataSetChanged();
   }
 }

@@ -69,7 +69,7 @@ public final class CommentListLoader
           WeShopCommentListView.getHandler(this.view).post(new Runnable() {
             public final void run() {
               WeShopCommentListView.getProgressDialog(view).dismiss();
-              Toast.makeText(WeShopCommentListView.getActivity(view), WeShopCommentListView.getActivity(view).getResources().getString(2131165563), 0).show();
+              Toast.makeText(WeShopCommentListView.getActivity(view), WeShopCommentListView.getActivity(view).getResources().getString(R.string.comment_list_empty), Toast.LENGTH_SHORT).show();
             }
           });
         }

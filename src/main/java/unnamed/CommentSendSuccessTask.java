@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3692580.R;
 import cn.zhui.client3692580.view.WeShopCommentListView;
 
 final class CommentSendSuccessTask
@@ -22,7 +23,7 @@ final class CommentSendSuccessTask
     WeShopCommentListView.getInputMethodManager(this.outer.view).hideSoftInputFromWindow(WeShopCommentListView.getCommentInput(this.outer.view).getWindowToken(), 0);
     WeShopCommentListView.getCommentInput(this.outer.view).setText("");
     // Restores the input's resting background after a successful send.
-    WeShopCommentListView.getCommentInput(this.outer.view).setBackgroundResource(2130837522);
+    WeShopCommentListView.getCommentInput(this.outer.view).setBackgroundResource(R.drawable.comment_input_sent);
     WeShopCommentListView.getCommentInput(this.outer.view).clearFocus();
     WeShopCommentListView.getComments(this.outer.view).add(0, this.result.comment);
     WeShopCommentListView.getAdapter(this.outer.view).notifyDataSetChanged();

@@ -23,8 +23,8 @@ public final class ComposeLayout extends LinearLayout {
 		super(context);
 
 		// The lookups below expect the inflated layout to define each of these ids.
-		inflate(context, 2130903042, this);
-		icon = (ImageView) findViewById(2131361803);
+		inflate(context, R.layout.compose_item, this);
+		icon = (ImageView) findViewById(R.id.compose_icon);
 		button = (Button) findViewById(R.id.butSend);
 		input = (EditText) findViewById(R.id.etInput);
 		counter = (TextView) findViewById(R.id.tvCharCounter);

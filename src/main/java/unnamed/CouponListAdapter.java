@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3692580.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,22 +65,22 @@ public final class CouponListAdapter extends BaseAdapter {
 					localCouponSimpleViewHolder = (CouponSimpleViewHolder) paramView.getTag();
 				} else {
 					localCouponSimpleViewHolder = new CouponSimpleViewHolder(activity);
-					paramView = inflater.inflate(2130903140, null);
-					localCouponSimpleViewHolder.icon = ((ImageView) paramView.findViewById(2131362050));
-					localCouponSimpleViewHolder.title = ((TextView) paramView.findViewById(2131362008));
-					localCouponSimpleViewHolder.detail = ((TextView) paramView.findViewById(2131362132));
+					paramView = inflater.inflate(R.layout.coupon_simple_item, null);
+					localCouponSimpleViewHolder.icon = ((ImageView) paramView.findViewById(R.id.coupon_icon));
+					localCouponSimpleViewHolder.title = ((TextView) paramView.findViewById(R.id.coupon_title));
+					localCouponSimpleViewHolder.detail = ((TextView) paramView.findViewById(R.id.coupon_detail));
 					paramView.setTag(localCouponSimpleViewHolder);
 				}
 				localCouponSimpleViewHolder.title.setText(localCouponItem.title);
-				localCouponSimpleViewHolder.icon.setImageDrawable(context.getResources().getDrawable(2130837662));
+				localCouponSimpleViewHolder.icon.setImageDrawable(context.getResources().getDrawable(R.drawable.coupon_icon));
 				// Dashes inside each date become dots, so the single dash between them reads as
 				// the range separator. Start "a-b-c" and end "d-e-f" give the prefix followed by
 				// "a.b.c-d.e.f".
 				if (localCouponItem.hasDateRange) {
-					localCouponSimpleViewHolder.detail.setText(context.getResources().getString(2131165669) + localCouponItem.startDate.replace("-", ".") + "-" + localCouponItem.endDate.replace("-", "."));
+					localCouponSimpleViewHolder.detail.setText(context.getResources().getString(R.string.coupon_valid) + localCouponItem.startDate.replace("-", ".") + "-" + localCouponItem.endDate.replace("-", "."));
 				} else {
 					// Without a date range, a second fixed string follows the same prefix.
-					localCouponSimpleViewHolder.detail.setText(context.getResources().getString(2131165669) + context.getResources().getString(2131165668));
+					localCouponSimpleViewHolder.detail.setText(context.getResources().getString(R.string.coupon_valid) + context.getResources().getString(R.string.coupon_unlimited));
 				}
 			} else {
 				CouponDetailViewHolder localCouponDetailViewHolder;
@@ -87,30 +88,30 @@ public final class CouponListAdapter extends BaseAdapter {
 					localCouponDetailViewHolder = (CouponDetailViewHolder) paramView.getTag();
 				} else {
 					localCouponDetailViewHolder = new CouponDetailViewHolder(activity);
-					paramView = inflater.inflate(2130903142, null);
-					localCouponDetailViewHolder.icon = ((ImageView) paramView.findViewById(2131362050));
-					localCouponDetailViewHolder.title = ((TextView) paramView.findViewById(2131362008));
-					localCouponDetailViewHolder.subtitle = ((TextView) paramView.findViewById(2131362133));
-					localCouponDetailViewHolder.priceLabel = ((TextView) paramView.findViewById(2131361976));
-					localCouponDetailViewHolder.quantityLabel = ((TextView) paramView.findViewById(2131362135));
-					localCouponDetailViewHolder.leftButton = ((TextView) paramView.findViewById(2131362137));
-					localCouponDetailViewHolder.rightButton = ((TextView) paramView.findViewById(2131362136));
-					localCouponDetailViewHolder.dateRange = ((TextView) paramView.findViewById(2131362134));
+					paramView = inflater.inflate(R.layout.coupon_detail_item, null);
+					localCouponDetailViewHolder.icon = ((ImageView) paramView.findViewById(R.id.coupon_icon));
+					localCouponDetailViewHolder.title = ((TextView) paramView.findViewById(R.id.coupon_title));
+					localCouponDetailViewHolder.subtitle = ((TextView) paramView.findViewById(R.id.coupon_subtitle));
+					localCouponDetailViewHolder.priceLabel = ((TextView) paramView.findViewById(R.id.coupon_price));
+					localCouponDetailViewHolder.quantityLabel = ((TextView) paramView.findViewById(R.id.coupon_quantity));
+					localCouponDetailViewHolder.leftButton = ((TextView) paramView.findViewById(R.id.coupon_left));
+					localCouponDetailViewHolder.rightButton = ((TextView) paramView.findViewById(R.id.coupon_right));
+					localCouponDetailViewHolder.dateRange = ((TextView) paramView.findViewById(R.id.coupon_date));
 					paramView.setTag(localCouponDetailViewHolder);
 				}
 				// Both views are hidden first, since a recycled detail row from type 1 or 3 may
 				// have shown them.
-				localCouponDetailViewHolder.dateRange.setVisibility(8);
-				localCouponDetailViewHolder.subtitle.setVisibility(8);
+				localCouponDetailViewHolder.dateRange.setVisibility(View.GONE);
+				localCouponDetailViewHolder.subtitle.setVisibility(View.GONE);
 				localCouponDetailViewHolder.title.setText(localCouponItem.title);
-				localCouponDetailViewHolder.icon.setImageDrawable(context.getResources().getDrawable(2130837662));
+				localCouponDetailViewHolder.icon.setImageDrawable(context.getResources().getDrawable(R.drawable.coupon_icon));
 				// When subtitleInfo is null, the subtitle keeps whatever text the view already
 				// had.
 				if (localCouponItem.subtitleInfo != null) {
 					localCouponDetailViewHolder.subtitle.setText(localCouponItem.subtitleInfo.getText());
 				}
 				// The format string takes two arguments: the price value first, then the unit.
-				localCouponDetailViewHolder.priceLabel.setText(String.format(activity.getResources().getString(2131165680), new Object[] { localCouponItem.priceValue, localCouponItem.priceUnit }));
+				localCouponDetailViewHolder.priceLabel.setText(String.format(activity.getResources().getString(R.string.coupon_price), new Object[] { localCouponItem.priceValue, localCouponItem.priceUnit }));
 				// Null or empty quantity text clears the label, which a recycled row may have filled.
 				if ((localCouponItem.quantityText != null) && (!localCouponItem.quantityText.equals(""))) {
 					localCouponDetailViewHolder.quantityLabel.setText(localCouponItem.quantityText);
@@ -130,12 +131,12 @@ public final class CouponListAdapter extends BaseAdapter {
 					localCouponViewHolder = (CouponViewHolder) paramView.getTag();
 				} else {
 					localCouponViewHolder = new CouponViewHolder(activity);
-					paramView = inflater.inflate(2130903141, null);
-					localCouponViewHolder.icon = ((ImageView) paramView.findViewById(2131362050));
-					localCouponViewHolder.title = ((TextView) paramView.findViewById(2131362008));
-					localCouponViewHolder.subtitle = ((TextView) paramView.findViewById(2131362133));
-					localCouponViewHolder.priceLabel = ((TextView) paramView.findViewById(2131361976));
-					localCouponViewHolder.dateRange = ((TextView) paramView.findViewById(2131362132));
+					paramView = inflater.inflate(R.layout.coupon_item, null);
+					localCouponViewHolder.icon = ((ImageView) paramView.findViewById(R.id.coupon_icon));
+					localCouponViewHolder.title = ((TextView) paramView.findViewById(R.id.coupon_title));
+					localCouponViewHolder.subtitle = ((TextView) paramView.findViewById(R.id.coupon_subtitle));
+					localCouponViewHolder.priceLabel = ((TextView) paramView.findViewById(R.id.coupon_price));
+					localCouponViewHolder.dateRange = ((TextView) paramView.findViewById(R.id.coupon_detail));
 					paramView.setTag(localCouponViewHolder);
 				}
 				localCouponViewHolder.title.setText(localCouponItem.title);
@@ -147,21 +148,21 @@ public final class CouponListAdapter extends BaseAdapter {
 				// The price label appears only when limitInfo exists and shows its value;
 				// otherwise it is hidden. This resets recycled rows either way.
 				if (localCouponItem.limitInfo != null) {
-					localCouponViewHolder.priceLabel.setVisibility(0);
-					localCouponViewHolder.priceLabel.setText(String.format(activity.getResources().getString(2131165670), new Object[] { localCouponItem.limitInfo.value }));
+					localCouponViewHolder.priceLabel.setVisibility(View.VISIBLE);
+					localCouponViewHolder.priceLabel.setText(String.format(activity.getResources().getString(R.string.coupon_limit), new Object[] { localCouponItem.limitInfo.value }));
 				} else {
-					localCouponViewHolder.priceLabel.setVisibility(8);
+					localCouponViewHolder.priceLabel.setVisibility(View.GONE);
 				}
 				if (localCouponItem.hasDateRange) {
-					localCouponViewHolder.dateRange.setText(context.getResources().getString(2131165669) + localCouponItem.startDate.replace("-", ".") + "-" + localCouponItem.endDate.replace("-", "."));
+					localCouponViewHolder.dateRange.setText(context.getResources().getString(R.string.coupon_valid) + localCouponItem.startDate.replace("-", ".") + "-" + localCouponItem.endDate.replace("-", "."));
 				} else {
-					localCouponViewHolder.dateRange.setText(context.getResources().getString(2131165669) + context.getResources().getString(2131165668));
+					localCouponViewHolder.dateRange.setText(context.getResources().getString(R.string.coupon_valid) + context.getResources().getString(R.string.coupon_unlimited));
 				}
 				// Only types 1 and 3 reach this branch, so one of the two icons is always set.
 				if (localCouponItem.type == 1) {
-					localCouponViewHolder.icon.setImageDrawable(context.getResources().getDrawable(2130837793));
+					localCouponViewHolder.icon.setImageDrawable(context.getResources().getDrawable(R.drawable.coupon_icon_used));
 				} else if (localCouponItem.type == 3) {
-					localCouponViewHolder.icon.setImageDrawable(context.getResources().getDrawable(2130837635));
+					localCouponViewHolder.icon.setImageDrawable(context.getResources().getDrawable(R.drawable.coupon_icon_expired));
 				}
 			} else {
 				CouponDetailViewHolder localCouponDetailViewHolder;
@@ -169,31 +170,31 @@ public final class CouponListAdapter extends BaseAdapter {
 					localCouponDetailViewHolder = (CouponDetailViewHolder) paramView.getTag();
 				} else {
 					localCouponDetailViewHolder = new CouponDetailViewHolder(activity);
-					paramView = inflater.inflate(2130903142, null);
-					localCouponDetailViewHolder.icon = ((ImageView) paramView.findViewById(2131362050));
-					localCouponDetailViewHolder.title = ((TextView) paramView.findViewById(2131362008));
-					localCouponDetailViewHolder.subtitle = ((TextView) paramView.findViewById(2131362133));
-					localCouponDetailViewHolder.priceLabel = ((TextView) paramView.findViewById(2131361976));
-					localCouponDetailViewHolder.quantityLabel = ((TextView) paramView.findViewById(2131362135));
-					localCouponDetailViewHolder.leftButton = ((TextView) paramView.findViewById(2131362137));
-					localCouponDetailViewHolder.rightButton = ((TextView) paramView.findViewById(2131362136));
-					localCouponDetailViewHolder.dateRange = ((TextView) paramView.findViewById(2131362134));
+					paramView = inflater.inflate(R.layout.coupon_detail_item, null);
+					localCouponDetailViewHolder.icon = ((ImageView) paramView.findViewById(R.id.coupon_icon));
+					localCouponDetailViewHolder.title = ((TextView) paramView.findViewById(R.id.coupon_title));
+					localCouponDetailViewHolder.subtitle = ((TextView) paramView.findViewById(R.id.coupon_subtitle));
+					localCouponDetailViewHolder.priceLabel = ((TextView) paramView.findViewById(R.id.coupon_price));
+					localCouponDetailViewHolder.quantityLabel = ((TextView) paramView.findViewById(R.id.coupon_quantity));
+					localCouponDetailViewHolder.leftButton = ((TextView) paramView.findViewById(R.id.coupon_left));
+					localCouponDetailViewHolder.rightButton = ((TextView) paramView.findViewById(R.id.coupon_right));
+					localCouponDetailViewHolder.dateRange = ((TextView) paramView.findViewById(R.id.coupon_date));
 					paramView.setTag(localCouponDetailViewHolder);
 				}
 				localCouponDetailViewHolder.title.setText(localCouponItem.title);
 				if (localCouponItem.type == 1) {
-					localCouponDetailViewHolder.icon.setImageDrawable(context.getResources().getDrawable(2130837793));
+					localCouponDetailViewHolder.icon.setImageDrawable(context.getResources().getDrawable(R.drawable.coupon_icon_used));
 				} else if (localCouponItem.type == 3) {
-					localCouponDetailViewHolder.icon.setImageDrawable(context.getResources().getDrawable(2130837635));
+					localCouponDetailViewHolder.icon.setImageDrawable(context.getResources().getDrawable(R.drawable.coupon_icon_expired));
 				}
 				// a recycled row from a type 2 coupon has the subtitle hidden
-				localCouponDetailViewHolder.subtitle.setVisibility(0);
+				localCouponDetailViewHolder.subtitle.setVisibility(View.VISIBLE);
 				if (localCouponItem.subtitleInfo != null) {
 					localCouponDetailViewHolder.subtitle.setText(localCouponItem.subtitleInfo.getText());
 				} else {
 					localCouponDetailViewHolder.subtitle.setText("");
 				}
-				localCouponDetailViewHolder.priceLabel.setText(String.format(activity.getResources().getString(2131165680), new Object[] { localCouponItem.priceValue, localCouponItem.priceUnit }));
+				localCouponDetailViewHolder.priceLabel.setText(String.format(activity.getResources().getString(R.string.coupon_price), new Object[] { localCouponItem.priceValue, localCouponItem.priceUnit }));
 				if ((localCouponItem.quantityText != null) && (!localCouponItem.quantityText.equals(""))) {
 					localCouponDetailViewHolder.quantityLabel.setText(localCouponItem.quantityText);
 				} else {
@@ -202,10 +203,10 @@ public final class CouponListAdapter extends BaseAdapter {
 				// In this layout the dateRange view shows the limit text, not a date. It is hidden
 				// when there is no limit.
 				if (localCouponItem.limitInfo != null) {
-					localCouponDetailViewHolder.dateRange.setVisibility(0);
-					localCouponDetailViewHolder.dateRange.setText(String.format(activity.getResources().getString(2131165670), new Object[] { localCouponItem.limitInfo.value }));
+					localCouponDetailViewHolder.dateRange.setVisibility(View.VISIBLE);
+					localCouponDetailViewHolder.dateRange.setText(String.format(activity.getResources().getString(R.string.coupon_limit), new Object[] { localCouponItem.limitInfo.value }));
 				} else {
-					localCouponDetailViewHolder.dateRange.setVisibility(8);
+					localCouponDetailViewHolder.dateRange.setVisibility(View.GONE);
 				}
 				localCouponDetailViewHolder.leftButton.setOnClickListener(new CouponFirstActionListener(this, localCouponItem));
 				localCouponDetailViewHolder.rightButton.setOnClickListener(new CouponSecondActionListener(this, localCouponItem));

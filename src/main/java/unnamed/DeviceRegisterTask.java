@@ -60,7 +60,7 @@ public final  class DeviceRegisterTask extends AsyncTask {
 				menu.setMessage(msgbu.toString()).show();
 			}
 			SharedPreferences loginSharedPreferences = this.context.getSharedPreferences(
-					"login", 0);
+					"login", Context.MODE_PRIVATE);
 			SharedPreferences.Editor loginEdit = loginSharedPreferences.edit();
 			loginEdit.putString("loginstr", this.result.loginString);
 			loginEdit.putString("username", this.result.username);

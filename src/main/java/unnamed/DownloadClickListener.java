@@ -21,7 +21,7 @@ public final class DownloadClickListener implements android.content.DialogInterf
         WeShopPayActivity.setDownloadDialog(this.activity, new ProgressDialog(activity));
         WeShopPayActivity.getDownloadDialog(this.activity).setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         WeShopPayActivity.getDownloadDialog(this.activity).setTitle(activity.getResources().getString(R.string.txt_dialog_title));
-        WeShopPayActivity.getDownloadDialog(this.activity).setMessage(activity.getResources().getString(2131165701));
+        WeShopPayActivity.getDownloadDialog(this.activity).setMessage(activity.getResources().getString(R.string.plugin_downloading));
         WeShopPayActivity.getDownloadDialog(this.activity).setIndeterminate(false);
         WeShopPayActivity.getDownloadDialog(this.activity).setCancelable(false);
         WeShopPayActivity.getDownloadDialog(this.activity).setCanceledOnTouchOutside(false);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.zhui.client3692580.HtmlModeActivity;
@@ -18,6 +19,6 @@ public final class FadeOutRunnable implements Runnable {
         AlphaAnimation aa = new AlphaAnimation(1.0f, 0.0f);
         aa.setDuration(1000);
         HtmlModeActivity.getAdView(this.activity).startAnimation(aa);
-        HtmlModeActivity.getAdView(this.activity).setVisibility(8);
+        HtmlModeActivity.getAdView(this.activity).setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3692580.R;
 import android.widget.Toast;
 
 import cn.zhui.client3692580.MyApplication;
@@ -12,14 +13,14 @@ public final class GeneralNetworkListener implements MKGeneralListener {
      */
     public final void onGetNetworkState(int iError) {
         Logger.log("MyGeneralListener", "onGetNetworkState error is " + iError);
-        Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(2131165376), 1).show();
+        Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.map_network_error), Toast.LENGTH_LONG).show();
     }
 
     public final void onGetPermissionState(int iError) {
         Logger.log("MyGeneralListener", "onGetPermissionState error is " + iError);
         // A refused key (a non-zero error) shows the toast and marks the key invalid.
         if (iError != 0) {
-            Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(2131165376), 1).show();
+            Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.map_network_error), Toast.LENGTH_LONG).show();
             MyApplication.instance.keyValid = false;
         }
     }

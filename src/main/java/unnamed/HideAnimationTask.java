@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.zhui.client3692580.main;
@@ -18,6 +19,6 @@ public final class HideAnimationTask implements Runnable {
 		AlphaAnimation a = new AlphaAnimation(1.0F, 0.0F);
 		a.setDuration(1000L);
 		main.getAdView(this.activity).startAnimation(a);
-		main.getAdView(this.activity).setVisibility(8);
+		main.getAdView(this.activity).setVisibility(View.GONE);
 	}
 }

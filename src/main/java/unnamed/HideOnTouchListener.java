@@ -16,7 +16,7 @@ public final class HideOnTouchListener implements View.OnTouchListener {
 		// Removes the pending hide callback before hiding the ad at once. Returning true consumes
 		// the touch.
 		main.getHandler().removeCallbacks(main.getHideTask(this.activity));
-		main.getAdView(this.activity).setVisibility(8);
+		main.getAdView(this.activity).setVisibility(View.GONE);
 		return true;
 	}
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3692580.R;
 import android.app.AlertDialog;
 import android.view.MotionEvent;
 import android.view.View;
@@ -36,7 +37,7 @@ final class HtmlDragTouchListener implements View.OnTouchListener {
                     return true;
                 } else {
                     // Confirm exits the whole app; cancel goes to ExitCancelListener.
-                    new AlertDialog.Builder(this.holder.owner.activity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165375).setPositiveButton(2131165221, new DragExitConfirmListener(this)).setNegativeButton(2131165222, new ExitCancelListener(this)).show();
+                    new AlertDialog.Builder(this.holder.owner.activity).setIcon(R.drawable.ic_launcher).setTitle(R.string.dialog_title_jsalert).setMessage(R.string.exit_app_message).setPositiveButton(R.string.common_confirm, new DragExitConfirmListener(this)).setNegativeButton(R.string.common_cancel, new ExitCancelListener(this)).show();
                     return true;
                 }
             case 2:

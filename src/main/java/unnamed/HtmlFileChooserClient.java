@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3692580.R;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.webkit.JsResult;
@@ -27,7 +28,7 @@ final class HtmlFileChooserClient extends MyWebChromeClient {
         Intent i = new Intent("android.intent.action.GET_CONTENT");
         i.addCategory("android.intent.category.OPENABLE");
         i.setType("image/*");
-        this.holder.owner.activity.startActivityForResult(Intent.createChooser(i, this.holder.owner.activity.getString(2131165411)), 1);
+        this.holder.owner.activity.startActivityForResult(Intent.createChooser(i, this.holder.owner.activity.getString(R.string.choose_image)), 1);
     }
 
     public final void openFileChooser(ValueCallback uploadMsg, String acceptType) {
@@ -35,7 +36,7 @@ final class HtmlFileChooserClient extends MyWebChromeClient {
         Intent i = new Intent("android.intent.action.GET_CONTENT");
         i.addCategory("android.intent.category.OPENABLE");
         i.setType("image/*");
-        this.holder.owner.activity.startActivityForResult(Intent.createChooser(i, this.holder.owner.activity.getString(2131165411)), 1);
+        this.holder.owner.activity.startActivityForResult(Intent.createChooser(i, this.holder.owner.activity.getString(R.string.choose_image)), 1);
     }
 
     /**
@@ -48,7 +49,7 @@ final class HtmlFileChooserClient extends MyWebChromeClient {
             Intent i = new Intent("android.intent.action.GET_CONTENT");
             i.addCategory("android.intent.category.OPENABLE");
             i.setType("*/*");
-            this.holder.owner.activity.startActivityForResult(Intent.createChooser(i, this.holder.owner.activity.getString(2131165274)), 1);
+            this.holder.owner.activity.startActivityForResult(Intent.createChooser(i, this.holder.owner.activity.getString(R.string.choose_file)), 1);
         }
     }
 
@@ -57,7 +58,7 @@ final class HtmlFileChooserClient extends MyWebChromeClient {
      * does not wait for the button. Returning true suppresses WebView's own alert.
      */
     public final boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-        AlertDialog.Builder b = new AlertDialog.Builder(this.holder.owner.activity).setTitle(2131165224).setMessage(message).setNegativeButton(2131165225, new JsAlertDismissListener(this));
+        AlertDialog.Builder b = new AlertDialog.Builder(this.holder.owner.activity).setTitle(R.string.dialog_title_jsalert).setMessage(message).setNegativeButton(R.string.common_exit, new JsAlertDismissListener(this));
         b.setCancelable(false);
         b.create();
         b.show();

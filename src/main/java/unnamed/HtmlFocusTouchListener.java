@@ -18,9 +18,9 @@ final class HtmlFocusTouchListener implements View.OnTouchListener {
      */
     public final boolean onTouch(View v, MotionEvent event) {
         if (this.holder.owner.activity.config.autoRestore && HtmlModeActivity.getShowButton(this.holder.owner.activity).getVisibility() == 0) {
-            HtmlModeActivity.getShowButton(this.holder.owner.activity).setVisibility(8);
-            HtmlModeActivity.getBackButton(this.holder.owner.activity).setVisibility(0);
-            HtmlModeActivity.getHideButton(this.holder.owner.activity).setVisibility(0);
+            HtmlModeActivity.getShowButton(this.holder.owner.activity).setVisibility(View.GONE);
+            HtmlModeActivity.getBackButton(this.holder.owner.activity).setVisibility(View.VISIBLE);
+            HtmlModeActivity.getHideButton(this.holder.owner.activity).setVisibility(View.VISIBLE);
         }
         switch (event.getAction()) {
             case 0:

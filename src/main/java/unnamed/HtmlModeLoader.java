@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -30,7 +31,7 @@ public final class HtmlModeLoader implements Runnable {
 						return;
 					}
 					HtmlModeActivity.getAdView(activity).setBackgroundColor(activity.adConfig.backgroundColor);
-					HtmlModeActivity.getAdView(activity).setVisibility(0);
+					HtmlModeActivity.getAdView(activity).setVisibility(View.VISIBLE);
 					new IconLoadTask(activity, activity, (ImageView) activity.findViewById(R.id.html_adv_image),
 							activity.adConfig.actions).execute(new String[] { activity.adConfig.imageUrl });
 				}
@@ -41,7 +42,7 @@ public final class HtmlModeLoader implements Runnable {
 					if (HtmlModeActivity.isAdLoaded(activity))
 						activity.handler.postDelayed(HtmlModeActivity.getHideAdRunnable(activity), activity.adConfig.displayDuration);
 					else
-						HtmlModeActivity.getAdView(activity).setVisibility(8);
+						HtmlModeActivity.getAdView(activity).setVisibility(View.GONE);
 					new HtmlModeInitTask(HtmlModeLoader.this).run();
 				}
 			});
@@ -49,7 +50,7 @@ public final class HtmlModeLoader implements Runnable {
 			Logger.error("HtmlModeLoader", "cannot load HTML mode", e);
 			activity.handler.post(new Runnable() {
 				public void run() {
-					Toast.makeText(activity, R.string.err_network, 1).show();
+					Toast.makeText(activity, R.string.err_network, Toast.LENGTH_LONG).show();
 					activity.finish();
 				}
 			});

@@ -26,9 +26,9 @@ final class HtmlPanelTouchListener implements View.OnTouchListener {
             // the show button appears and the back and hide buttons are gone.
             case 1:
                 if (!HtmlModeActivity.isMoved(this.holder.owner.activity) && HtmlModeActivity.getShowButton(this.holder.owner.activity).getVisibility() != 0) {
-                    HtmlModeActivity.getShowButton(this.holder.owner.activity).setVisibility(0);
-                    HtmlModeActivity.getBackButton(this.holder.owner.activity).setVisibility(8);
-                    HtmlModeActivity.getHideButton(this.holder.owner.activity).setVisibility(8);
+                    HtmlModeActivity.getShowButton(this.holder.owner.activity).setVisibility(View.VISIBLE);
+                    HtmlModeActivity.getBackButton(this.holder.owner.activity).setVisibility(View.GONE);
+                    HtmlModeActivity.getHideButton(this.holder.owner.activity).setVisibility(View.GONE);
                 }
                 HtmlModeActivity.setTouching(this.holder.owner.activity, false);
                 break;

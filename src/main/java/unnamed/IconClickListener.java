@@ -19,7 +19,7 @@ final class IconClickListener implements View.OnClickListener {
         if (this.task.images.size() > 0) {
             ActionLauncher.launch(this.task.activity, (ActionItem) this.task.images.get(0), null);
             this.task.activity.handler.removeCallbacks(HtmlModeActivity.getHideAdRunnable(this.task.activity));
-            HtmlModeActivity.getAdView(this.task.activity).setVisibility(8);
+            HtmlModeActivity.getAdView(this.task.activity).setVisibility(View.GONE);
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3692580.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,10 +55,10 @@ public final class ImageGridAdapter extends BaseAdapter {
         GridItemViewHolder holder;
         if (convertView == null || convertView.getTag() == null || !(convertView.getTag() instanceof GridItemViewHolder)) {
             holder = new GridItemViewHolder(this);
-            convertView = this.inflater.inflate(2130903111, null);
+            convertView = this.inflater.inflate(R.layout.image_grid_item, null);
             v = convertView;
-            holder.icon = (ImageView) convertView.findViewById(2131362091);
-            holder.text = (TextView) convertView.findViewById(2131361826);
+            holder.icon = (ImageView) convertView.findViewById(R.id.imm_item_ImageView);
+            holder.text = (TextView) convertView.findViewById(R.id.textView1);
             v.setTag(holder);
         } else {
             v = convertView;
@@ -68,15 +69,15 @@ public final class ImageGridAdapter extends BaseAdapter {
             case 100:
                 imageView = holder.icon;
                 textView = holder.text;
-                imageView.setBackgroundDrawable(this.activity.getResources().getDrawable(2130837617));
-                textView.setText(this.activity.getResources().getString(2131165266));
+                imageView.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.menu_icon_home));
+                textView.setText(this.activity.getResources().getString(R.string.menu_home));
                 v.setOnClickListener(new MainLaunchListener(this));
                 break;
             case 105:
                 imageView = holder.icon;
                 TextView textView2 = holder.text;
-                imageView.setBackgroundDrawable(this.activity.getResources().getDrawable(2130837625));
-                textView2.setText(this.activity.getResources().getString(2131165342));
+                imageView.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.menu_icon_switch));
+                textView2.setText(this.activity.getResources().getString(R.string.menu_switch_channel));
                 v.setOnClickListener(new ViewerOpenTaskListener(this));
                 break;
         }

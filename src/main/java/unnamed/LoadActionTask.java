@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3692580.R;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -78,7 +79,7 @@ public final class LoadActionTask extends AsyncTask {
 			}
 		} else {
 			// A null page means the fetch threw; a generic string resource is shown.
-			ActionLauncher.showMessage((Activity) context, this.context.getString(2131165199),null);
+			ActionLauncher.showMessage((Activity) context, this.context.getString(R.string.load_failed),null);
 		}
 
 		// The dialog shown in the constructor is dismissed on every path.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.app.Activity;
 import android.content.SharedPreferences;
 
@@ -29,7 +30,7 @@ final class LoginRequestTask implements Runnable {
       LoginResponse response = new LoginResponse(HttpClient.post(activity, url, "p=" + URLEncoder.encode(password)));
       if (response.status.success) {
         AppConfig.loginString = response.loginString;
-        SharedPreferences.Editor editor = activity.getSharedPreferences("login", 0).edit();
+        SharedPreferences.Editor editor = activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
         editor.putString("loginstr", response.loginString);
         editor.putString("username", username);
         editor.putString("password", "");

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -21,7 +22,7 @@ implements DialogInterface.OnClickListener
 		// The in-memory login string is cleared first, then the same fields in the "login"
 		// preferences.
 		AppConfig.loginString = "";
-		SharedPreferences.Editor localEditor = owner.owner.activity.getSharedPreferences("login", 0).edit();
+		SharedPreferences.Editor localEditor = owner.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
 		localEditor.putString("loginstr", "");
 		localEditor.putString("username", "");
 		localEditor.putString("password", "");
@@ -29,7 +30,7 @@ implements DialogInterface.OnClickListener
 		localEditor.commit();
 		this.owner.owner.activity.setResult(1);
 		// TSID and haveSend live in a separate preferences file and are reset through PrefsStore.
-		SharedPreferences localSharedPreferences = owner.owner.activity.getBaseContext().getSharedPreferences("cn.zhui.client3692580_preferences", 0);
+		SharedPreferences localSharedPreferences = owner.owner.activity.getBaseContext().getSharedPreferences("cn.zhui.client3692580_preferences", Context.MODE_PRIVATE);
 		PrefsStore localPrefsStore = new PrefsStore(localSharedPreferences);
 		localPrefsStore.putString("TSID", "");
 		localPrefsStore.putBoolean("haveSend", false);

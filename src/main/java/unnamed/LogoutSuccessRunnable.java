@@ -22,7 +22,7 @@ final class LogoutSuccessRunnable implements Runnable {
 		result.putExtra("isFromUserInfo", task.owner.owner.owner.activity.isFromUserInfo);
 		// Result code 10099 carries the isFromUserInfo extra back to the caller.
 		task.owner.owner.owner.activity.setResult(10099, result);
-		Toast.makeText(task.owner.owner.owner.activity, task.owner.owner.owner.activity.getString(R.string.logout_success), 0).show();
+		Toast.makeText(task.owner.owner.owner.activity, task.owner.owner.owner.activity.getString(R.string.logout_success), Toast.LENGTH_SHORT).show();
 		task.owner.owner.owner.activity.finish();
 		// finish() does not tear the activity down at once, so the dialog can still be dismissed
 		// after it.

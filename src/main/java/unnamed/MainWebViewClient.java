@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.graphics.Bitmap;
 import android.net.http.SslError;
 import android.webkit.CookieSyncManager;
@@ -36,11 +37,11 @@ public final class MainWebViewClient extends WebViewClient {
 		// and View.GONE.
 		view.getSettings().setBlockNetworkImage(false);
 		view.getSettings().setLoadsImagesAutomatically(true);
-		view.setVisibility(0);
-		this.activity.findViewById(R.id.MaskView).setVisibility(8);
-		this.activity.findViewById(R.id.recoverContainer).setVisibility(8);
-		this.activity.findViewById(R.id.HideTip).setVisibility(0);
-		this.activity.findViewById(R.id.zhui_icon).setVisibility(0);
+		view.setVisibility(View.VISIBLE);
+		this.activity.findViewById(R.id.MaskView).setVisibility(View.GONE);
+		this.activity.findViewById(R.id.recoverContainer).setVisibility(View.GONE);
+		this.activity.findViewById(R.id.HideTip).setVisibility(View.VISIBLE);
+		this.activity.findViewById(R.id.zhui_icon).setVisibility(View.VISIBLE);
 		// Clearing the loading flag here lets later load triggers start a new load.
 		main.setPageFinished(true);
 		main.setLoading(this.activity, false);

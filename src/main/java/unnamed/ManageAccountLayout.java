@@ -21,7 +21,7 @@ public final class ManageAccountLayout extends RelativeLayout {
         activity.accountList.setAdapter(new ArrayAdapter(activity,
                 android.R.layout.simple_list_item_1, new String[] {
                         activity.getString(R.string.changeusername),
-                        activity.getString(2131165249),
+                        activity.getString(R.string.changepassword),
                         activity.getString(R.string.logout),
                         activity.getString(R.string.userinfo) }));
         activity.accountList.setOnItemClickListener(new ManageAccountItemClickListener(this, activity));

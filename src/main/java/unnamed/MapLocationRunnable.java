@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3692580.R;
 import android.content.Context;
 import android.content.Intent;
 
@@ -26,14 +27,14 @@ final class MapLocationRunnable implements Runnable {
 		if (CListGMapView.isMyLocationOn(listener.mapView)) {
 			CListGMapView.getMap(listener.mapView).setMyLocationEnabled(false);
 			CListGMapView.getLocationButton(listener.mapView)
-					.setBackgroundResource(2130837788);
+					.setBackgroundResource(R.drawable.map_location_off);
 			CListGMapView.getMap(listener.mapView).getUiSettings()
 					.setCompassEnabled(false);
 			CListGMapView.setMyLocationOn(listener.mapView, false);
 		} else {
 			CListGMapView.getMap(listener.mapView).setMyLocationEnabled(true);
 			CListGMapView.getLocationButton(listener.mapView)
-					.setBackgroundResource(2130837789);
+					.setBackgroundResource(R.drawable.map_location_on);
 			CListGMapView.getMap(listener.mapView).getUiSettings()
 					.setCompassEnabled(true);
 			CListGMapView.setMyLocationOn(listener.mapView, true);

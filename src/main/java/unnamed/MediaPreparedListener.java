@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.media.MediaPlayer;
 
 import cn.zhui.client3692580.MediaPlayerActivity;
@@ -18,8 +19,8 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
      * starts playback, then polls progress every second after a one-second delay.
      */
     public final void onPrepared(MediaPlayer mediaPlayer) {
-        MediaPlayerActivity.getLoadingView(this.activity).setVisibility(8);
-        MediaPlayerActivity.getTimeText(this.activity).setVisibility(0);
+        MediaPlayerActivity.getLoadingView(this.activity).setVisibility(View.GONE);
+        MediaPlayerActivity.getTimeText(this.activity).setVisibility(View.VISIBLE);
         MediaPlayerActivity.getTitleText(this.activity).setText("film");
         mediaPlayer.start();
         MediaPlayerActivity.getScheduler(this.activity).scheduleAtFixedRate(new ProgressPoller(this), 1000, 1000, TimeUnit.MILLISECONDS);

@@ -71,7 +71,7 @@ public final class MenuAdapter extends BaseAdapter {
 
 				holder = new MenuItemHolder(this);
 
-				convertView = inflater.inflate(2130903111, null);
+				convertView = inflater.inflate(R.layout.image_grid_item, null);
 
 				holder.icon = (ImageView) convertView
 						.findViewById(R.id.imm_item_ImageView);
@@ -89,36 +89,36 @@ public final class MenuAdapter extends BaseAdapter {
 
 			case 100:
 				holder.icon
-						.setBackgroundResource(2130837617);
+						.setBackgroundResource(R.drawable.menu_icon_home);
 				holder.label.setText(menuBar.getResources().getString(
-						2131165266));
+						R.string.menu_home));
 
 				convertView.setOnClickListener(new MenuHomeClickListener(this));
 
 				break;
 			case 101:
 				holder.icon
-						.setBackgroundResource(2130837619);
+						.setBackgroundResource(R.drawable.menu_icon_account);
 				holder.label.setText(menuBar.getResources().getString(
-						2131165242));
+						R.string.menu_account));
 
 				convertView
 						.setOnClickListener(new MenuAccountClickListener(this));
 				break;
 			case 102:
 				holder.icon
-						.setBackgroundResource(2130837622);
+						.setBackgroundResource(R.drawable.menu_icon_custom);
 				holder.label.setText(menuBar.getResources().getString(
-						2131165241));
+						R.string.menu_custom));
 
 				convertView.setOnClickListener(new MenuItemClickListener(this));
 
 				break;
 			case 105:
 				holder.icon
-						.setBackgroundResource(2130837625);
+						.setBackgroundResource(R.drawable.menu_icon_switch);
 				holder.label.setText(menuBar.getResources().getString(
-						2131165342));
+						R.string.menu_switch_channel));
 
 				convertView
 						.setOnClickListener(new MenuSwitchChannelClickListener(
@@ -140,49 +140,49 @@ public final class MenuAdapter extends BaseAdapter {
 					// is tested against the name rules before the plain 500 fallback. Reordering
 					// them changes which icon is chosen.
 					if (actionID == 401) {
-						resIconID = 2130837612;
+						resIconID = R.drawable.menu_icon_401;
 					} else if (zID == 5 && actionID == 1
 							&& dispName.indexOf(activity
-									.getString(2131165239)) != -1) {
-						resIconID = 2130837601;
+									.getString(R.string.menu_kw_news)) != -1) {
+						resIconID = R.drawable.menu_icon_news;
 					} else if (actionID == 500
 							&& dispName.indexOf(activity
-									.getString(2131165324)) != -1) {
-						resIconID = 2130837630;
+									.getString(R.string.menu_kw_event)) != -1) {
+						resIconID = R.drawable.menu_icon_event;
 					} else if (actionID == 500
 							&& dispName.indexOf(activity
-									.getString(2131165240)) != -1) {
-						resIconID = 2130837615;
+									.getString(R.string.menu_kw_product)) != -1) {
+						resIconID = R.drawable.menu_icon_product;
 					} else if (actionID == 800) {
-						resIconID = 2130837613;
+						resIconID = R.drawable.menu_icon_800;
 					} else if (actionID == 500
 							&& dispName.indexOf(activity
-									.getString(2131165325)) != -1) {
-						resIconID = 2130837624;
+									.getString(R.string.menu_kw_job)) != -1) {
+						resIconID = R.drawable.menu_icon_job;
 					} else if (actionID == 500
 							&& dispName.indexOf(activity
-									.getString(2131165227)) != -1) {
-						resIconID = 2130837623;
+									.getString(R.string.menu_kw_photo)) != -1) {
+						resIconID = R.drawable.menu_icon_photo;
 					} else if (actionID == 500
 							&& dispName.indexOf(activity
-									.getString(2131165230)) != -1) {
-						resIconID = 2130837616;
+									.getString(R.string.menu_kw_video)) != -1) {
+						resIconID = R.drawable.menu_icon_video;
 					} else if (dispName.indexOf(activity
-							.getString(2131165231)) != -1
+							.getString(R.string.menu_kw_map)) != -1
 							|| dispName.indexOf(activity
-									.getString(2131165232)) != -1) {
-						resIconID = 2130837610;
+									.getString(R.string.menu_kw_location)) != -1) {
+						resIconID = R.drawable.menu_icon_map;
 					} else if (dispName.indexOf(activity
-							.getString(2131165233)) != -1) {
-						resIconID = 2130837620;
+							.getString(R.string.menu_kw_shop)) != -1) {
+						resIconID = R.drawable.menu_icon_shop;
 					} else if (dispName.indexOf(activity
-							.getString(2131165234)) != -1) {
-						resIconID = 2130837632;
+							.getString(R.string.menu_kw_coupon)) != -1) {
+						resIconID = R.drawable.menu_icon_coupon;
 					} else if (dispName.indexOf(activity
-							.getString(2131165235)) != -1) {
-						resIconID = 2130837631;
+							.getString(R.string.menu_kw_message)) != -1) {
+						resIconID = R.drawable.menu_icon_message;
 					} else if (actionID == 500) {
-						resIconID = 2130837634;
+						resIconID = R.drawable.menu_icon_500;
 					}
 				} catch (Exception ex) {
 				}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import cn.zhui.client3692580.view.ModulePageView;
 
 /**
@@ -16,8 +17,8 @@ public final class ModulePageContentUpdater implements Runnable {
     public final void run() {
         if (ModulePageView.getPageData(this.pageView).html.equals("")) {
             // 8 is GONE, 0 is VISIBLE; only one of the two views is shown.
-            ModulePageView.getWebView(this.pageView).setVisibility(8);
-            ModulePageView.getContentLayout(this.pageView).setVisibility(0);
+            ModulePageView.getWebView(this.pageView).setVisibility(View.GONE);
+            ModulePageView.getContentLayout(this.pageView).setVisibility(View.VISIBLE);
             // A colour of 0 keeps the layout's own background.
             if (ModulePageView.getPageData(this.pageView).backgroundColor != 0) {
                 ModulePageView.getContentLayout(this.pageView).setBackgroundColor(ModulePageView.getPageData(this.pageView).backgroundColor);
@@ -30,8 +31,8 @@ public final class ModulePageContentUpdater implements Runnable {
             // onPageFinished.
             ModulePageView.setLoading(this.pageView, false);
         } else {
-            ModulePageView.getContentLayout(this.pageView).setVisibility(8);
-            ModulePageView.getWebView(this.pageView).setVisibility(0);
+            ModulePageView.getContentLayout(this.pageView).setVisibility(View.GONE);
+            ModulePageView.getWebView(this.pageView).setVisibility(View.VISIBLE);
             // The base URL from getBaseUrl lets relative links in the HTML resolve.
             ModulePageView.getWebView(this.pageView).loadDataWithBaseURL(AppConfig.getBaseUrl(ModulePageView.getActivity(this.pageView), ""), ModulePageView.getPageData(this.pageView).html, "text/html", "utf-8", "");
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -40,7 +41,7 @@ public final class ModulePageWebViewClient extends WebViewClient {
         view.getSettings().setBlockNetworkImage(false);
         view.getSettings().setLoadsImagesAutomatically(true);
         // 0 is VISIBLE.
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         // For HTML pages, the loading flag is cleared here rather than in
         // ModulePageContentUpdater.
         ModulePageView.setLoading(this.pageView, false);

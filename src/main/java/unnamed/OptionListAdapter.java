@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3692580.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -55,9 +56,9 @@ public final class OptionListAdapter extends BaseAdapter {
 				holder = (OptionViewHolder) convertView.getTag();
 			} else {
 				holder = new OptionViewHolder(this);
-				convertView = this.inflater.inflate(2130903148, null);
-				holder.label = ((TextView) convertView.findViewById(2131361877));
-				holder.icon = ((ImageView) convertView.findViewById(2131361868));
+				convertView = this.inflater.inflate(R.layout.option_item, null);
+				holder.label = ((TextView) convertView.findViewById(R.id.option_label));
+				holder.icon = ((ImageView) convertView.findViewById(R.id.option_icon));
 
 				convertView.setTag(holder);
 			}
@@ -119,7 +120,7 @@ public final class OptionListAdapter extends BaseAdapter {
 			// A new touch listener is set on each bind so that it carries the current position.
 			convertView.setOnTouchListener(new OptionTouchListener(this, position));
 			// The whole list's background is set again on every row bind.
-			this.activity.listView.setBackgroundResource(2130837825);
+			this.activity.listView.setBackgroundResource(R.drawable.option_list_background);
 		}
 		return convertView;
 	}

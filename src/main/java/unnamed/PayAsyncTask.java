@@ -58,7 +58,7 @@ public final class PayAsyncTask extends AsyncTask {
 					if (flags != 0) {
 						AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this.activity);
 						alertDialogBuilder
-								.setIcon(2130837672)
+								.setIcon(R.drawable.ic_launcher)
 								.setTitle(R.string.ord_confirm_alert)
 								.setMessage(R.string.ord_card_pay_load)
 								.setPositiveButton(R.string.btn_yes,

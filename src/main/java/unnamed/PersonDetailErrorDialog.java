@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3692580.R;
 import android.app.AlertDialog;
 
 import cn.zhui.client3692580.view.PersonDetailPageView;
@@ -20,7 +21,7 @@ final class PersonDetailErrorDialog implements Runnable {
         // Exceptions from building or showing the dialog are only logged, so they never reach the
         // handler's thread.
         try {
-            new AlertDialog.Builder(PersonDetailPageView.getActivity(this.loader.pageView)).setIcon(2130837672).setTitle(2131165224).setMessage(this.exception.getMessage()).setPositiveButton(2131165223, new PersonDetailRetryListener(this)).setNegativeButton(2131165225, new PersonDetailErrorExitListener(this)).show();
+            new AlertDialog.Builder(PersonDetailPageView.getActivity(this.loader.pageView)).setIcon(R.drawable.ic_launcher).setTitle(R.string.dialog_title_jsalert).setMessage(this.exception.getMessage()).setPositiveButton(R.string.common_retry, new PersonDetailRetryListener(this)).setNegativeButton(R.string.common_exit, new PersonDetailErrorExitListener(this)).show();
         } catch (Exception e) {
             e.printStackTrace();
         }

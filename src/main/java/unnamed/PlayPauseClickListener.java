@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3692580.R;
 import android.view.View;
 
 import cn.zhui.client3692580.MediaPlayerActivity;
@@ -17,11 +18,11 @@ public final class PlayPauseClickListener implements View.OnClickListener {
      */
     public final void onClick(View v) {
         if (MediaPlayerActivity.getMediaPlayer(this.activity).isPlaying()) {
-            MediaPlayerActivity.getPlayPauseButton(this.activity).setImageResource(2130837974);
+            MediaPlayerActivity.getPlayPauseButton(this.activity).setImageResource(R.drawable.media_play);
             MediaPlayerActivity.getMediaPlayer(this.activity).pause();
             return;
         }
-        MediaPlayerActivity.getPlayPauseButton(this.activity).setImageResource(2130837973);
+        MediaPlayerActivity.getPlayPauseButton(this.activity).setImageResource(R.drawable.media_pause);
         MediaPlayerActivity.getMediaPlayer(this.activity).start();
     }
 }

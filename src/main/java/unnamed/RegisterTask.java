@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.widget.Toast;
@@ -40,7 +41,7 @@ final class RegisterTask implements Runnable {
 			message = response.status.message;
 			if (response.status.success) {
 				AppConfig.loginString = response.loginString;
-				SharedPreferences.Editor editor = activity.getSharedPreferences("login", 0).edit();
+				SharedPreferences.Editor editor = activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
 				editor.putString("loginstr", response.loginString);
 				editor.putString("username", userName);
 				editor.putString("password", "");

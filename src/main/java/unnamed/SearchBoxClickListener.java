@@ -20,6 +20,6 @@ public final class SearchBoxClickListener
     // Editing mode: show the cursor and drop the hint. Icon visibility 8 (GONE) frees its space.
     WeShopAroundView.getSearchInput(this.view).setCursorVisible(true);
     WeShopAroundView.getSearchInput(this.view).setHint(null);
-    WeShopAroundView.getSearchIcon(this.view).setVisibility(8);
+    WeShopAroundView.getSearchIcon(this.view).setVisibility(View.GONE);
   }
 }

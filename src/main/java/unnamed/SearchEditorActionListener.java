@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+import cn.zhui.client3692580.R;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
@@ -28,8 +30,8 @@ public final class SearchEditorActionListener
         this.view.inputMethodManager.hideSoftInputFromWindow(textView.getApplicationWindowToken(), 0);
         if (WeShopAroundView.getSearchInput(this.view).getText().toString().equals(""))
         {
-          WeShopAroundView.getSearchInput(this.view).setHint(2131165702);
-          WeShopAroundView.getSearchIcon(this.view).setVisibility(0);
+          WeShopAroundView.getSearchInput(this.view).setHint(R.string.search_hint);
+          WeShopAroundView.getSearchIcon(this.view).setVisibility(View.VISIBLE);
         }
         WeShopAroundView.getSearchInput(this.view).setCursorVisible(false);
       }

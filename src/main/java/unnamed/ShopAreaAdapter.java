@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3692580.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,9 +57,9 @@ public final class ShopAreaAdapter extends BaseAdapter
     }
     else
     {
-      convertView = this.inflater.inflate(2130903173, null);
+      convertView = this.inflater.inflate(R.layout.shop_area_item, null);
       holder = new ShopAreaViewHolder(this.view);
-      holder.text = ((TextView)convertView.findViewById(2131362286));
+      holder.text = ((TextView)convertView.findViewById(R.id.area_name));
       convertView.setTag(holder);
     }
     ShopAreaItem area = (ShopAreaItem)this.items.get(position);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+import cn.zhui.client3692580.R;
 import cn.zhui.client3692580.view.WeShopAroundView;
 
 public final class ShopListScrollListener
@@ -23,8 +25,8 @@ public final class ShopListScrollListener
       WeShopAroundView.getSearchInput(this.view).setCursorVisible(false);
       if (WeShopAroundView.getSearchInput(this.view).getText().toString().equals(""))
       {
-        WeShopAroundView.getSearchInput(this.view).setHint(2131165702);
-        WeShopAroundView.getSearchIcon(this.view).setVisibility(0);
+        WeShopAroundView.getSearchInput(this.view).setHint(R.string.search_hint);
+        WeShopAroundView.getSearchIcon(this.view).setVisibility(View.VISIBLE);
       }
     }
     // load the next page once the end of the list is reached

@@ -22,6 +22,6 @@ final class SplashIconClickListener implements View.OnClickListener {
 
 		ActionLauncher.launch(this.owner.activity, actionitem, null);
 		main.getHandler().removeCallbacks(main.getHideTask(this.owner.activity));
-		main.getAdView(this.owner.activity).setVisibility(8);
+		main.getAdView(this.owner.activity).setVisibility(View.GONE);
 	}
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
 import android.preference.Preference;
@@ -20,7 +21,7 @@ public final class StartTimePreferenceListener implements
       Object obj) {
     this.preference.setSummary((String) obj + activity.getString(R.string.hour));
     SharedPreferences.Editor editor = activity.getSharedPreferences(
-        "cn.zhui.client3692580_preferences", 0).edit();
+        "cn.zhui.client3692580_preferences", Context.MODE_PRIVATE).edit();
     editor.putString("starttime", (String) obj);
     editor.commit();
     return true;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.zhui.client3692580.R;
@@ -20,7 +21,7 @@ public final class StartupTask implements Runnable {
 		try{
 			Logger.log("ZhuiDebug", "StartUpMonitor:ReadyLoadContent_First");
 			main.getHandler().post(new StartupUiTask(this));
-			SharedPreferences sp = activity.getSharedPreferences("login", 0);
+			SharedPreferences sp = activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 			main.setLoginPrefs(activity, new PrefsStore(sp));
 			String loginstr = main.getLoginPrefs(activity).getString("loginstr");
 			AppConfig.loginString = loginstr;

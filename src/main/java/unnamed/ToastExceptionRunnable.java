@@ -21,6 +21,6 @@ final class ToastExceptionRunnable implements Runnable {
 	public final void run() {
 		// Duration 1 is Toast.LENGTH_LONG.
 		Toast.makeText(ActionView.getActivity(this.owner.actionView),
-				this.error.getMessage(), 1).show();
+				this.error.getMessage(), Toast.LENGTH_LONG).show();
 	}
 }

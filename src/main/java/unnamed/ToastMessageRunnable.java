@@ -20,7 +20,7 @@ final class ToastMessageRunnable implements Runnable {
 	@Override
 	public final void run() {
 		// Duration 1 is Toast.LENGTH_LONG.
-		Toast.makeText(ActionView.getActivity(this.owner.actionView), this.message, 1)
+		Toast.makeText(ActionView.getActivity(this.owner.actionView), this.message, Toast.LENGTH_LONG)
 				.show();
 	}
 }

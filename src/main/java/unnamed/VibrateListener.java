@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 
@@ -17,7 +18,7 @@ public final class VibrateListener implements Preference.OnPreferenceChangeListe
   public final boolean onPreferenceChange(Preference preference,
       Object obj) {
     this.preference.setSummary(((Boolean)obj).booleanValue() ? activity.getString(R.string.checked) : activity.getString(R.string.unchecked));
-    activity.getSharedPreferences("cn.zhui.client3692580_preferences", 0).edit().putBoolean("vibrate", (Boolean) obj).commit();
+    activity.getSharedPreferences("cn.zhui.client3692580_preferences", Context.MODE_PRIVATE).edit().putBoolean("vibrate", (Boolean) obj).commit();
     return true;
   }
 }

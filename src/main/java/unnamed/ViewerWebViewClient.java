@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3692580.R;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
@@ -18,7 +19,7 @@ public final class ViewerWebViewClient extends WebViewClient {
      * error code and URL are not shown.
      */
     public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-        Toast.makeText(this.activity, String.valueOf(this.activity.getString(2131165263)) + ": " + description, 1).show();
+        Toast.makeText(this.activity, String.valueOf(this.activity.getString(R.string.web_load_error)) + ": " + description, Toast.LENGTH_LONG).show();
     }
 
     public final void onPageFinished(WebView view, String url) {

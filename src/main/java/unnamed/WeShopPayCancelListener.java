@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3692580.R;
 import android.app.AlertDialog;
 import android.view.View;
 
@@ -16,6 +17,6 @@ public final class WeShopPayCancelListener implements View.OnClickListener
 	public final void onClick(View paramView) {
 
 		// Confirming hands off to PayFailureListener. The negative button only closes the dialog.
-		new AlertDialog.Builder(activity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165385).setPositiveButton(2131165221, new PayFailureListener(this)).setNegativeButton(2131165222, null).show();
+		new AlertDialog.Builder(activity).setIcon(R.drawable.ic_launcher).setTitle(R.string.dialog_title_jsalert).setMessage(R.string.pay_cancel_confirm).setPositiveButton(R.string.common_confirm, new PayFailureListener(this)).setNegativeButton(R.string.common_cancel, null).show();
 	}
 }

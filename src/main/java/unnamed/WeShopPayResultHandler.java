@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3692580.R;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
@@ -38,7 +39,7 @@ public final class WeShopPayResultHandler extends Handler
 					// A verify result of 1 shows a fixed alert and skips the status handling.
 					int ret = prp.verify(WeShopPayActivity.getPayResult(activity).verifyKey);
 					if (ret == 1){
-						Logger.showAlert(activity, activity.getString(2131165224), activity.getResources().getString(2131165416), android.R.drawable.ic_dialog_alert);
+						Logger.showAlert(activity, activity.getString(R.string.dialog_title_jsalert), activity.getResources().getString(R.string.alpay_status_waite_confirm), android.R.drawable.ic_dialog_alert);
 						break;
 					}else if(status.equals("{9000}")){
 						// The result is 60235 only when the screen was opened with that request
@@ -63,12 +64,12 @@ public final class WeShopPayResultHandler extends Handler
 						String errorKey = status.substring(1, status.length()-1);
 						int errorid = activity.getResources().getIdentifier("alpay_error_" +errorKey, "string", activity.getPackageName());
 						String errorMsg = activity.getString(errorid);
-						Logger.showAlert(activity, activity.getString(2131165224), errorMsg, 2130837752);
+						Logger.showAlert(activity, activity.getString(R.string.dialog_title_jsalert), errorMsg, R.drawable.ic_dialog_close);
 						break;
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					Logger.showAlert(activity, activity.getString(2131165224), rs, 2130837752);
+					Logger.showAlert(activity, activity.getString(R.string.dialog_title_jsalert), rs, R.drawable.ic_dialog_close);
 					break;
 				}
 			default:

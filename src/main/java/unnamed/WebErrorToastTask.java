@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3692580.R;
 import android.annotation.TargetApi;
 import android.widget.Toast;
 
@@ -22,6 +23,6 @@ final class WebErrorToastTask
   public final void run()
   {
     // A long toast (1) with a fixed prefix string followed by the WebView's error description.
-    Toast.makeText(WeShopAroundDetailView.getActivity(this.outer.view), WeShopAroundDetailView.getActivity(this.outer.view).getString(2131165263) + ": " + this.description, 1).show();
+    Toast.makeText(WeShopAroundDetailView.getActivity(this.outer.view), WeShopAroundDetailView.getActivity(this.outer.view).getString(R.string.web_load_error) + ": " + this.description, Toast.LENGTH_LONG).show();
   }
 }

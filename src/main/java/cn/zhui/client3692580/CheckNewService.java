@@ -81,7 +81,7 @@ public class CheckNewService extends Service implements Runnable {
 	/** The settings of LocalSettingsActivity, with its defaults for the ones never set. */
 	public static SharedPreferences getSettings(Context context) {
 		PreferenceManager.setDefaultValues(context, R.xml.local_settings, false);
-		return context.getSharedPreferences("cn.zhui.client3692580_preferences", 0);
+		return context.getSharedPreferences("cn.zhui.client3692580_preferences", Context.MODE_PRIVATE);
 	}
 
 	/** True from the start hour up to the end hour, over midnight when the end comes first. */

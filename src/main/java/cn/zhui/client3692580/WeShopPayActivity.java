@@ -103,14 +103,14 @@ public class WeShopPayActivity extends Activity {
 				.setPositiveButton(R.string.common_ok, new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
 						userInfo = mobile.getText().toString().trim();
-						new PrefsStore(getSharedPreferences("umspay", 0)).putString("UserInfo", userInfo);
+						new PrefsStore(getSharedPreferences("umspay", Context.MODE_PRIVATE)).putString("UserInfo", userInfo);
 					}
 				}).setNegativeButton(R.string.common_cancel, null).show();
 	}
 
 	/** The user info kept on this device ("" when there is none). */
 	public static String loadUserInfo(WeShopPayActivity a, Context context, String loadingMessage) {
-		return new PrefsStore(context.getSharedPreferences("umspay", 0)).getString("UserInfo");
+		return new PrefsStore(context.getSharedPreferences("umspay", Context.MODE_PRIVATE)).getString("UserInfo");
 	}
 
 	public static void setUserInfo(WeShopPayActivity a, String info) {

@@ -107,7 +107,7 @@ public class main extends Activity {
 		super.onCreate(savedInstanceState);
 		handler = new Handler();
 		latch = new CountDownLatch(1);
-		prefs = new PrefsStore(getSharedPreferences("cn.zhui.client3692580_preferences", 0));
+		prefs = new PrefsStore(getSharedPreferences("cn.zhui.client3692580_preferences", Context.MODE_PRIVATE));
 		appData = HomeConfig.load(prefs.getString("HomeConfig", "{}"));
 		new SplashSetup(this).run();
 		simpleListView = (ListView) findViewById(R.id.main_list);
@@ -153,7 +153,7 @@ public class main extends Activity {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (requestCode == REQUEST_LOGIN) {
 			// Whatever the login or registration screen did, the start-up goes on.
-			AppConfig.loginString = getSharedPreferences("login", 0).getString("loginstr", "");
+			AppConfig.loginString = getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", "");
 			latch.countDown();
 		}
 	}
