@@ -7,22 +7,22 @@ import android.view.View;
 import cn.zhui.client3692580.UserInfoActivity;
 
 /**
- * Shows a logout confirmation when tsid is non-empty; otherwise shows a prompt to log in or
+ * Shows a logout confirmation when loginString is non-empty; otherwise shows a prompt to log in or
  * register.
  */
 final class AccountDialogClickListener implements View.OnClickListener
 {
 	final AccountPanel owner;
-	private String tsid;
+	private String loginString;
 
-	AccountDialogClickListener(AccountPanel owner, UserInfoActivity act, String tsid2)
+	AccountDialogClickListener(AccountPanel owner, UserInfoActivity activity, String loginString)
 	{
 		this.owner = owner;
-		tsid = tsid2;
+		this.loginString = loginString;
 	}
 	public final void onClick(View view){
-		// tsid must not be null. An empty string selects the login prompt.
-		if (!tsid.equals(""))
+		// loginString must not be null. An empty string selects the login prompt.
+		if (!loginString.equals(""))
 		{
 			new AlertDialog.Builder(owner.activity).setIcon(R.drawable.ic_launcher).setTitle(R.string.dialog_title_jsalert).setMessage(R.string.logout_confirm).setPositiveButton(R.string.common_confirm, new LogoutConfirmListener(this)).setNegativeButton(R.string.common_cancel, new LogoutCancelListener(this)).show();
 		}

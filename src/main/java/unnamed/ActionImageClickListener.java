@@ -13,18 +13,18 @@ import cn.zhui.client3692580.view.ActionView;
 public final class ActionImageClickListener implements View.OnClickListener {
 
 	private ActionView actionView;
-	private FormField resource;
+	private FormField field;
 
-	public ActionImageClickListener(ActionView actionView, FormField resource) {
+	public ActionImageClickListener(ActionView actionView, FormField field) {
 		this.actionView = actionView;
-		this.resource = resource;
+		this.field = field;
 	}
 
 	@Override
-	public final void onClick(View v) {
+	public final void onClick(View view) {
 		Intent intent = new Intent(ActionView.getActivity(actionView),
 				ImageViewDialogActivity.class);
-		intent.putExtra("SourceID", resource.sourceId);
+		intent.putExtra("SourceID", field.sourceId);
 		ActionView.getActivity(actionView).startActivity(intent);
 	}
 

@@ -12,13 +12,13 @@ final class ActionItemClickListener implements View.OnClickListener {
     private ActionItem item;
     private MainListAdapter adapter;
 
-    ActionItemClickListener(MainListAdapter paramMainListAdapter, ActionItem paramActionItem) {
-        this.adapter = paramMainListAdapter;
-        this.item = paramActionItem;
+    ActionItemClickListener(MainListAdapter adapter, ActionItem item) {
+        this.adapter = adapter;
+        this.item = item;
     }
 
     @Override
-    public final void onClick(View v) {
+    public final void onClick(View view) {
         // Type 260 launches only when Md5Util.check passes. It uses mode "1" if the config is
         // enabled and "0" otherwise. If the check fails, nothing happens.
         if ((item.type == 250) || (item.type == 260)) {
@@ -32,9 +32,9 @@ final class ActionItemClickListener implements View.OnClickListener {
                 }
             } else {
                 // Type 250 and all other types use the plain launch.
-                ActionLauncher.launch(adapter.context, item, (InnerItem) null);
+                ActionLauncher.launch(adapter.context, item, null);
             }
         } else
-            ActionLauncher.launch(adapter.context, item, (InnerItem) null);
+            ActionLauncher.launch(adapter.context, item, null);
     }
 }

@@ -12,14 +12,14 @@ public final class ActionItemDialogListener implements DialogInterface.OnClickLi
 
 	private ActionView actionView;
 
-	private ActionResult dialogItems;
+	private ActionResult result;
 
 	private CharSequence[] choices;
 
-	public ActionItemDialogListener(ActionView actionView, ActionResult dialogItems,
+	public ActionItemDialogListener(ActionView actionView, ActionResult result,
 			CharSequence[] choices) {
 		this.actionView = actionView;
-		this.dialogItems = dialogItems;
+		this.result = result;
 		this.choices = choices;
 
 	}
@@ -29,18 +29,17 @@ public final class ActionItemDialogListener implements DialogInterface.OnClickLi
 
 		// Choice indexes map first onto the offered actions; the index just past them is the
 		// retry entry while a retry is allowed.
-		if (which < dialogItems.actions.size()) {
+		if (which < result.actions.size()) {
 
-			ActionItem curItem = (ActionItem) dialogItems.actions.get(which);
-			ActionLauncher.launch(ActionView.getActivity(actionView), curItem, null);
+			ActionItem item = (ActionItem) result.actions.get(which);
+			ActionLauncher.launch(ActionView.getActivity(actionView), item, null);
 
-		} else if (which == dialogItems.actions.size() && !dialogItems.noRetry) {
+		} else if (which == result.actions.size() && !result.noRetry) {
 
 			// The progress dialog is shown before the request runs again.
 			ActionView.getProgressDialog(actionView).show();
 
-			Thread thread = new Thread(ActionView.getLoadTask(actionView));
-			thread.start();
+			new Thread(ActionView.getLoadTask(actionView)).start();
 
 		} else {
 			
