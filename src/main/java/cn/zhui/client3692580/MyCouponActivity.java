@@ -91,114 +91,114 @@ public class MyCouponActivity extends Activity {
 	}
 
 	/** Loads the list on the calling thread: the filtered list, or the current page. */
-	public static void loadCoupons(MyCouponActivity a) {
-		if (a.filtered)
-			new CouponListFetchTask(a).run();
+	public static void loadCoupons(MyCouponActivity activity) {
+		if (activity.filtered)
+			new CouponListFetchTask(activity).run();
 		else
-			new CouponPageFetchTask(a).run();
+			new CouponPageFetchTask(activity).run();
 	}
 
 	/** Loads the list again from its first page. */
-	public static void refresh(MyCouponActivity a) {
-		a.currentPage = 1;
-		new Thread(new CouponDataReloader(a)).start();
+	public static void refresh(MyCouponActivity activity) {
+		activity.currentPage = 1;
+		new Thread(new CouponDataReloader(activity)).start();
 	}
 
 	/** Shows the loaded pages: page 1 gets a new adapter, a later page was appended to the list shown. */
-	public static void refreshList(MyCouponActivity a) {
-		a.couponListView.setVisibility(View.VISIBLE);
-		a.emptyView.setVisibility(View.GONE);
-		if (a.currentPage > 1 && a.couponAdapter != null) {
-			a.couponAdapter.notifyDataSetChanged();
+	public static void refreshList(MyCouponActivity activity) {
+		activity.couponListView.setVisibility(View.VISIBLE);
+		activity.emptyView.setVisibility(View.GONE);
+		if (activity.currentPage > 1 && activity.couponAdapter != null) {
+			activity.couponAdapter.notifyDataSetChanged();
 		} else {
-			a.couponAdapter = new CouponListAdapter(a, a, a.coupons);
-			a.couponListView.setAdapter(a.couponAdapter);
+			activity.couponAdapter = new CouponListAdapter(activity, activity, activity.coupons);
+			activity.couponListView.setAdapter(activity.couponAdapter);
 		}
-		a.couponListView.stopLoadMore();
+		activity.couponListView.stopLoadMore();
 	}
 
-	public static void drawCoupon(MyCouponActivity a, String code) {
-		a.progressDialog = ProgressDialog.show(a, null, a.getString(R.string.tips_loading), false, true);
-		new Thread(new CouponDrawTask(a, code)).start();
+	public static void drawCoupon(MyCouponActivity activity, String code) {
+		activity.progressDialog = ProgressDialog.show(activity, null, activity.getString(R.string.tips_loading), false, true);
+		new Thread(new CouponDrawTask(activity, code)).start();
 	}
 
 	/** Tells which coupon was drawn; its OK loads the list again. */
-	public static void showDrawResult(MyCouponActivity a, CouponItem coupon) {
-		Dialog dialog = new Dialog(a);
+	public static void showDrawResult(MyCouponActivity activity, CouponItem coupon) {
+		Dialog dialog = new Dialog(activity);
 		dialog.setContentView(R.layout.coupon_draw_result);
-		((TextView) dialog.findViewById(R.id.coupon_draw_message)).setText(a.getString(R.string.coupon_drawn,
+		((TextView) dialog.findViewById(R.id.coupon_draw_message)).setText(activity.getString(R.string.coupon_drawn,
 				coupon.title));
-		dialog.findViewById(R.id.coupon_draw_ok).setOnClickListener(new DismissAndRefreshListener(a, dialog));
+		dialog.findViewById(R.id.coupon_draw_ok).setOnClickListener(new DismissAndRefreshListener(activity, dialog));
 		dialog.show();
 	}
 
 	/** Accepts the offered coupon with the log id. */
-	public static void onFirstAction(MyCouponActivity a, int id) {
-		new Thread(new CouponAcceptTask(a, id)).start();
+	public static void onFirstAction(MyCouponActivity activity, int id) {
+		new Thread(new CouponAcceptTask(activity, id)).start();
 	}
 
 	/** Rejects the offered coupon with the log id. */
-	public static void onSecondAction(MyCouponActivity a, int id) {
-		new Thread(new CouponRejectTask(a, id)).start();
+	public static void onSecondAction(MyCouponActivity activity, int id) {
+		new Thread(new CouponRejectTask(activity, id)).start();
 	}
 
-	public static Context getContext(MyCouponActivity a) {
-		return a.context;
+	public static Context getContext(MyCouponActivity activity) {
+		return activity.context;
 	}
 
-	public static Handler getHandler(MyCouponActivity a) {
-		return a.handler;
+	public static Handler getHandler(MyCouponActivity activity) {
+		return activity.handler;
 	}
 
-	public static ProgressDialog getProgressDialog(MyCouponActivity a) {
-		return a.progressDialog;
+	public static ProgressDialog getProgressDialog(MyCouponActivity activity) {
+		return activity.progressDialog;
 	}
 
-	public static XListView getCouponListView(MyCouponActivity a) {
-		return a.couponListView;
+	public static XListView getCouponListView(MyCouponActivity activity) {
+		return activity.couponListView;
 	}
 
-	public static View getEmptyView(MyCouponActivity a) {
-		return a.emptyView;
+	public static View getEmptyView(MyCouponActivity activity) {
+		return activity.emptyView;
 	}
 
-	public static ArrayList getCoupons(MyCouponActivity a) {
-		return a.coupons;
+	public static ArrayList getCoupons(MyCouponActivity activity) {
+		return activity.coupons;
 	}
 
-	public static void setCoupons(MyCouponActivity a, ArrayList coupons) {
-		a.coupons = coupons;
+	public static void setCoupons(MyCouponActivity activity, ArrayList coupons) {
+		activity.coupons = coupons;
 	}
 
-	public static ArrayList getFilteredCoupons(MyCouponActivity a) {
-		return a.filteredCoupons;
+	public static ArrayList getFilteredCoupons(MyCouponActivity activity) {
+		return activity.filteredCoupons;
 	}
 
-	public static void setFilteredCoupons(MyCouponActivity a, ArrayList coupons) {
-		a.filteredCoupons = coupons;
+	public static void setFilteredCoupons(MyCouponActivity activity, ArrayList coupons) {
+		activity.filteredCoupons = coupons;
 	}
 
-	public static int getCurrentPage(MyCouponActivity a) {
-		return a.currentPage;
+	public static int getCurrentPage(MyCouponActivity activity) {
+		return activity.currentPage;
 	}
 
-	public static void setCurrentPage(MyCouponActivity a, int page) {
-		a.currentPage = page;
+	public static void setCurrentPage(MyCouponActivity activity, int page) {
+		activity.currentPage = page;
 	}
 
-	public static int getPageCount(MyCouponActivity a) {
-		return a.pageCount;
+	public static int getPageCount(MyCouponActivity activity) {
+		return activity.pageCount;
 	}
 
-	public static void setPageCount(MyCouponActivity a, int count) {
-		a.pageCount = count;
+	public static void setPageCount(MyCouponActivity activity, int count) {
+		activity.pageCount = count;
 	}
 
-	public static CouponListResponse getResponse(MyCouponActivity a) {
-		return a.response;
+	public static CouponListResponse getResponse(MyCouponActivity activity) {
+		return activity.response;
 	}
 
-	public static void setResponse(MyCouponActivity a, CouponListResponse response) {
-		a.response = response;
+	public static void setResponse(MyCouponActivity activity, CouponListResponse response) {
+		activity.response = response;
 	}
 }

@@ -71,19 +71,19 @@ public class PaylistActivity extends Activity {
 		}
 	}
 
-	public static void setProgressDialog(PaylistActivity a, Dialog dialog) {
-		a.progressDialog = dialog;
+	public static void setProgressDialog(PaylistActivity activity, Dialog dialog) {
+		activity.progressDialog = dialog;
 	}
 
-	public static JsonResult getPayInfo(PaylistActivity a) {
-		return a.payInfo;
+	public static JsonResult getPayInfo(PaylistActivity activity) {
+		return activity.payInfo;
 	}
 
-	public static void setPayInfo(PaylistActivity a, JsonResult payInfo) {
-		a.payInfo = payInfo;
+	public static void setPayInfo(PaylistActivity activity, JsonResult payInfo) {
+		activity.payInfo = payInfo;
 	}
 
-	public static Handler getPayHandler(PaylistActivity a) {
-		return a.payHandler;
+	public static Handler getPayHandler(PaylistActivity activity) {
+		return activity.payHandler;
 	}
 }

@@ -174,33 +174,33 @@ public class main extends Activity {
 	 * Loads the configuration once the user is logged in (on the start-up thread), then fills the
 	 * home screen, shows the splash icon and the notice. A failure is thrown to StartupTask.
 	 */
-	public static void afterLogin(main a) throws Exception {
+	public static void afterLogin(main activity) throws Exception {
 		MyApplication.isLoggedIn = true;
-		JsonResponse answer = HttpClient.request(a, AppConfig.getBaseUrl(a, "") + "/home/AppConfig."
-				+ AppConfig.pageExtension + "?" + AppConfig.getCommonParams(a), 0, false, false);
+		JsonResponse answer = HttpClient.request(activity, AppConfig.getBaseUrl(activity, "") + "/home/AppConfig."
+				+ AppConfig.pageExtension + "?" + AppConfig.getCommonParams(activity), 0, false, false);
 		HomeConfig config = new HomeConfig(answer);
 		if (!config.status.success)
 			throw new Exception(config.status.message);
 		if (config.moduleId != 0)
-			config.modulePage = Logger.loadModulePage(a, config.moduleId, "");
+			config.modulePage = Logger.loadModulePage(activity, config.moduleId, "");
 		prefs.putString("HomeConfig", answer.toString());
 		MyApplication.layoutStyle = config.layoutStyle;
-		a.listData = config.rows;
-		a.gridItems = config.gridItems;
-		a.appData = config;
-		a.config = config;
+		activity.listData = config.rows;
+		activity.gridItems = config.gridItems;
+		activity.appData = config;
+		activity.config = config;
 		if (config.htmlMode) {
-			handler.post(() -> a.startActivityForResult(new Intent(a, HtmlModeActivity.class), REQUEST_HTML_MODE));
+			handler.post(() -> activity.startActivityForResult(new Intent(activity, HtmlModeActivity.class), REQUEST_HTML_MODE));
 			return;
 		}
-		handler.post(new MainContentLoader(a));
+		handler.post(new MainContentLoader(activity));
 		if (!config.splash.imageUrl.equals(""))
-			handler.post(a::showSplashIcon);
-		JsonResponse notice = HttpClient.request(a, AppConfig.getBaseUrl(a, "") + "/home/Notice."
+			handler.post(activity::showSplashIcon);
+		JsonResponse notice = HttpClient.request(activity, AppConfig.getBaseUrl(activity, "") + "/home/Notice."
 				+ AppConfig.pageExtension + "?LastID=" + prefs.getString("NotifyLastID")
-				+ AppConfig.getCommonParams(a), 0, false, false);
+				+ AppConfig.getCommonParams(activity), 0, false, false);
 		if (!notice.optString("ID").equals("") && !notice.optString("ID").equals(prefs.getString("NotifyLastID")))
-			handler.post(new UpdateNoticeTask(a, notice.optString("Url"), notice.optString("Message"),
+			handler.post(new UpdateNoticeTask(activity, notice.optString("Url"), notice.optString("Message"),
 					notice.optString("ID"), notice.optString("Date")));
 	}
 
@@ -213,20 +213,20 @@ public class main extends Activity {
 	}
 
 	/** Wires the home web view: its client, downloads, focus and the page's "zhuievent" calls. */
-	public static void initWebView(main a) {
-		a.findViewById(R.id.MaskView).setVisibility(View.VISIBLE);
-		a.findViewById(R.id.recoverContainer).setVisibility(View.VISIBLE);
-		CookieSyncManager.createInstance(a);
-		a.webView.getSettings().setJavaScriptEnabled(true);
-		a.webView.getSettings().setBlockNetworkImage(true);
-		a.webView.setWebViewClient(new MainWebViewClient(a));
-		a.webView.setDownloadListener(new DownloadPromptListener(a));
-		a.webView.setOnTouchListener(new FocusOnTouchListener(a));
-		a.webView.addJavascriptInterface(new Object() {
+	public static void initWebView(main activity) {
+		activity.findViewById(R.id.MaskView).setVisibility(View.VISIBLE);
+		activity.findViewById(R.id.recoverContainer).setVisibility(View.VISIBLE);
+		CookieSyncManager.createInstance(activity);
+		activity.webView.getSettings().setJavaScriptEnabled(true);
+		activity.webView.getSettings().setBlockNetworkImage(true);
+		activity.webView.setWebViewClient(new MainWebViewClient(activity));
+		activity.webView.setDownloadListener(new DownloadPromptListener(activity));
+		activity.webView.setOnTouchListener(new FocusOnTouchListener(activity));
+		activity.webView.addJavascriptInterface(new Object() {
 			/** "hide" shows the second mask, anything else the first. */
 			@android.webkit.JavascriptInterface
 			public void toggleViews(String value) {
-				handler.post(new ToggleViewsTask(a, value));
+				handler.post(new ToggleViewsTask(activity, value));
 			}
 		}, "zhuievent");
 	}
@@ -266,115 +266,115 @@ public class main extends Activity {
 		contentReady = ready;
 	}
 
-	public static HomeConfig getConfig(main a) {
-		return a.config;
+	public static HomeConfig getConfig(main activity) {
+		return activity.config;
 	}
 
-	public static HomeConfig getAppData(main a) {
-		return a.appData;
+	public static HomeConfig getAppData(main activity) {
+		return activity.appData;
 	}
 
-	public static boolean isLoading(main a) {
-		return a.loading;
+	public static boolean isLoading(main activity) {
+		return activity.loading;
 	}
 
-	public static void setLoading(main a, boolean loading) {
-		a.loading = loading;
+	public static void setLoading(main activity, boolean loading) {
+		activity.loading = loading;
 	}
 
-	public static Runnable getLoadTask(main a) {
-		return a.loadTask;
+	public static Runnable getLoadTask(main activity) {
+		return activity.loadTask;
 	}
 
-	public static Location getLocation(main a) {
-		return a.location;
+	public static Location getLocation(main activity) {
+		return activity.location;
 	}
 
-	public static void setLocation(main a, Location location) {
-		a.location = location;
+	public static void setLocation(main activity, Location location) {
+		activity.location = location;
 	}
 
-	public static LocationManager getLocationManager(main a) {
-		return a.locationManager;
+	public static LocationManager getLocationManager(main activity) {
+		return activity.locationManager;
 	}
 
-	public static View getAdView(main a) {
-		return a.adView;
+	public static View getAdView(main activity) {
+		return activity.adView;
 	}
 
-	public static Runnable getHideTask(main a) {
-		return a.hideTask;
+	public static Runnable getHideTask(main activity) {
+		return activity.hideTask;
 	}
 
-	public static void setSplashShown(main a, boolean shown) {
-		a.splashShown = shown;
+	public static void setSplashShown(main activity, boolean shown) {
+		activity.splashShown = shown;
 	}
 
-	public static List<Map<String, Object>> getListData(main a) {
-		return a.listData;
+	public static List<Map<String, Object>> getListData(main activity) {
+		return activity.listData;
 	}
 
-	public static ListView getSimpleListView(main a) {
-		return a.simpleListView;
+	public static ListView getSimpleListView(main activity) {
+		return activity.simpleListView;
 	}
 
-	public static ListView getPlusListView(main a) {
-		return a.plusListView;
+	public static ListView getPlusListView(main activity) {
+		return activity.plusListView;
 	}
 
-	public static GridView getGridView(main a) {
-		return a.gridView;
+	public static GridView getGridView(main activity) {
+		return activity.gridView;
 	}
 
-	public static ArrayList getGridItems(main a) {
-		return a.gridItems;
+	public static ArrayList getGridItems(main activity) {
+		return activity.gridItems;
 	}
 
-	public static MainListAdapter getGridAdapter(main a) {
-		return a.gridAdapter;
+	public static MainListAdapter getGridAdapter(main activity) {
+		return activity.gridAdapter;
 	}
 
-	public static void setGridAdapter(main a, MainListAdapter adapter) {
-		a.gridAdapter = adapter;
+	public static void setGridAdapter(main activity, MainListAdapter adapter) {
+		activity.gridAdapter = adapter;
 	}
 
-	public static boolean shouldLoadImages(main a) {
-		return a.loadImages;
+	public static boolean shouldLoadImages(main activity) {
+		return activity.loadImages;
 	}
 
-	public static WeShopDetailImageTask getImageTask(main a) {
-		return a.imageTask;
+	public static WeShopDetailImageTask getImageTask(main activity) {
+		return activity.imageTask;
 	}
 
-	public static void setImageTask(main a, WeShopDetailImageTask task) {
-		a.imageTask = task;
+	public static void setImageTask(main activity, WeShopDetailImageTask task) {
+		activity.imageTask = task;
 	}
 
-	public static WeShopDetailDataTask getDataTask(main a) {
-		return a.dataTask;
+	public static WeShopDetailDataTask getDataTask(main activity) {
+		return activity.dataTask;
 	}
 
-	public static void setDataTask(main a, WeShopDetailDataTask task) {
-		a.dataTask = task;
+	public static void setDataTask(main activity, WeShopDetailDataTask task) {
+		activity.dataTask = task;
 	}
 
-	public static View getModulePageView(main a) {
-		return a.modulePageView;
+	public static View getModulePageView(main activity) {
+		return activity.modulePageView;
 	}
 
-	public static ModulePageLayout getModuleLayout(main a) {
-		return a.moduleLayout;
+	public static ModulePageLayout getModuleLayout(main activity) {
+		return activity.moduleLayout;
 	}
 
-	public static WebView getWebView(main a) {
-		return a.webView;
+	public static WebView getWebView(main activity) {
+		return activity.webView;
 	}
 
-	public static PrefsStore getLoginPrefs(main a) {
-		return a.loginPrefs;
+	public static PrefsStore getLoginPrefs(main activity) {
+		return activity.loginPrefs;
 	}
 
-	public static void setLoginPrefs(main a, PrefsStore loginPrefs) {
-		a.loginPrefs = loginPrefs;
+	public static void setLoginPrefs(main activity, PrefsStore loginPrefs) {
+		activity.loginPrefs = loginPrefs;
 	}
 }
