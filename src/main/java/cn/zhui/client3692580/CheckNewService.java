@@ -99,7 +99,7 @@ public class CheckNewService extends Service implements Runnable {
 	public static void showNotification(Context context, JSONObject message) {
 		NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 		Notification.Builder builder = new Notification.Builder(context);
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			manager.createNotificationChannel(new NotificationChannel("messages",
 					context.getString(R.string.notification_channel), NotificationManager.IMPORTANCE_DEFAULT));
 			builder.setChannelId("messages");

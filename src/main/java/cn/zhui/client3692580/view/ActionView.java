@@ -111,7 +111,7 @@ public class ActionView extends ScrollView {
 		contentLayout.setOrientation(LinearLayout.VERTICAL);
 		int padding = (int) (8 * context.getResources().getDisplayMetrics().density);
 		contentLayout.setPadding(padding, padding, padding, padding);
-		addView(contentLayout, new LayoutParams(-1, -2));
+		addView(contentLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 	}
 
 	/**
@@ -217,8 +217,8 @@ public class ActionView extends ScrollView {
 			if (view.formShowList.actions.size() > 0) {
 				// The send button runs the form's first action.
 				layout.button.setOnClickListener(new OnClickListener() {
-					public void onClick(View v) {
-						submitAction(owner, v.getContext(), (ActionItem) owner.formShowList.actions.get(0),
+					public void onClick(View button) {
+						submitAction(owner, button.getContext(), (ActionItem) owner.formShowList.actions.get(0),
 								owner.formShowList.fields);
 					}
 				});
@@ -339,7 +339,7 @@ public class ActionView extends ScrollView {
 	 * Submits the form with the given action: the values of the fields go as the action's post
 	 * data, and the request runs on its own thread (ActionRunner).
 	 */
-	public static void submitAction(ActionView view, Context context, ActionItem button, ArrayList fields) {
+	public static void submitAction(ActionView view, Context context, ActionItem action, ArrayList fields) {
 		StringBuilder data = new StringBuilder();
 		try {
 			for (int i = 0; i < view.fieldViews.size(); i++) {
@@ -369,8 +369,8 @@ public class ActionView extends ScrollView {
 			Toast.makeText(context, e.getMessage(), Toast.LENGTH_LONG).show();
 			return;
 		}
-		button.postData = data.toString();
-		view.actionItem = button;
+		action.postData = data.toString();
+		view.actionItem = action;
 		view.progressDialog.show();
 		new Thread(view.loadTask).start();
 	}

@@ -45,13 +45,13 @@ public class BaseMenuBar extends LinearLayout {
 		Button handle = new Button(activity);
 		handle.setText(R.string.menu_custom);
 		handle.setOnClickListener(new MenuBarToggleListener(this));
-		addView(handle, new LayoutParams(-1, -2));
+		addView(handle, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		grid = new GridView(activity);
 		grid.setNumColumns(4);
 		grid.setVisibility(GONE);
 		adapter = new MenuAdapter(this, activity, items, title);
 		grid.setAdapter(adapter);
-		addView(grid, new LayoutParams(-1, -2));
+		addView(grid, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		if (!loaded)
 			load();
 	}
