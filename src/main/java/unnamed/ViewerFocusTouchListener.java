@@ -8,8 +8,8 @@ import cn.zhui.client3692580.ImageViewerActivity;
 public final class ViewerFocusTouchListener implements View.OnTouchListener {
     private ImageViewerActivity activity;
 
-    public ViewerFocusTouchListener(ImageViewerActivity activity2) {
-        this.activity = activity2;
+    public ViewerFocusTouchListener(ImageViewerActivity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -19,8 +19,8 @@ public final class ViewerFocusTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View v, MotionEvent event) {
         this.activity.controls.show();
         switch (event.getAction()) {
-            case 0:
-            case 1:
+            case MotionEvent.ACTION_DOWN:
+            case MotionEvent.ACTION_UP:
                 if (!v.hasFocus()) {
                     v.requestFocus();
                     break;

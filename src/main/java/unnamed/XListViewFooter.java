@@ -19,41 +19,40 @@ public final class XListViewFooter extends LinearLayout
     private View contentView;
     private Context context;
 
-    public XListViewFooter(XListView xListView, Context paramContext)
+    public XListViewFooter(XListView xListView, Context context)
     {
-        super(paramContext);
-        this.context = paramContext;
+        super(context);
+        this.context = context;
         // The layout is inflated with no parent, so its layout params are set explicitly below.
-        LinearLayout localLinearLayout = (LinearLayout)LayoutInflater.from(this.context).inflate(R.layout.xlistview_footer_list_item, null);
-        addView(localLinearLayout);
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        localLinearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-        this.contentView = localLinearLayout.findViewById(R.id.xlistview_footer_content);
-        this.progressBar = localLinearLayout.findViewById(R.id.xlistview_footer_progressbar);
-        this.statusText = ((TextView)localLinearLayout.findViewById(R.id.xlistview_footer_hint_textview));
+        LinearLayout footerView = (LinearLayout)LayoutInflater.from(this.context).inflate(R.layout.xlistview_footer_list_item, null);
+        addView(footerView);
+        footerView.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        this.contentView = footerView.findViewById(R.id.xlistview_footer_content);
+        this.progressBar = footerView.findViewById(R.id.xlistview_footer_progressbar);
+        this.statusText = ((TextView)footerView.findViewById(R.id.xlistview_footer_hint_textview));
     }
 
     /**
      * Status 1 shows the ready hint, 2 shows progress plus text, and 0 removes both. Any other
      * value shows the normal hint.
      */
-    public final void setStatus(int paramInt)
+    public final void setStatus(int status)
     {
         // Both views are hidden first, so each state shows only what its branch turns on.
         this.statusText.setVisibility(View.INVISIBLE);
         this.progressBar.setVisibility(View.INVISIBLE);
-        if (paramInt == 1)
+        if (status == 1)
         {
             this.statusText.setVisibility(View.VISIBLE);
             this.statusText.setText(R.string.footer_hint_ready);
         }
-        else if(paramInt == 2)
+        else if(status == 2)
         {
             // The text is made visible but keeps whatever it was last set to.
             this.progressBar.setVisibility(VISIBLE);
             this.statusText.setVisibility(View.VISIBLE);
         }
-        else if(paramInt == 0)
+        else if(status == 0)
         {
             // GONE rather than INVISIBLE, so the footer takes no space.
             this.statusText.setVisibility(View.GONE);
@@ -66,14 +65,14 @@ public final class XListViewFooter extends LinearLayout
         }
     }
 
-    public final void setBottomMargin(int paramInt)
+    public final void setBottomMargin(int margin)
     {
         // Negative margins are ignored and the current margin is kept.
-        if (paramInt >= 0)
+        if (margin >= 0)
         {
-            LinearLayout.LayoutParams localLayoutParams = (LinearLayout.LayoutParams)this.contentView.getLayoutParams();
-            localLayoutParams.bottomMargin = paramInt;
-            this.contentView.setLayoutParams(localLayoutParams);
+            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)this.contentView.getLayoutParams();
+            layoutParams.bottomMargin = margin;
+            this.contentView.setLayoutParams(layoutParams);
         }
     }
 
@@ -87,9 +86,9 @@ public final class XListViewFooter extends LinearLayout
      */
     public final void hideContent()
     {
-        LinearLayout.LayoutParams localLayoutParams = (LinearLayout.LayoutParams)this.contentView.getLayoutParams();
-        localLayoutParams.height = 0;
-        this.contentView.setLayoutParams(localLayoutParams);
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)this.contentView.getLayoutParams();
+        layoutParams.height = 0;
+        this.contentView.setLayoutParams(layoutParams);
     }
 
     /**
@@ -97,8 +96,8 @@ public final class XListViewFooter extends LinearLayout
      */
     public final void showContent()
     {
-        LinearLayout.LayoutParams localLayoutParams = (LinearLayout.LayoutParams)this.contentView.getLayoutParams();
-        localLayoutParams.height = LayoutParams.WRAP_CONTENT;
-        this.contentView.setLayoutParams(localLayoutParams);
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)this.contentView.getLayoutParams();
+        layoutParams.height = LayoutParams.WRAP_CONTENT;
+        this.contentView.setLayoutParams(layoutParams);
     }
 }
