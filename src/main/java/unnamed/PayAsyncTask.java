@@ -19,13 +19,13 @@ public final class PayAsyncTask extends AsyncTask {
 	private int payType;
 
 	@Override
-	protected final Boolean doInBackground(Object[] paramArrayOfObject) {
+	protected final Boolean doInBackground(Object[] args) {
 		return fetchPayment();
 	}
 
 	@Override
-	protected final void onPostExecute(Object paramObject) {
-		Boolean result = (Boolean) paramObject;
+	protected final void onPostExecute(Object resultObject) {
+		Boolean result = (Boolean) resultObject;
 		// fetchPayment always returns a non-null Boolean; false skips both payment flows and only
 		// closes the loading dialog.
 		if (result != true)
@@ -70,21 +70,21 @@ public final class PayAsyncTask extends AsyncTask {
 					break;
 				}
 
-			} catch (Exception localException) {
+			} catch (Exception e) {
 				// Any exception while starting a payment shows a toast instead.
 				Toast.makeText(this.activity, R.string.ord_pay_del_alert, Toast.LENGTH_SHORT).show();
 			}
 		}
-		super.onPostExecute(paramObject);
+		super.onPostExecute(resultObject);
 	}
 
-	public PayAsyncTask(PaylistActivity paramPaylistActivity, PayParams paramProductInfo, Context paramContext,
-			int paramInt) {
+	public PayAsyncTask(PaylistActivity activity, PayParams params, Context context,
+			int payType) {
 		super();
-		this.activity = paramPaylistActivity;
-		this.params = paramProductInfo;
-		this.context = paramContext;
-		this.payType = paramInt;
+		this.activity = activity;
+		this.params = params;
+		this.context = context;
+		this.payType = payType;
 	}
 
 	/**
@@ -118,8 +118,8 @@ public final class PayAsyncTask extends AsyncTask {
 			if (PaylistActivity.getPayInfo(this.activity).status.success != true) {
 				success = false;
 			}
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 			success = false;
 		}
 		return success;

@@ -12,8 +12,8 @@ public final class PayDismissListener implements DialogInterface.OnClickListener
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		paramDialogInterface.dismiss();
+	public final void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
 		// Gives the same result and finish as the "{9000}" success path in PayResultHandler.
 		activity.setResult(activity.params.uiControl);
 		activity.finish();

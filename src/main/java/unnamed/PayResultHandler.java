@@ -18,10 +18,10 @@ public final class PayResultHandler extends Handler {
 	}
 
 	@Override
-	public final void handleMessage(Message paramMessage) {
+	public final void handleMessage(Message msg) {
 		try {
-			String result = (String) paramMessage.obj;
-			switch (paramMessage.what) {
+			String result = (String) msg.obj;
+			switch (msg.what) {
 			case 1:
 				activity.dismissProgressDialog();
 				String status;
@@ -49,7 +49,7 @@ public final class PayResultHandler extends Handler {
 						break;
 					}
 
-					String methodInner;
+					String errorMessage;
 					Resources resources = activity.getResources();
 					StringBuilder identifierBuilder = new StringBuilder();
 
@@ -57,17 +57,17 @@ public final class PayResultHandler extends Handler {
 					// "alpay_error_1234".
 					identifierBuilder.append("alpay_error_").append(status.substring(1, status.length() - 1));
 					String identifier = identifierBuilder.toString();
-					String name = activity.getPackageName();
-					int resourceId = resources.getIdentifier(identifier, "string", name);
+					String packageName = activity.getPackageName();
+					int resourceId = resources.getIdentifier(identifier, "string", packageName);
 					// getIdentifier returns 0 for an unknown name, getString then throws, and the
 					// catch shows the raw result.
-					methodInner = activity.getString(resourceId);
+					errorMessage = activity.getString(resourceId);
 
 					Logger.showAlert(activity, activity.getString(R.string.ord_confirm_alert),
-							methodInner, R.drawable.ic_dialog_close);
+							errorMessage, R.drawable.ic_dialog_close);
 					break;
-				} catch (Exception localException) {
-					localException.printStackTrace();
+				} catch (Exception e) {
+					e.printStackTrace();
 					Logger.showAlert(activity, activity.getString(R.string.ord_confirm_alert), result,
 							R.drawable.ic_dialog_close);
 					break;
@@ -75,9 +75,9 @@ public final class PayResultHandler extends Handler {
 			default:
 				break;
 			}
-			super.handleMessage(paramMessage);
-		} catch (Exception localException1) {
-			localException1.printStackTrace();
+			super.handleMessage(msg);
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 }

@@ -11,8 +11,8 @@ public final class PaylistItem {
     String name;
     int type;
 
-    public PaylistItem(PaylistActivity activity, String _name, int _type) {
-    	this.name = _name;
-    	this.type = _type;
+    public PaylistItem(PaylistActivity activity, String name, int type) {
+    	this.name = name;
+    	this.type = type;
     }
 }
