@@ -21,8 +21,8 @@ final class NoticeOkClickListener implements DialogInterface.OnClickListener {
 		main.getPrefs().putString("NotifyLastID", this.owner.notifyId);
 		main.getPrefs().putString("NotifyLastCheckDate", this.owner.notifyDate);
 		if (!this.owner.url.equals("")) {
-			Intent updateInent = new Intent("android.intent.action.VIEW", Uri.parse(this.owner.url));
-			this.owner.activity.startActivity(updateInent);
+			Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(this.owner.url));
+			this.owner.activity.startActivity(intent);
 		}
 	}
 }

@@ -33,10 +33,10 @@ public final class PushRegistrar implements Runnable {
         		if(context.getString(R.string.pushtype).equals("socket")) {
         			Logger.log("sendToken");
         			// Only socket mode binds the token. http mode skips this step.
-        			String httpreg = AppConfig.getBaseUrl(context, "") + "/apns/Bind." + AppConfig.pageExtension + 
+        			String bindUrl = AppConfig.getBaseUrl(context, "") + "/apns/Bind." + AppConfig.pageExtension + 
         					"?TOKEN=" + main.tsid + AppConfig.getCommonParams(context);
-        			JSONObject entry = HttpClient.request(context, httpreg, 0, false, true);
-        			BindResult rdbp = new BindResult(entry);
+        			JSONObject answer = HttpClient.request(context, bindUrl, 0, false, true);
+        			BindResult bindResult = new BindResult(answer);
         			// The token is stored only after the request returns without throwing.
         			main.getPrefs().putString("TSID", main.tsid);
         			main.getPrefs().putBoolean("haveSend", true);

@@ -14,22 +14,22 @@ import cn.zhui.client3692580.RegActivity;
 public final class RegFormView extends RelativeLayout {
     final RegActivity activity;
 
-    public RegFormView(RegActivity _activity, Context context) {
+    public RegFormView(RegActivity activity, Context context) {
         super(context);
-        activity = _activity;
+        this.activity = activity;
         inflate(context, R.layout.frmreg, this);
 
-        EditText UserName = (EditText)this.findViewById(R.id.txtUserName);
-        EditText Password = (EditText)this.findViewById(R.id.txtPassword);
-        EditText NickName = (EditText)this.findViewById(R.id.txtNickName);
-        EditText SrcCode = (EditText)this.findViewById(R.id.txtSrcCode);
-        TextView mButton = (TextView)this.findViewById(R.id.buttonReg);
+        EditText userName = (EditText)this.findViewById(R.id.txtUserName);
+        EditText password = (EditText)this.findViewById(R.id.txtPassword);
+        EditText nickName = (EditText)this.findViewById(R.id.txtNickName);
+        EditText srcCode = (EditText)this.findViewById(R.id.txtSrcCode);
+        TextView regButton = (TextView)this.findViewById(R.id.buttonReg);
 
-        mButton.setOnClickListener(new RegSubmitListener(this, _activity,
-                UserName, Password, NickName, SrcCode));
+        regButton.setOnClickListener(new RegSubmitListener(this, activity,
+                userName, password, nickName, srcCode));
         
-        String ShowText = this.getResources().getString(R.string.tips_reg_title);
-        _activity.initTitleBar(ShowText, null);
+        String title = this.getResources().getString(R.string.tips_reg_title);
+        activity.initTitleBar(title, null);
     }
 
 }

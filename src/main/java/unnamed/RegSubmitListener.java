@@ -12,26 +12,26 @@ final class RegSubmitListener implements android.view.View.OnClickListener {
     final RegFormView form;
     private EditText account;
 
-    RegSubmitListener(RegFormView regFormView, RegActivity regActivity, EditText UserName, EditText Password,
-            EditText NickName, EditText SrcCode) {
-        this.form = regFormView;
-        account = UserName;
-        password = Password;
-        nickname = NickName;
-        referralCode = SrcCode;
+    RegSubmitListener(RegFormView form, RegActivity activity, EditText accountField, EditText passwordField,
+            EditText nicknameField, EditText referralCodeField) {
+        this.form = form;
+        account = accountField;
+        password = passwordField;
+        nickname = nicknameField;
+        referralCode = referralCodeField;
     }
 
     @Override
     public final void onClick(View v) {
-        String UserName = account.getText().toString().trim();
-        String Password = password.getText().toString().trim();
-        String NickName = nickname.getText().toString().trim();
-        String SrcCode = referralCode.getText().toString().trim();
+        String userName = account.getText().toString().trim();
+        String userPassword = password.getText().toString().trim();
+        String nickName = nickname.getText().toString().trim();
+        String srcCode = referralCode.getText().toString().trim();
 
-        if (UserName != null && Password != null 
-                && !UserName.equals("") 
-                && !Password.equals("")){
-            Thread thread = new Thread(new RegisterTask(this, UserName, Password, NickName, SrcCode));
+        if (userName != null && userPassword != null 
+                && !userName.equals("") 
+                && !userPassword.equals("")){
+            Thread thread = new Thread(new RegisterTask(this, userName, userPassword, nickName, srcCode));
             thread.start();
         }
     }

@@ -18,9 +18,9 @@ final class SplashIconClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		if (this.owner.urls.size() <= 0)
 			return;
-		ActionItem actionitem = (ActionItem) this.owner.urls.get(0);
+		ActionItem action = (ActionItem) this.owner.urls.get(0);
 
-		ActionLauncher.launch(this.owner.activity, actionitem, null);
+		ActionLauncher.launch(this.owner.activity, action, null);
 		main.getHandler().removeCallbacks(main.getHideTask(this.owner.activity));
 		main.getAdView(this.owner.activity).setVisibility(View.GONE);
 	}

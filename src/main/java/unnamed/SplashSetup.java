@@ -44,10 +44,10 @@ public final class SplashSetup implements Runnable{
 		} else if(main.getAppData(activity).splash.portrait) {
 			activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		}
-		int sleep = main.getAppData(activity).splash.delay;
+		int delay = main.getAppData(activity).splash.delay;
 		// A delay of zero or less falls back to 3000 ms.
-		if(sleep <= 0) sleep = 3000;
-		new Handler().postDelayed(new SplashDelayTask(this), sleep);
+		if(delay <= 0) delay = 3000;
+		new Handler().postDelayed(new SplashDelayTask(this), delay);
 		activity.setContentView(R.layout.main);
 		activity.splashWebView = (CordovaWebView) activity.findViewById(R.id.splash_web);
 		// splash.page is a path relative to the www folder in the app's assets.

@@ -21,34 +21,34 @@ public final class StartupTask implements Runnable {
 		try{
 			Logger.log("ZhuiDebug", "StartUpMonitor:ReadyLoadContent_First");
 			main.getHandler().post(new StartupUiTask(this));
-			SharedPreferences sp = activity.getSharedPreferences("login", Context.MODE_PRIVATE);
-			main.setLoginPrefs(activity, new PrefsStore(sp));
-			String loginstr = main.getLoginPrefs(activity).getString("loginstr");
-			AppConfig.loginString = loginstr;
+			SharedPreferences loginPrefs = activity.getSharedPreferences("login", Context.MODE_PRIVATE);
+			main.setLoginPrefs(activity, new PrefsStore(loginPrefs));
+			String loginString = main.getLoginPrefs(activity).getString("loginstr");
+			AppConfig.loginString = loginString;
 			// The registered flag keeps the push service from being started twice in one process.
-			if(!loginstr.equals("") && !main.registered) {
+			if(!loginString.equals("") && !main.registered) {
 				Logger.log("has reg");
 				main.registered = true;
-				AppConfig.loginString = loginstr;
+				AppConfig.loginString = loginString;
 				main.startPushService(activity);
 				main.getLatch().countDown();
 				Logger.log("ZhuiDebug", "latch.countDown()");
-            }else if(loginstr.equals("") && activity.getString(R.string.auto_reg).equals("")) {
+            }else if(loginString.equals("") && activity.getString(R.string.auto_reg).equals("")) {
 				Logger.log("no reg,no reg");
 				main.getHandler().post(new RegPromptTask(this));
-			}else if(loginstr.equals("") && !activity.getString(R.string.auto_reg).equals("")) {
+			}else if(loginString.equals("") && !activity.getString(R.string.auto_reg).equals("")) {
 				Logger.log("no reg,auto reg");
 				main.getHandler().post(new AutoRegTask(this));
             } else {
 				Logger.log("has login");
-				AppConfig.loginString = loginstr;
+				AppConfig.loginString = loginString;
 				main.startPushService(activity);
 				main.getLatch().countDown();
 				Logger.log("ZhuiDebug", "latch.countDown()");
 			}
 			Logger.log("ZhuiDebug", "latch.await()");
 			main.getLatch().await();
-			Logger.log("ZhuiDebug", "username = " + sp.getString("username", ""));
+			Logger.log("ZhuiDebug", "username = " + loginPrefs.getString("username", ""));
             if(!AppConfig.loginString.equals("")) {
 				main.afterLogin(activity);
             }		

@@ -24,14 +24,14 @@ public final class UpdateNoticeTask implements Runnable {
 	}
 
 	public final void run() {
-		String oktext = this.activity.getString(R.string.ok_update);
-		String nocetext = this.activity.getString(R.string.no_update);
+		String okText = this.activity.getString(R.string.ok_update);
+		String cancelText = this.activity.getString(R.string.no_update);
 		// An empty URL makes this a plain notice, so the buttons read close and notify instead of
 		// update. A null URL throws.
 		if (url.equals("")) {
-			oktext = this.activity.getString(R.string.ok_close);
-			nocetext = this.activity.getString(R.string.tonotify);
+			okText = this.activity.getString(R.string.ok_close);
+			cancelText = this.activity.getString(R.string.tonotify);
 		}
-		new AlertDialog.Builder(activity).setIcon(R.drawable.main_icon).setTitle(R.string.Update_Title).setMessage(message).setPositiveButton(oktext, new NoticeOkClickListener(this)).setNegativeButton(nocetext, new NoticeCancelClickListener(this)).show();
+		new AlertDialog.Builder(activity).setIcon(R.drawable.main_icon).setTitle(R.string.Update_Title).setMessage(message).setPositiveButton(okText, new NoticeOkClickListener(this)).setNegativeButton(cancelText, new NoticeCancelClickListener(this)).show();
 	}
 }
