@@ -13,7 +13,7 @@ final class OpenAccountDialogListener implements DialogInterface.OnClickListener
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialog, int which) {
 		// Opens ManageAccountActivity with isExtends set to true; the clicked button index is
 		// ignored.
 		Intent manageAccountIntent = new Intent(owner.owner.activity, ManageAccountActivity.class);

@@ -9,8 +9,8 @@ import cn.zhui.client3692580.ImageViewerActivity;
 public final class OpenImageViewerListener implements View.OnClickListener {
     private ImageViewDialogActivity activity;
 
-    public OpenImageViewerListener(ImageViewDialogActivity activity2) {
-        this.activity = activity2;
+    public OpenImageViewerListener(ImageViewDialogActivity activity) {
+        this.activity = activity;
     }
 
     /**

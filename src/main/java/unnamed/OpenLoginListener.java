@@ -18,12 +18,12 @@ implements DialogInterface.OnClickListener
 		this.owner = owner;
 	}
 
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+	public final void onClick(DialogInterface dialog, int which)
 	{
-		Intent localIntent = new Intent();
-		localIntent.setClass(this.owner.owner.activity, LoginActivity.class);
-		localIntent.putExtra("isExtends", true);
-		this.owner.owner.activity.startActivity(localIntent);
+		Intent intent = new Intent();
+		intent.setClass(this.owner.owner.activity, LoginActivity.class);
+		intent.putExtra("isExtends", true);
+		this.owner.owner.activity.startActivity(intent);
 		this.owner.owner.activity.finish();
 	}
 }

@@ -8,8 +8,8 @@ import cn.zhui.client3692580.OptionListActivity;
 public final class OptionItem {
 	String label = "";
 	int action = 0;
-	public OptionItem(OptionListActivity activity, String label2, int action2) {
-		label = label2;
-		action = action2;
+	public OptionItem(OptionListActivity activity, String label, int action) {
+		this.label = label;
+		this.action = action;
 	}
 }

@@ -46,10 +46,10 @@ public final class OptionListAdapter extends BaseAdapter {
 	}
 
 	public final View getView(int position, View convertView, ViewGroup parent) {
-		OptionItem opitem = (OptionItem) this.items.get(position);
+		OptionItem item = (OptionItem) this.items.get(position);
 		OptionViewHolder holder;
 		// A null entry leaves the view unbound and returns it as given.
-		if (opitem != null) {
+		if (item != null) {
 			// Any tagged view is taken to hold an OptionViewHolder, since this adapter inflates
 			// only one layout.
 			if (convertView != null && convertView.getTag() != null) {
@@ -62,7 +62,7 @@ public final class OptionListAdapter extends BaseAdapter {
 
 				convertView.setTag(holder);
 			}
-			holder.label.setText(opitem.label);
+			holder.label.setText(item.label);
 			// when shifted, every icon after the first one is taken from the next index
 			if(this.activity.shiftMenuIcons){
 				// Positions 0 to 5 map to icon_menu0, 2, 3, 4, 5 and 6, skipping icon_menu1. Rows
@@ -92,7 +92,7 @@ public final class OptionListAdapter extends BaseAdapter {
 			}
 			// Actions 1 to 7 each get their own listener. Any other action keeps the listener of a
 			// recycled row.
-			switch (opitem.action) {
+			switch (item.action) {
 			case 1:
 				convertView.setOnClickListener(new FirstOptionClickListener(this));
 				break;

@@ -18,9 +18,9 @@ final class OptionListClickListener implements View.OnClickListener {
 	 * throws here.
 	 */
 	public final void onClick(View v) {
-		Intent optionMenu=new Intent(this.owner.activity,OptionListActivity.class);
-		optionMenu.putExtra("isExtends",true);
-		optionMenu.putExtra("HideAccount",main.getConfig(this.owner.activity).hideAccount);
-		this.owner.activity.startActivity(optionMenu);
+		Intent intent=new Intent(this.owner.activity,OptionListActivity.class);
+		intent.putExtra("isExtends",true);
+		intent.putExtra("HideAccount",main.getConfig(this.owner.activity).hideAccount);
+		this.owner.activity.startActivity(intent);
 	}
 }

@@ -12,8 +12,8 @@ final class PersonDetailErrorDialog implements Runnable {
     private Exception exception;
     final PersonDetailLoader loader;
 
-    PersonDetailErrorDialog(PersonDetailLoader personDetailLoader, Exception exception) {
-        this.loader = personDetailLoader;
+    PersonDetailErrorDialog(PersonDetailLoader loader, Exception exception) {
+        this.loader = loader;
         this.exception = exception;
     }
 

@@ -8,13 +8,13 @@ import cn.zhui.client3692580.view.PersonDetailPageView;
  * Exit closes the whole activity.
  */
 final class PersonDetailErrorExitListener implements DialogInterface.OnClickListener {
-    private PersonDetailErrorDialog dialog;
+    private PersonDetailErrorDialog errorDialog;
 
-    PersonDetailErrorExitListener(PersonDetailErrorDialog personDetailErrorDialog) {
-        this.dialog = personDetailErrorDialog;
+    PersonDetailErrorExitListener(PersonDetailErrorDialog errorDialog) {
+        this.errorDialog = errorDialog;
     }
 
     public final void onClick(DialogInterface dialog, int which) {
-        PersonDetailPageView.getActivity(this.dialog.loader.pageView).finish();
+        PersonDetailPageView.getActivity(this.errorDialog.loader.pageView).finish();
     }
 }

@@ -9,8 +9,8 @@ final class PersonDetailLoadSuccessTask implements Runnable {
     private PersonDetailLoader loader;
     private ActionResult result;
 
-    PersonDetailLoadSuccessTask(PersonDetailLoader personDetailLoader, ActionResult result) {
-        this.loader = personDetailLoader;
+    PersonDetailLoadSuccessTask(PersonDetailLoader loader, ActionResult result) {
+        this.loader = loader;
         this.result = result;
     }
 

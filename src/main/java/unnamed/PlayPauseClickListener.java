@@ -8,8 +8,8 @@ import cn.zhui.client3692580.MediaPlayerActivity;
 public final class PlayPauseClickListener implements View.OnClickListener {
     private MediaPlayerActivity activity;
 
-    public PlayPauseClickListener(MediaPlayerActivity activity2) {
-        this.activity = activity2;
+    public PlayPauseClickListener(MediaPlayerActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -5,8 +5,8 @@ import cn.zhui.client3692580.MediaPlayerActivity;
 final class ProgressPoller implements Runnable {
     final MediaPreparedListener holder;
 
-    ProgressPoller(MediaPreparedListener holder2) {
-        this.holder = holder2;
+    ProgressPoller(MediaPreparedListener holder) {
+        this.holder = holder;
     }
 
     /**

@@ -11,48 +11,48 @@ public final class ProgressTask extends AsyncTask {
       this.activity = activity;
   }
   @Override
-  protected final Object doInBackground(Object[] array) {
-    Integer[] values = (Integer[]) array;
-    int i = values[0].intValue() / Math.abs(values[1].intValue());
+  protected final Object doInBackground(Object[] params) {
+    Integer[] values = (Integer[]) params;
+    int stepCount = values[0].intValue() / Math.abs(values[1].intValue());
     if (values[0].intValue()
         % Math.abs(values[1].intValue()) != 0) {
-      i++;
+      stepCount++;
     }
-    for (int j = 0;; ++j) {
-      if (j >= i) {
+    for (int step = 0;; ++step) {
+      if (step >= stepCount) {
         return null;
       }
       publishProgress(new Integer[] { values[0], values[1],
-          Integer.valueOf(1 + j) });
+          Integer.valueOf(1 + step) });
     }
   }
 
   @Override
-  protected final void onPostExecute(Object obj) {
+  protected final void onPostExecute(Object result) {
     BaseActivity.setAnimating(this.activity, false);
-    super.onPostExecute((Void) obj);
+    super.onPostExecute((Void) result);
   }
 
   @Override
   protected final void onProgressUpdate(Object[] progress) {
     Integer[] values = (Integer[]) progress;
-    int k = Math.abs(values[1].intValue())
+    int covered = Math.abs(values[1].intValue())
         * values[2].intValue();
-    int m = values[0].intValue() - k;
+    int move = values[0].intValue() - covered;
     if (values[1].intValue() < 0){
-      if (m > 0) {
-        m = values[1].intValue();
+      if (move > 0) {
+        move = values[1].intValue();
       } else {
-        m = -(Math.abs(values[1].intValue()) - Math.abs(m));
+        move = -(Math.abs(values[1].intValue()) - Math.abs(move));
       }
     } else {
-      if (m > 0) {
-        m = values[1].intValue();
+      if (move > 0) {
+        move = values[1].intValue();
       } else {
-        m = Math.abs(values[1].intValue()) - Math.abs(m);
+        move = Math.abs(values[1].intValue()) - Math.abs(move);
       }
     }
-    BaseActivity.animateStep(this.activity, m);
+    BaseActivity.animateStep(this.activity, move);
   }
 
   @Override

@@ -18,11 +18,11 @@ public final class StartTimePreferenceListener implements
   }
   @Override
   public final boolean onPreferenceChange(Preference preference,
-      Object obj) {
-    this.preference.setSummary((String) obj + activity.getString(R.string.hour));
+      Object newValue) {
+    this.preference.setSummary((String) newValue + activity.getString(R.string.hour));
     SharedPreferences.Editor editor = activity.getSharedPreferences(
         "cn.zhui.client3692580_preferences", Context.MODE_PRIVATE).edit();
-    editor.putString("starttime", (String) obj);
+    editor.putString("starttime", (String) newValue);
     editor.commit();
     return true;
   }

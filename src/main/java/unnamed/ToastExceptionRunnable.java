@@ -12,8 +12,8 @@ final class ToastExceptionRunnable implements Runnable {
 	private ActionViewSpinnerListener owner;
 	private Exception error;
 
-	ToastExceptionRunnable(ActionViewSpinnerListener paramActionView, Exception e) {
-		this.owner = paramActionView;
+	ToastExceptionRunnable(ActionViewSpinnerListener owner, Exception e) {
+		this.owner = owner;
 		this.error = e;
 	}
 

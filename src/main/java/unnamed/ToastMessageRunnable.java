@@ -12,9 +12,9 @@ final class ToastMessageRunnable implements Runnable {
 	private ActionViewSpinnerListener owner;
 	private String message;
 
-	ToastMessageRunnable(ActionViewSpinnerListener paramActionView, String msg) {
-		this.owner = paramActionView;
-		this.message = msg;
+	ToastMessageRunnable(ActionViewSpinnerListener owner, String message) {
+		this.owner = owner;
+		this.message = message;
 	}
 
 	@Override

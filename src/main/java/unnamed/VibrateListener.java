@@ -16,9 +16,9 @@ public final class VibrateListener implements Preference.OnPreferenceChangeListe
   }
   @Override
   public final boolean onPreferenceChange(Preference preference,
-      Object obj) {
-    this.preference.setSummary(((Boolean)obj).booleanValue() ? activity.getString(R.string.checked) : activity.getString(R.string.unchecked));
-    activity.getSharedPreferences("cn.zhui.client3692580_preferences", Context.MODE_PRIVATE).edit().putBoolean("vibrate", (Boolean) obj).commit();
+      Object newValue) {
+    this.preference.setSummary(((Boolean)newValue).booleanValue() ? activity.getString(R.string.checked) : activity.getString(R.string.unchecked));
+    activity.getSharedPreferences("cn.zhui.client3692580_preferences", Context.MODE_PRIVATE).edit().putBoolean("vibrate", (Boolean) newValue).commit();
     return true;
   }
 }

@@ -7,8 +7,8 @@ import cn.zhui.client3692580.ImageViewerActivity;
 public final class ViewerActionListener implements View.OnClickListener {
     private ImageViewerActivity activity;
 
-    public ViewerActionListener(ImageViewerActivity activity2) {
-        this.activity = activity2;
+    public ViewerActionListener(ImageViewerActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -7,8 +7,8 @@ import cn.zhui.client3692580.ImageViewerActivity;
 final class ViewerOpenTaskListener implements View.OnClickListener {
     private ImageGridAdapter adapter;
 
-    ViewerOpenTaskListener(ImageGridAdapter adapter2) {
-        this.adapter = adapter2;
+    ViewerOpenTaskListener(ImageGridAdapter adapter) {
+        this.adapter = adapter;
     }
 
     public final void onClick(View v) {

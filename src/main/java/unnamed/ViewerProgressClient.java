@@ -8,8 +8,8 @@ import cn.zhui.client3692580.ImageViewerActivity;
 public final class ViewerProgressClient extends WebChromeClient {
     private ImageViewerActivity activity;
 
-    public ViewerProgressClient(ImageViewerActivity activity2) {
-        this.activity = activity2;
+    public ViewerProgressClient(ImageViewerActivity activity) {
+        this.activity = activity;
     }
 
     /**

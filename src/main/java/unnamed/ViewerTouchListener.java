@@ -8,8 +8,8 @@ import cn.zhui.client3692580.ImageViewerActivity;
 public final class ViewerTouchListener implements View.OnTouchListener {
     private ImageViewerActivity activity;
 
-    public ViewerTouchListener(ImageViewerActivity activity2) {
-        this.activity = activity2;
+    public ViewerTouchListener(ImageViewerActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -10,8 +10,8 @@ import cn.zhui.client3692580.ImageViewerActivity;
 public final class ViewerWebViewClient extends WebViewClient {
     private ImageViewerActivity activity;
 
-    public ViewerWebViewClient(ImageViewerActivity activity2) {
-        this.activity = activity2;
+    public ViewerWebViewClient(ImageViewerActivity activity) {
+        this.activity = activity;
     }
 
     /**

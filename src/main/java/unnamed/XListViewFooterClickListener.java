@@ -11,9 +11,9 @@ public final class XListViewFooterClickListener implements View.OnClickListener
 {
     private XListView listView;
 
-    public XListViewFooterClickListener(XListView xListView)
+    public XListViewFooterClickListener(XListView listView)
     {
-        this.listView = xListView;
+        this.listView = listView;
     }
 
     @Override

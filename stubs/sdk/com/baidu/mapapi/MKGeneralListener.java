@@ -6,7 +6,7 @@ package com.baidu.mapapi;
 
 /** Told by BMapManager of network and key problems. */
 public interface MKGeneralListener {
-	void onGetNetworkState(int iError);
+	void onGetNetworkState(int error);
 
-	void onGetPermissionState(int iError);
+	void onGetPermissionState(int error);
 }
