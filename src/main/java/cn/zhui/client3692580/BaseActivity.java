@@ -108,11 +108,11 @@ public class BaseActivity extends Activity {
 		LinearLayout root = new LinearLayout(this);
 		root.setOrientation(LinearLayout.VERTICAL);
 		titleBar = new TitleBarLayout(this, this);
-		root.addView(titleBar, new LinearLayout.LayoutParams(-1, -2));
+		root.addView(titleBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		int tabs = 1;
 		if (innerItem != null && innerItem.showTabs && innerItem.group != null && innerItem.group.items.size() > 1) {
 			tabs = innerItem.group.items.size();
-			root.addView(createTabs(), new LinearLayout.LayoutParams(-1, -2));
+			root.addView(createTabs(), new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		}
 		tabViews = new View[tabs];
 		actionCallbacks = new ActionCallback[tabs];
@@ -134,15 +134,15 @@ public class BaseActivity extends Activity {
 			public void onChildViewRemoved(View parent, View child) {
 			}
 		});
-		root.addView(content, new LinearLayout.LayoutParams(-1, 0, 1.0F));
+		root.addView(content, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1.0F));
 		menuBar = new BaseMenuBar(this, actionItem.displayName);
-		root.addView(menuBar, new LinearLayout.LayoutParams(-1, -2));
+		root.addView(menuBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		setContentView(root);
 		updateTitle(actionItem.displayName, null);
 
 		View view = createContent(intent);
 		if (view != null)
-			content.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+			content.addView(view, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		if (actionItem.type == 200003)
 			new AlertDialog.Builder(this).setIcon(R.drawable.main_icon)
 					.setMessage(intent.getBooleanExtra("buyok", false) ? R.string.order_done : R.string.order_unpaid)
@@ -165,7 +165,7 @@ public class BaseActivity extends Activity {
 			label.setText(((ActionItem) items.get(i)).displayName);
 			label.setOnClickListener(new ActivityClickListener(this, i));
 			cell.addView(label);
-			row.addView(cell, new LinearLayout.LayoutParams(tabWidth, -2));
+			row.addView(cell, new LinearLayout.LayoutParams(tabWidth, ViewGroup.LayoutParams.WRAP_CONTENT));
 		}
 		row.setOnTouchListener(new ActivityTouchListener(this));
 		strip.addView(row);
@@ -330,7 +330,7 @@ public class BaseActivity extends Activity {
 			if (actionCallbacks[index] != null)
 				actionCallbacks[index].onAction();
 		} else {
-			ActionLauncher.embed(this, item, innerItem, content, new RelativeLayout.LayoutParams(-1, -1));
+			ActionLauncher.embed(this, item, innerItem, content, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		}
 	}
 

@@ -40,15 +40,15 @@ public class WeShopArgueActivity extends Activity {
 		}
 	}
 
-	public static ProgressDialog getProgressDialog(WeShopArgueActivity a) {
-		return a.progressDialog;
+	public static ProgressDialog getProgressDialog(WeShopArgueActivity activity) {
+		return activity.progressDialog;
 	}
 
-	public static EditText getArgueInput(WeShopArgueActivity a) {
-		return a.argueInput;
+	public static EditText getArgueInput(WeShopArgueActivity activity) {
+		return activity.argueInput;
 	}
 
-	public static OrderParams getOrderParams(WeShopArgueActivity a) {
-		return a.orderParams;
+	public static OrderParams getOrderParams(WeShopArgueActivity activity) {
+		return activity.orderParams;
 	}
 }

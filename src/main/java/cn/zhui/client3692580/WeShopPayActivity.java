@@ -109,80 +109,80 @@ public class WeShopPayActivity extends Activity {
 	}
 
 	/** The user info kept on this device ("" when there is none). */
-	public static String loadUserInfo(WeShopPayActivity a, Context context, String loadingMessage) {
+	public static String loadUserInfo(WeShopPayActivity activity, Context context, String loadingMessage) {
 		return new PrefsStore(context.getSharedPreferences("umspay", Context.MODE_PRIVATE)).getString("UserInfo");
 	}
 
-	public static void setUserInfo(WeShopPayActivity a, String info) {
-		a.userInfo = info;
+	public static void setUserInfo(WeShopPayActivity activity, String info) {
+		activity.userInfo = info;
 	}
 
-	public static boolean hasUserInfo(WeShopPayActivity a) {
-		return a.userInfo != null && a.userInfo.length() > 0;
+	public static boolean hasUserInfo(WeShopPayActivity activity) {
+		return activity.userInfo != null && activity.userInfo.length() > 0;
 	}
 
 	/** Opens the downloaded plug-in for installing. */
-	public static void installApk(WeShopPayActivity a, String path) {
-		a.downloadDialog.dismiss();
+	public static void installApk(WeShopPayActivity activity, String path) {
+		activity.downloadDialog.dismiss();
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.setDataAndType(Uri.fromFile(new File(path)), "application/vnd.android.package-archive");
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		a.startActivity(intent);
+		activity.startActivity(intent);
 	}
 
 	/** Tells the download dialog: 0 started, 1 progress, 2 done, -1 failed. */
-	public static void sendDownloadMessage(WeShopPayActivity a, int what) {
-		Message message = a.handler.obtainMessage(what);
+	public static void sendDownloadMessage(WeShopPayActivity activity, int what) {
+		Message message = activity.handler.obtainMessage(what);
 		if (what == -1)
-			message.getData().putString("error", a.getString(R.string.tips_download_failed));
-		a.handler.sendMessage(message);
+			message.getData().putString("error", activity.getString(R.string.tips_download_failed));
+		activity.handler.sendMessage(message);
 	}
 
-	public static ProgressDialog getDownloadDialog(WeShopPayActivity a) {
-		return a.downloadDialog;
+	public static ProgressDialog getDownloadDialog(WeShopPayActivity activity) {
+		return activity.downloadDialog;
 	}
 
-	public static void setDownloadDialog(WeShopPayActivity a, ProgressDialog dialog) {
-		a.downloadDialog = dialog;
+	public static void setDownloadDialog(WeShopPayActivity activity, ProgressDialog dialog) {
+		activity.downloadDialog = dialog;
 	}
 
-	public static void setLoadingDialog(WeShopPayActivity a, ProgressDialog dialog) {
-		a.loadingDialog = dialog;
+	public static void setLoadingDialog(WeShopPayActivity activity, ProgressDialog dialog) {
+		activity.loadingDialog = dialog;
 	}
 
-	public static Handler getHandler(WeShopPayActivity a) {
-		return a.handler;
+	public static Handler getHandler(WeShopPayActivity activity) {
+		return activity.handler;
 	}
 
-	public static Handler getPayCallback(WeShopPayActivity a) {
-		return a.payCallback;
+	public static Handler getPayCallback(WeShopPayActivity activity) {
+		return activity.payCallback;
 	}
 
-	public static JsonResult getPayResult(WeShopPayActivity a) {
-		return a.payResult;
+	public static JsonResult getPayResult(WeShopPayActivity activity) {
+		return activity.payResult;
 	}
 
-	public static void setPayResult(WeShopPayActivity a, JsonResult result) {
-		a.payResult = result;
+	public static void setPayResult(WeShopPayActivity activity, JsonResult result) {
+		activity.payResult = result;
 	}
 
-	public static int getRequestCode(WeShopPayActivity a) {
-		return a.requestCode;
+	public static int getRequestCode(WeShopPayActivity activity) {
+		return activity.requestCode;
 	}
 
-	public static long getTid(WeShopPayActivity a) {
-		return a.tid;
+	public static long getTid(WeShopPayActivity activity) {
+		return activity.tid;
 	}
 
-	public static String getTids(WeShopPayActivity a) {
-		return a.tids;
+	public static String getTids(WeShopPayActivity activity) {
+		return activity.tids;
 	}
 
-	public static String getToUid(WeShopPayActivity a) {
-		return a.toUid;
+	public static String getToUid(WeShopPayActivity activity) {
+		return activity.toUid;
 	}
 
-	public static void setPayLaunched(WeShopPayActivity a, boolean launched) {
-		a.payLaunched = launched;
+	public static void setPayLaunched(WeShopPayActivity activity, boolean launched) {
+		activity.payLaunched = launched;
 	}
 }

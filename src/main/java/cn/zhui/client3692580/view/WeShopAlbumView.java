@@ -101,58 +101,58 @@ public class WeShopAlbumView extends LinearLayout implements View.OnClickListene
 	}
 
 	/** Adds a local picture before the "add" cell. */
-	public static void addPhoto(WeShopAlbumView v, String path) {
-		v.photos.add(v.photos.size() - 1, new AlbumPhoto(1, path));
+	public static void addPhoto(WeShopAlbumView view, String path) {
+		view.photos.add(view.photos.size() - 1, new AlbumPhoto(1, path));
 	}
 
 	/** Shows "n/9" and the chosen photos anew. */
-	public static void showCount(WeShopAlbumView v) {
-		v.count = v.previewAdapter.getCount();
-		v.countText.setText(v.count + "/9");
-		v.previewAdapter.notifyDataSetChanged();
+	public static void showCount(WeShopAlbumView view) {
+		view.count = view.previewAdapter.getCount();
+		view.countText.setText(view.count + "/9");
+		view.previewAdapter.notifyDataSetChanged();
 	}
 
-	public static BaseActivity getActivity(WeShopAlbumView v) {
-		return v.activity;
+	public static BaseActivity getActivity(WeShopAlbumView view) {
+		return view.activity;
 	}
 
-	public static ArrayList getPhotos(WeShopAlbumView v) {
-		return v.photos;
+	public static ArrayList getPhotos(WeShopAlbumView view) {
+		return view.photos;
 	}
 
-	public static String getCameraPath(WeShopAlbumView v) {
-		return v.cameraPath;
+	public static String getCameraPath(WeShopAlbumView view) {
+		return view.cameraPath;
 	}
 
-	public static void setCameraPath(WeShopAlbumView v, String path) {
-		v.cameraPath = path;
+	public static void setCameraPath(WeShopAlbumView view, String path) {
+		view.cameraPath = path;
 	}
 
-	public static View getShakeView(WeShopAlbumView v) {
-		return v.previewGrid;
+	public static View getShakeView(WeShopAlbumView view) {
+		return view.previewGrid;
 	}
 
-	public static Animation getShakeAnimation(WeShopAlbumView v) {
-		return v.shakeAnimation;
+	public static Animation getShakeAnimation(WeShopAlbumView view) {
+		return view.shakeAnimation;
 	}
 
-	public static AlbumHolder getSelection(WeShopAlbumView v) {
-		return v.selection;
+	public static AlbumHolder getSelection(WeShopAlbumView view) {
+		return view.selection;
 	}
 
-	public static BaseAdapter getAdapter(WeShopAlbumView v) {
-		return v.selection;
+	public static BaseAdapter getAdapter(WeShopAlbumView view) {
+		return view.selection;
 	}
 
-	public static BaseAdapter getPreviewAdapter(WeShopAlbumView v) {
-		return v.previewAdapter;
+	public static BaseAdapter getPreviewAdapter(WeShopAlbumView view) {
+		return view.previewAdapter;
 	}
 
-	public static void setCount(WeShopAlbumView v, int count) {
-		v.count = count;
+	public static void setCount(WeShopAlbumView view, int count) {
+		view.count = count;
 	}
 
-	public static TextView getCountText(WeShopAlbumView v) {
-		return v.countText;
+	public static TextView getCountText(WeShopAlbumView view) {
+		return view.countText;
 	}
 }

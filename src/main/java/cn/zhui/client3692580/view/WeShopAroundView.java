@@ -2,6 +2,7 @@ package cn.zhui.client3692580.view;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -104,7 +105,7 @@ public class WeShopAroundView extends LinearLayout {
 		list.setAdapter(new ShopAreaAdapter(this, activity, areas));
 		list.setOnItemClickListener(new ShopAreaPickListener(this));
 		areaPopup = new PopupWindow(list, areaText.getWidth() * 2, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-		areaPopup.setBackgroundDrawable(new ColorDrawable(0xffffffff));
+		areaPopup.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
 		areaPopup.showAsDropDown(areaText);
 	}
 

@@ -116,8 +116,8 @@ public class WeShopDetailPageView extends LinearLayout {
 	}
 
 	@Override
-	protected void onLayout(boolean changed, int l, int t, int r, int b) {
-		super.onLayout(changed, l, t, r, b);
+	protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+		super.onLayout(changed, left, top, right, bottom);
 		if (expandView != null && collapsed && !animating)
 			expandView.setTranslationY(-expandView.getHeight());
 	}
@@ -153,76 +153,76 @@ public class WeShopDetailPageView extends LinearLayout {
 		}
 	}
 
-	public static BaseActivity getActivity(WeShopDetailPageView v) {
-		return v.activity;
+	public static BaseActivity getActivity(WeShopDetailPageView view) {
+		return view.activity;
 	}
 
-	public static WeShopDetailData getDetailData(WeShopDetailPageView v) {
-		return v.detailData;
+	public static WeShopDetailData getDetailData(WeShopDetailPageView view) {
+		return view.detailData;
 	}
 
-	public static WeShopDetailImageTask getImageTask(WeShopDetailPageView v) {
-		return v.imageTask;
+	public static WeShopDetailImageTask getImageTask(WeShopDetailPageView view) {
+		return view.imageTask;
 	}
 
-	public static void setImageTask(WeShopDetailPageView v, WeShopDetailImageTask task) {
-		v.imageTask = task;
+	public static void setImageTask(WeShopDetailPageView view, WeShopDetailImageTask task) {
+		view.imageTask = task;
 	}
 
-	public static WeShopDetailDataTask getDataTask(WeShopDetailPageView v) {
-		return v.dataTask;
+	public static WeShopDetailDataTask getDataTask(WeShopDetailPageView view) {
+		return view.dataTask;
 	}
 
-	public static void setDataTask(WeShopDetailPageView v, WeShopDetailDataTask task) {
-		v.dataTask = task;
+	public static void setDataTask(WeShopDetailPageView view, WeShopDetailDataTask task) {
+		view.dataTask = task;
 	}
 
-	public static ImageView getDetailImageView(WeShopDetailPageView v) {
-		return v.detailImageView;
+	public static ImageView getDetailImageView(WeShopDetailPageView view) {
+		return view.detailImageView;
 	}
 
-	public static View getExpandView(WeShopDetailPageView v) {
-		return v.expandView;
+	public static View getExpandView(WeShopDetailPageView view) {
+		return view.expandView;
 	}
 
-	public static View getArrowView(WeShopDetailPageView v) {
-		return v.arrowView;
+	public static View getArrowView(WeShopDetailPageView view) {
+		return view.arrowView;
 	}
 
-	public static WeShopDetailGallery getGallery(WeShopDetailPageView v) {
-		return v.gallery;
+	public static WeShopDetailGallery getGallery(WeShopDetailPageView view) {
+		return view.gallery;
 	}
 
-	public static boolean isAnimating(WeShopDetailPageView v) {
-		return v.animating;
+	public static boolean isAnimating(WeShopDetailPageView view) {
+		return view.animating;
 	}
 
-	public static void setAnimating(WeShopDetailPageView v, boolean animating) {
-		v.animating = animating;
+	public static void setAnimating(WeShopDetailPageView view, boolean animating) {
+		view.animating = animating;
 	}
 
-	public static boolean isCollapsed(WeShopDetailPageView v) {
-		return v.collapsed;
+	public static boolean isCollapsed(WeShopDetailPageView view) {
+		return view.collapsed;
 	}
 
-	public static void setCollapsed(WeShopDetailPageView v, boolean collapsed) {
-		v.collapsed = collapsed;
+	public static void setCollapsed(WeShopDetailPageView view, boolean collapsed) {
+		view.collapsed = collapsed;
 	}
 
-	public static boolean isScrollBackward(WeShopDetailPageView v) {
-		return v.scrollBackward;
+	public static boolean isScrollBackward(WeShopDetailPageView view) {
+		return view.scrollBackward;
 	}
 
-	public static void setScrollBackward(WeShopDetailPageView v, boolean backward) {
-		v.scrollBackward = backward;
+	public static void setScrollBackward(WeShopDetailPageView view, boolean backward) {
+		view.scrollBackward = backward;
 	}
 
-	public static void setTouching(WeShopDetailPageView v, boolean touching) {
-		v.touching = touching;
+	public static void setTouching(WeShopDetailPageView view, boolean touching) {
+		view.touching = touching;
 	}
 
 	/** Moves the sliding panel by dy pixels. */
-	public static void offsetExpandView(WeShopDetailPageView v, int dy) {
-		v.expandView.setTranslationY(v.expandView.getTranslationY() + dy);
+	public static void offsetExpandView(WeShopDetailPageView view, int dy) {
+		view.expandView.setTranslationY(view.expandView.getTranslationY() + dy);
 	}
 }

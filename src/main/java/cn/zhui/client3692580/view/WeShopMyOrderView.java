@@ -81,67 +81,67 @@ public class WeShopMyOrderView extends LinearLayout implements ScrollListener {
 				.setPositiveButton(R.string.common_ok, new DismissOrderDialogListener(this)).show();
 	}
 
-	public static BaseActivity getActivity(WeShopMyOrderView v) {
-		return v.activity;
+	public static BaseActivity getActivity(WeShopMyOrderView view) {
+		return view.activity;
 	}
 
-	public static OrderListResult getOrderResult(WeShopMyOrderView v) {
-		return v.orderResult;
+	public static OrderListResult getOrderResult(WeShopMyOrderView view) {
+		return view.orderResult;
 	}
 
-	public static void setOrderResult(WeShopMyOrderView v, OrderListResult result) {
-		v.orderResult = result;
+	public static void setOrderResult(WeShopMyOrderView view, OrderListResult result) {
+		view.orderResult = result;
 	}
 
-	public static ArrayList getOrderGroups(WeShopMyOrderView v) {
-		return v.orderGroups;
+	public static ArrayList getOrderGroups(WeShopMyOrderView view) {
+		return view.orderGroups;
 	}
 
-	public static int getPage(WeShopMyOrderView v) {
-		return v.page;
+	public static int getPage(WeShopMyOrderView view) {
+		return view.page;
 	}
 
-	public static void setLoading(WeShopMyOrderView v, boolean loading) {
-		v.loading = loading;
+	public static void setLoading(WeShopMyOrderView view, boolean loading) {
+		view.loading = loading;
 	}
 
-	public static OrderListAdapter getAdapter(WeShopMyOrderView v) {
-		return v.adapter;
+	public static OrderListAdapter getAdapter(WeShopMyOrderView view) {
+		return view.adapter;
 	}
 
-	public static void setAdapter(WeShopMyOrderView v, OrderListAdapter adapter) {
-		v.adapter = adapter;
+	public static void setAdapter(WeShopMyOrderView view, OrderListAdapter adapter) {
+		view.adapter = adapter;
 	}
 
-	public static ListView getListView(WeShopMyOrderView v) {
-		return v.listView;
+	public static ListView getListView(WeShopMyOrderView view) {
+		return view.listView;
 	}
 
-	public static View getLoadingView(WeShopMyOrderView v) {
-		return v.loadingView;
+	public static View getLoadingView(WeShopMyOrderView view) {
+		return view.loadingView;
 	}
 
-	public static ItemSource getItemSource(WeShopMyOrderView v) {
-		return v.itemSource;
+	public static ItemSource getItemSource(WeShopMyOrderView view) {
+		return view.itemSource;
 	}
 
-	public static Handler getHandler(WeShopMyOrderView v) {
-		return v.handler;
+	public static Handler getHandler(WeShopMyOrderView view) {
+		return view.handler;
 	}
 
 	/** How an order's action opens: "1", for a result. */
-	public static String getActionTarget(WeShopMyOrderView v) {
+	public static String getActionTarget(WeShopMyOrderView view) {
 		return "1";
 	}
 
 	/** Shows the message with a button that closes it. */
-	public static void showError(WeShopMyOrderView v, BaseActivity activity, String message) {
+	public static void showError(WeShopMyOrderView view, BaseActivity activity, String message) {
 		new AlertDialog.Builder(activity).setMessage(message)
-				.setPositiveButton(R.string.common_ok, new DismissOrderDialogListener(v)).show();
+				.setPositiveButton(R.string.common_ok, new DismissOrderDialogListener(view)).show();
 	}
 
 	/** Called on the loader's thread: the page is drawn on the UI thread. */
-	public static void showOrders(WeShopMyOrderView v) {
-		v.handler.post(new OrderListRenderer(v));
+	public static void showOrders(WeShopMyOrderView view) {
+		view.handler.post(new OrderListRenderer(view));
 	}
 }

@@ -191,127 +191,127 @@ public class WeShopOrderCartView extends LinearLayout {
 		}
 	}
 
-	public static BaseActivity getActivity(WeShopOrderCartView v) {
-		return v.activity;
+	public static BaseActivity getActivity(WeShopOrderCartView view) {
+		return view.activity;
 	}
 
-	public static OrderCartData getCartData(WeShopOrderCartView v) {
-		return v.cartData;
+	public static OrderCartData getCartData(WeShopOrderCartView view) {
+		return view.cartData;
 	}
 
-	public static Dialog getDialog(WeShopOrderCartView v) {
-		return v.dialog;
+	public static Dialog getDialog(WeShopOrderCartView view) {
+		return view.dialog;
 	}
 
-	public static Handler getHandler(WeShopOrderCartView v) {
-		return v.handler;
+	public static Handler getHandler(WeShopOrderCartView view) {
+		return view.handler;
 	}
 
 	/** Shows the message with a button that closes it. */
-	public static void showError(WeShopOrderCartView v, BaseActivity activity, String message) {
+	public static void showError(WeShopOrderCartView view, BaseActivity activity, String message) {
 		new AlertDialog.Builder(activity).setMessage(message)
-				.setPositiveButton(R.string.common_ok, new DismissCartDialogListener(v)).show();
+				.setPositiveButton(R.string.common_ok, new DismissCartDialogListener(view)).show();
 	}
 
 	/** From any thread: shows, on the UI thread, that the server could not be reached. */
-	public static void postNetworkError(final WeShopOrderCartView v) {
-		v.handler.post(new Runnable() {
+	public static void postNetworkError(final WeShopOrderCartView view) {
+		view.handler.post(new Runnable() {
 			public void run() {
-				showError(v, v.activity, v.activity.getString(R.string.err_network));
+				showError(view, view.activity, view.activity.getString(R.string.err_network));
 			}
 		});
 	}
 
-	public static String getCartId(WeShopOrderCartView v) {
-		return v.cartId;
+	public static String getCartId(WeShopOrderCartView view) {
+		return view.cartId;
 	}
 
 	/** The cart lines and the notes added since the last read: each submit sends what it added, once. */
-	public static String getCartItemIds(WeShopOrderCartView v) {
-		String ids = v.cartItemIds;
-		v.cartItemIds = "&ItemIDs=" + v.cartData.itemIds;
+	public static String getCartItemIds(WeShopOrderCartView view) {
+		String ids = view.cartItemIds;
+		view.cartItemIds = "&ItemIDs=" + view.cartData.itemIds;
 		return ids;
 	}
 
 	/** The coupons added since the last read. */
-	public static String getCartExtraIds(WeShopOrderCartView v) {
-		String ids = v.cartExtraIds;
-		v.cartExtraIds = "";
+	public static String getCartExtraIds(WeShopOrderCartView view) {
+		String ids = view.cartExtraIds;
+		view.cartExtraIds = "";
 		return ids;
 	}
 
 	/** Adds a "&name=value" of the submit (a note to a seller). */
-	public static void appendSubmitParam(WeShopOrderCartView v, String param) {
-		v.cartItemIds += param;
+	public static void appendSubmitParam(WeShopOrderCartView view, String param) {
+		view.cartItemIds += param;
 	}
 
 	/** Adds a "&name=value" of a chosen coupon. */
-	public static void appendCouponParam(WeShopOrderCartView v, String param) {
-		v.cartExtraIds += param;
+	public static void appendCouponParam(WeShopOrderCartView view, String param) {
+		view.cartExtraIds += param;
 	}
 
-	public static long getReceiverId(WeShopOrderCartView v) {
-		return v.receiverId;
+	public static long getReceiverId(WeShopOrderCartView view) {
+		return view.receiverId;
 	}
 
-	public static void setReceiverId(WeShopOrderCartView v, long id) {
-		v.receiverId = id;
+	public static void setReceiverId(WeShopOrderCartView view, long id) {
+		view.receiverId = id;
 	}
 
-	public static int getSelectedId(WeShopOrderCartView v) {
-		return v.selectedId;
+	public static int getSelectedId(WeShopOrderCartView view) {
+		return view.selectedId;
 	}
 
-	public static void setSelectedId(WeShopOrderCartView v, int id) {
-		v.selectedId = id;
+	public static void setSelectedId(WeShopOrderCartView view, int id) {
+		view.selectedId = id;
 	}
 
-	public static void addShippingFee(WeShopOrderCartView v, double fee) {
-		v.shippingTotal += fee;
+	public static void addShippingFee(WeShopOrderCartView view, double fee) {
+		view.shippingTotal += fee;
 	}
 
-	public static void setShippingTotal(WeShopOrderCartView v, double total) {
-		v.shippingTotal = total;
+	public static void setShippingTotal(WeShopOrderCartView view, double total) {
+		view.shippingTotal = total;
 	}
 
-	public static double getShippingTotal(WeShopOrderCartView v) {
-		return v.shippingTotal;
+	public static double getShippingTotal(WeShopOrderCartView view) {
+		return view.shippingTotal;
 	}
 
-	public static double getGoodsTotal(WeShopOrderCartView v) {
-		return v.goodsTotal;
+	public static double getGoodsTotal(WeShopOrderCartView view) {
+		return view.goodsTotal;
 	}
 
 	/** The cart's discount and the value of each ticked coupon that the submit sends. */
-	public static double getDiscountTotal(WeShopOrderCartView v) {
-		double total = v.discountTotal;
-		for (OrderCartData.Coupon coupon : v.coupons)
+	public static double getDiscountTotal(WeShopOrderCartView view) {
+		double total = view.discountTotal;
+		for (OrderCartData.Coupon coupon : view.coupons)
 			if (coupon.selected && coupon.value != -1)
 				total += coupon.value;
 		return total;
 	}
 
-	public static String getTotalPrefix(WeShopOrderCartView v) {
-		return v.totalPrefix;
+	public static String getTotalPrefix(WeShopOrderCartView view) {
+		return view.totalPrefix;
 	}
 
-	public static TextView getTotalView(WeShopOrderCartView v) {
-		return v.totalView;
+	public static TextView getTotalView(WeShopOrderCartView view) {
+		return view.totalView;
 	}
 
-	public static TextView getReceiverNameView(WeShopOrderCartView v) {
-		return v.receiverNameView;
+	public static TextView getReceiverNameView(WeShopOrderCartView view) {
+		return view.receiverNameView;
 	}
 
-	public static TextView getReceiverAddressView(WeShopOrderCartView v) {
-		return v.receiverAddressView;
+	public static TextView getReceiverAddressView(WeShopOrderCartView view) {
+		return view.receiverAddressView;
 	}
 
-	public static View getEmptyView(WeShopOrderCartView v) {
-		return v.emptyView;
+	public static View getEmptyView(WeShopOrderCartView view) {
+		return view.emptyView;
 	}
 
-	public static BaseAdapter getAdapter(WeShopOrderCartView v) {
-		return v.adapter;
+	public static BaseAdapter getAdapter(WeShopOrderCartView view) {
+		return view.adapter;
 	}
 }
