@@ -28,17 +28,13 @@ public final class AroundShopsLoadTask
     {
       if (WeShopAroundView.getSelectedArea(this.view) != null)
       {
-        WeShopAroundView aroundView = this.view;
         BaseActivity activity = WeShopAroundView.getActivity(this.view);
-        String url = WeShopAroundView.getActionItem(this.view).url;
-        WeShopAroundView.setResponse(aroundView, Logger.fetchAroundShops(activity, WeShopAroundView.getSelectedArea(this.view).id, WeShopAroundView.getKeyword(this.view), WeShopAroundView.getPageIndex(this.view), 10));
+        WeShopAroundView.setResponse(this.view, Logger.fetchAroundShops(activity, WeShopAroundView.getSelectedArea(this.view).id, WeShopAroundView.getKeyword(this.view), WeShopAroundView.getPageIndex(this.view), 10));
       }
       else
       {
-        WeShopAroundView aroundView = this.view;
         BaseActivity activity = WeShopAroundView.getActivity(this.view);
-        String url = WeShopAroundView.getActionItem(this.view).url;
-        WeShopAroundView.setResponse(aroundView, Logger.fetchAroundShops(activity, 0, WeShopAroundView.getKeyword(this.view), WeShopAroundView.getPageIndex(this.view), 10));
+        WeShopAroundView.setResponse(this.view, Logger.fetchAroundShops(activity, 0, WeShopAroundView.getKeyword(this.view), WeShopAroundView.getPageIndex(this.view), 10));
       }
       if (WeShopAroundView.getResponse(this.view).status.success)
       {

@@ -19,12 +19,12 @@ public final class FriendDynamicLoadTask extends AsyncTask<Void, Void, FriendDyn
     /**
      * 一次加载动态个数
      */
-    private final static int _LoadFriendDynamicCount = 20;
+    private final static int PAGE_SIZE = 20;
     
     /**
-     * Always requests page 1, with _LoadFriendDynamicCount giving 20 items per page.
+     * Always requests page 1, with PAGE_SIZE giving 20 items per page.
      */
-    private final static int _LoadFriendPageIndex = 1;
+    private final static int PAGE_INDEX = 1;
 
     /**
      * 加载提示框
@@ -100,8 +100,7 @@ public final class FriendDynamicLoadTask extends AsyncTask<Void, Void, FriendDyn
     @Override
     protected FriendDynamicResult doInBackground(Void... params)
     {
-        FriendDynamicResult result = fetchFriendDynamic();
-        return result;
+        return fetchFriendDynamic();
     }
 
     // 抓取数据
@@ -112,7 +111,7 @@ public final class FriendDynamicLoadTask extends AsyncTask<Void, Void, FriendDyn
             // The result is kept in the field as well as returned. onPostExecute checks the field,
             // which holds the same value as its parameter.
             dynamicResult = Logger
-                    .loadFriendDynamics(context, _LoadFriendPageIndex, _LoadFriendDynamicCount);
+                    .loadFriendDynamics(context, PAGE_INDEX, PAGE_SIZE);
         }
         catch (Exception e)
         {
