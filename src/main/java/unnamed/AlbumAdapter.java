@@ -15,8 +15,8 @@ import cn.zhui.client3692580.view.WeShopAlbumView;
 public final class AlbumAdapter extends BaseAdapter {
     final WeShopAlbumView albumView;
 
-    public AlbumAdapter(WeShopAlbumView weShopAlbumView) {
-        this.albumView = weShopAlbumView;
+    public AlbumAdapter(WeShopAlbumView albumView) {
+        this.albumView = albumView;
     }
 
     public final Object getItem(int position) {
@@ -30,7 +30,7 @@ public final class AlbumAdapter extends BaseAdapter {
     }
 
     public final long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     public final View getView(int position, View convertView, ViewGroup parent) {

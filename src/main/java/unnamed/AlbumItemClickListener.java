@@ -11,8 +11,8 @@ final class AlbumItemClickListener implements View.OnClickListener {
     private AlbumAdapter adapter;
     private int position;
 
-    AlbumItemClickListener(AlbumAdapter albumAdapter, int position) {
-        this.adapter = albumAdapter;
+    AlbumItemClickListener(AlbumAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
     }
 

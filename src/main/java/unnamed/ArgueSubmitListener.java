@@ -8,11 +8,11 @@ public final class ArgueSubmitListener implements View.OnClickListener
 {
 	final WeShopArgueActivity activity;
 
-	public ArgueSubmitListener(WeShopArgueActivity a) {
-		activity = a;
+	public ArgueSubmitListener(WeShopArgueActivity activity) {
+		this.activity = activity;
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		// The progress dialog is shown on the UI thread before the request starts on a worker
 		// thread.
 		WeShopArgueActivity.getProgressDialog(this.activity).show();

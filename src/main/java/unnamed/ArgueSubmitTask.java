@@ -21,23 +21,23 @@ implements Runnable
 	}
 	public final void run() {
 		try {
-			WeShopArgueActivity localWeShopArgueActivity2 = owner.activity;
+			WeShopArgueActivity activity = owner.activity;
 			String query = WeShopArgueActivity.getOrderParams(owner.activity).queryString;
 			String message = WeShopArgueActivity.getArgueInput(owner.activity).getText().toString();
-			StringBuilder localStringBuilder = new StringBuilder().append(AppConfig.getBaseUrl(localWeShopArgueActivity2, "")).append("/weshop/order/WsOrderArgue.").append(AppConfig.pageExtension).append("?").append(query).append("&msg=");
+			StringBuilder urlBuilder = new StringBuilder().append(AppConfig.getBaseUrl(activity, "")).append("/weshop/order/WsOrderArgue.").append(AppConfig.pageExtension).append("?").append(query).append("&msg=");
 			// The message is URL-encoded because free text may contain & or =, which would split
 			// the query.
-			localStringBuilder.append(URLEncoder.encode(message));
-			localStringBuilder.append(AppConfig.getCommonParams(localWeShopArgueActivity2));
-			String str = localStringBuilder.toString();
-			final JsonStatusResult localJsonStatusResult = new JsonStatusResult(HttpClient.request(localWeShopArgueActivity2, str, 0, true, false).getObject("StatusInfo"));
+			urlBuilder.append(URLEncoder.encode(message));
+			urlBuilder.append(AppConfig.getCommonParams(activity));
+			String url = urlBuilder.toString();
+			final JsonStatusResult status = new JsonStatusResult(HttpClient.request(activity, url, 0, true, false).getObject("StatusInfo"));
 			WeShopArgueActivity.getProgressDialog(owner.activity).dismiss();
 			// On failure the server's message is shown and the screen stays open for another try.
-			if (!localJsonStatusResult.success) {
+			if (!status.success) {
 				// a toast can only be shown from the UI thread
 				owner.activity.runOnUiThread(new Runnable() {
 					public void run() {
-						Toast.makeText(owner.activity, localJsonStatusResult.message, Toast.LENGTH_SHORT).show();
+						Toast.makeText(owner.activity, status.message, Toast.LENGTH_SHORT).show();
 					}
 				});
 			} else {
@@ -45,8 +45,8 @@ implements Runnable
 				owner.activity.setResult(60235);
 				owner.activity.finish();
 			}
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 			WeShopArgueActivity.getProgressDialog(owner.activity).dismiss();
 			// The message was not sent: the user is told, and the screen stays for another try.
 			owner.activity.runOnUiThread(new Runnable() {

@@ -13,9 +13,9 @@ public final class AroundDetailCallClickListener implements View.OnClickListener
     private ShopAroundItem item;
     private WeShopAroundDetailView detailView;
 
-    public AroundDetailCallClickListener(WeShopAroundDetailView weShopAroundDetailView, ShopAroundItem shopAroundItem) {
-        this.detailView = weShopAroundDetailView;
-        this.item = shopAroundItem;
+    public AroundDetailCallClickListener(WeShopAroundDetailView detailView, ShopAroundItem item) {
+        this.detailView = detailView;
+        this.item = item;
     }
 
     public final void onClick(View v) {

@@ -15,7 +15,7 @@ import cn.zhui.client3692580.view.WeShopAroundDetailView;
  */
 public final class AroundDetailChromeClient extends MyWebChromeClient {
 
-    public AroundDetailChromeClient(WeShopAroundDetailView weShopAroundDetailView, WebChromeClient defaultClient) {
+    public AroundDetailChromeClient(WeShopAroundDetailView detailView, WebChromeClient defaultClient) {
         super(defaultClient);
     }
 

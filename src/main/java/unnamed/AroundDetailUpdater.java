@@ -11,8 +11,8 @@ import cn.zhui.client3692580.view.WeShopAroundDetailView;
 public final class AroundDetailUpdater implements Runnable {
     private WeShopAroundDetailView detailView;
 
-    public AroundDetailUpdater(WeShopAroundDetailView weShopAroundDetailView) {
-        this.detailView = weShopAroundDetailView;
+    public AroundDetailUpdater(WeShopAroundDetailView detailView) {
+        this.detailView = detailView;
     }
 
     public final void run() {

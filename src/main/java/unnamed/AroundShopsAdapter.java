@@ -31,14 +31,14 @@ public final class AroundShopsAdapter extends BaseListAdapter
     return (ShopAroundItem)this.items.get(position);
   }
 
-  AroundShopsAdapter(WeShopAroundView aroundView, BaseActivity baseActivity, ItemSource itemSource, ArrayList shops, ListView listView)
+  AroundShopsAdapter(WeShopAroundView aroundView, BaseActivity activity, ItemSource itemSource, ArrayList shops, ListView listView)
   {
-    super(baseActivity, itemSource, shops);
+    super(activity, itemSource, shops);
     this.view = aroundView;
-    this.activity = baseActivity;
+    this.activity = activity;
     this.shops = shops;
     this.items = new ArrayList(shops);
-    this.inflater = ((LayoutInflater)baseActivity.getSystemService("layout_inflater"));
+    this.inflater = ((LayoutInflater)activity.getSystemService("layout_inflater"));
   }
 
   @Override

@@ -50,26 +50,26 @@ final class CartSubmitTask implements Runnable {
 
             BaseActivity activity = WeShopOrderCartView.getActivity(prep.listener.cartView);
             String cartId = WeShopOrderCartView.getCartId(prep.listener.cartView);
-            String cartItem = WeShopOrderCartView.getCartItemIds(prep.listener.cartView);
-            String extra = WeShopOrderCartView.getCartExtraIds(prep.listener.cartView);
-            long id = WeShopOrderCartView.getReceiverId(prep.listener.cartView);
+            String itemIds = WeShopOrderCartView.getCartItemIds(prep.listener.cartView);
+            String extraIds = WeShopOrderCartView.getCartExtraIds(prep.listener.cartView);
+            long receiverId = WeShopOrderCartView.getReceiverId(prep.listener.cartView);
             String orderIdentity = WeShopOrderCartView.getCartData(prep.listener.cartView).orderIdentity;
 
-            StringBuilder sb = new StringBuilder();
-            sb.append(AppConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderCartSubmit");
-            sb.append('.');
-            sb.append(AppConfig.pageExtension);
-            sb.append("?");
-            sb.append("CartID=" + cartId);
+            StringBuilder url = new StringBuilder();
+            url.append(AppConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderCartSubmit");
+            url.append('.');
+            url.append(AppConfig.pageExtension);
+            url.append("?");
+            url.append("CartID=" + cartId);
             // Item and extra ids are appended with no separator of their own.
-            sb.append(cartItem);
-            sb.append(extra);
-            sb.append("&ReceiverId=" + id);
-            sb.append("&OrderIdentity=" + orderIdentity);
-            sb.append(AppConfig.getCommonParams(activity));
+            url.append(itemIds);
+            url.append(extraIds);
+            url.append("&ReceiverId=" + receiverId);
+            url.append("&OrderIdentity=" + orderIdentity);
+            url.append(AppConfig.getCommonParams(activity));
 
             CartSubmitResponse response = new CartSubmitResponse(
-                    HttpClient.request(activity, sb.toString(), 0, true, false));
+                    HttpClient.request(activity, url.toString(), 0, true, false));
             // Dismissed before branching, so the dialog closes on both success and server
             // rejection.
             WeShopOrderCartView.getDialog(prep.listener.cartView).dismiss();

@@ -11,11 +11,11 @@ public final class CloseActivityListener implements View.OnClickListener
 {
 	private WeShopArgueActivity activity;
 
-	public CloseActivityListener(WeShopArgueActivity activity2) {
-		activity = activity2;
+	public CloseActivityListener(WeShopArgueActivity activity) {
+		this.activity = activity;
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		activity.finish();
 	}
 }

@@ -15,7 +15,7 @@ public final class CommentItemHolder
     /**
      * 构造函数
      */
-    CommentItemHolder(WeShopCommentListView weShopCommentListView)
+    CommentItemHolder(WeShopCommentListView commentListView)
     {
         
     }

@@ -5,12 +5,12 @@ import cn.zhui.client3692580.view.WeShopCommentListView;
 final class CommentSendFailureTask
   implements Runnable
 {
-  private CommentSendTask outer;
+  private CommentSendTask sendTask;
   private CommentSendResult result;
 
   CommentSendFailureTask(CommentSendTask sendTask, CommentSendResult sendResult)
   {
-    this.outer = sendTask;
+    this.sendTask = sendTask;
     this.result = sendResult;
   }
 
@@ -18,6 +18,6 @@ final class CommentSendFailureTask
   public final void run()
   {
     // Shows the server's status message for a rejected comment.
-    WeShopCommentListView.showError(this.outer.view, WeShopCommentListView.getActivity(this.outer.view), this.result.status.message);
+    WeShopCommentListView.showError(this.sendTask.view, WeShopCommentListView.getActivity(this.sendTask.view), this.result.status.message);
   }
 }

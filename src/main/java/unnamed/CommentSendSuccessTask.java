@@ -6,12 +6,12 @@ import cn.zhui.client3692580.view.WeShopCommentListView;
 final class CommentSendSuccessTask
   implements Runnable
 {
-  private CommentSendTask outer;
+  private CommentSendTask sendTask;
   private CommentSendResult result;
 
   CommentSendSuccessTask(CommentSendTask sendTask, CommentSendResult sendResult)
   {
-    this.outer = sendTask;
+    this.sendTask = sendTask;
     this.result = sendResult;
   }
 
@@ -20,12 +20,12 @@ final class CommentSendSuccessTask
   {
     // Runs on the UI thread. Hides the keyboard, clears the input and puts the returned comment at
     // the top of the list.
-    WeShopCommentListView.getInputMethodManager(this.outer.view).hideSoftInputFromWindow(WeShopCommentListView.getCommentInput(this.outer.view).getWindowToken(), 0);
-    WeShopCommentListView.getCommentInput(this.outer.view).setText("");
+    WeShopCommentListView.getInputMethodManager(this.sendTask.view).hideSoftInputFromWindow(WeShopCommentListView.getCommentInput(this.sendTask.view).getWindowToken(), 0);
+    WeShopCommentListView.getCommentInput(this.sendTask.view).setText("");
     // Restores the input's resting background after a successful send.
-    WeShopCommentListView.getCommentInput(this.outer.view).setBackgroundResource(R.drawable.comment_input_sent);
-    WeShopCommentListView.getCommentInput(this.outer.view).clearFocus();
-    WeShopCommentListView.getComments(this.outer.view).add(0, this.result.comment);
-    WeShopCommentListView.getAdapter(this.outer.view).notifyDataSetChanged();
+    WeShopCommentListView.getCommentInput(this.sendTask.view).setBackgroundResource(R.drawable.comment_input_sent);
+    WeShopCommentListView.getCommentInput(this.sendTask.view).clearFocus();
+    WeShopCommentListView.getComments(this.sendTask.view).add(0, this.result.comment);
+    WeShopCommentListView.getAdapter(this.sendTask.view).notifyDataSetChanged();
   }
 }

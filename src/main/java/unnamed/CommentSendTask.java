@@ -24,8 +24,8 @@ public final class CommentSendTask
     {
       // the second and third query parameters of the comment url carry the ids
       String[] params = WeShopCommentListView.getActionItem(this.view).url.split("&");
-      long firstId = Long.parseLong(params[1].split("=")[1]);
-      long secondId = Long.parseLong(params[2].split("=")[1]);
+      long targetType = Long.parseLong(params[1].split("=")[1]);
+      long targetId = Long.parseLong(params[2].split("=")[1]);
       // If the user deleted the reply prefix, both reply ids are zeroed, so the text goes out as a
       // top-level comment.
       if ((WeShopCommentListView.getReplyPrefix(this.view) == null) || (WeShopCommentListView.getCommentInput(this.view).getText().toString().indexOf(WeShopCommentListView.getReplyPrefix(this.view)) == -1))
@@ -33,7 +33,7 @@ public final class CommentSendTask
         WeShopCommentListView.setReplyCommentId(this.view, 0L);
         WeShopCommentListView.setReplyUserId(this.view, 0L);
       }
-      CommentSendResult sendResult = Logger.postComment(WeShopCommentListView.getActivity(this.view), firstId, WeShopCommentListView.getCommentInput(this.view).getText().toString(), WeShopCommentListView.getReplyCommentId(this.view), WeShopCommentListView.getReplyUserId(this.view), secondId, "", "");
+      CommentSendResult sendResult = Logger.postComment(WeShopCommentListView.getActivity(this.view), targetType, WeShopCommentListView.getCommentInput(this.view).getText().toString(), WeShopCommentListView.getReplyCommentId(this.view), WeShopCommentListView.getReplyUserId(this.view), targetId, "", "");
       if (sendResult.status.success)
         WeShopCommentListView.getHandler(this.view).post(new CommentSendSuccessTask(this, sendResult));
       else

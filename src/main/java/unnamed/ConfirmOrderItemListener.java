@@ -24,28 +24,28 @@ final class ConfirmOrderItemListener implements DialogInterface.OnClickListener 
             // Edits the shared action in place, so the parameter persists for later clicks. The
             // indexOf check prevents adding it twice. Ids come from the first item.
             ActionItem action = secondItemListener.group.actions.get(1);
-            String str = secondItemListener.group.actions.get(1).
+            String param = secondItemListener.group.actions.get(1).
                     actionParam + "&itemid=" +
                     ((OrderItem)
                             secondItemListener.group.items.get(0)).itemId;
-            action.actionParam = str;
+            action.actionParam = param;
         }
 
         if ((secondItemListener.group.actions.get(1)).actionParam.indexOf("OID") < 0) {
             ActionItem action = secondItemListener.group.actions.get(1);
-            String str = secondItemListener.group.actions.get(1).
+            String param = secondItemListener.group.actions.get(1).
                     actionParam + "&OID=" +
                     ((OrderItem)
                             secondItemListener.group.items.get(0)).orderId;
-            action.actionParam = str;
+            action.actionParam = param;
         }
 
         // This edits the first action, not the second, adding the seller id as toUID.
         if ((secondItemListener.group.actions.get(0)).actionParam.indexOf("toUID") < 0) {
             ActionItem action = secondItemListener.group.actions.get(0);
-            String str = secondItemListener.group.actions.get(0).
+            String param = secondItemListener.group.actions.get(0).
                     actionParam + "&toUID=" + secondItemListener.group.sellerId;
-            action.actionParam = str;
+            action.actionParam = param;
         }
 
         secondItemListener.group.actions.get(1).checked = true;

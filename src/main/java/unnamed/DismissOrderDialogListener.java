@@ -13,7 +13,7 @@ public final class DismissOrderDialogListener implements DialogInterface.OnClick
     }
 
     @Override
-    public final void onClick(DialogInterface dialog1, int whichButton) {
-        dialog1.dismiss();
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
     }
 }

@@ -27,23 +27,23 @@ final class DownloadThread extends Thread {
         try {
             // The plug-in's address on the server
             URL url = new URL(AppConfig.getBaseUrl(this.listener.activity, "") + this.listener.activity.getString(R.string.card_plugin_path));
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
 
             // get input byteStream
-            inputStream = conn.getInputStream();
-            this.listener.activity.totalBytes = conn.getContentLength();
+            inputStream = connection.getInputStream();
+            this.listener.activity.totalBytes = connection.getContentLength();
             // set position where to be downloaded
             File file = new File(this.listener.activity.downloadDir + "/umspay.apk");
             fileOutputStream = new FileOutputStream(file);
 
-            byte[] temp = new byte[1024];
+            byte[] buffer = new byte[1024];
             int len = 0;
             this.listener.activity.downloadedBytes = 0;
             WeShopPayActivity
                     .sendDownloadMessage(this.listener.activity, 0);
-            while ((len = inputStream.read(temp)) != -1) {
+            while ((len = inputStream.read(buffer)) != -1) {
                 // downloading
-                fileOutputStream.write(temp, 0, len);
+                fileOutputStream.write(buffer, 0, len);
                 this.listener.activity.downloadedBytes += len;
                 WeShopPayActivity
                         .sendDownloadMessage(this.listener.activity, 1);
