@@ -16,9 +16,9 @@ public final class HideAnimationTask implements Runnable {
 	 * Fades the ad view out over one second. The value 8 is View.GONE.
 	 */
 	public final void run() {
-		AlphaAnimation a = new AlphaAnimation(1.0F, 0.0F);
-		a.setDuration(1000L);
-		main.getAdView(this.activity).startAnimation(a);
+		AlphaAnimation animation = new AlphaAnimation(1.0F, 0.0F);
+		animation.setDuration(1000L);
+		main.getAdView(this.activity).startAnimation(animation);
 		main.getAdView(this.activity).setVisibility(View.GONE);
 	}
 }

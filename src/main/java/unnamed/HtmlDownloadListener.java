@@ -6,13 +6,13 @@ import android.webkit.DownloadListener;
 
 /** Hands a file that the site links to over to the system to download. */
 final class HtmlDownloadListener implements DownloadListener {
-	private HtmlModeInitTask holder;
+	private HtmlModeInitTask initTask;
 
-	HtmlDownloadListener(HtmlModeInitTask holder) {
-		this.holder = holder;
+	HtmlDownloadListener(HtmlModeInitTask initTask) {
+		this.initTask = initTask;
 	}
 
 	public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
-		holder.owner.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+		initTask.owner.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 	}
 }

@@ -10,8 +10,8 @@ import cn.zhui.client3692580.HtmlModeActivity;
 final class HtmlDragTouchListener implements View.OnTouchListener {
     final HtmlModeInitTask holder;
 
-    HtmlDragTouchListener(HtmlModeInitTask holder2) {
-        this.holder = holder2;
+    HtmlDragTouchListener(HtmlModeInitTask holder) {
+        this.holder = holder;
     }
 
     /**
@@ -22,12 +22,12 @@ final class HtmlDragTouchListener implements View.OnTouchListener {
         switch (event.getAction()) {
             // ACTION_DOWN records the start Y and clears the moved flag, so the later ACTION_UP
             // can tell a tap from a drag.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 HtmlModeActivity.setLastY(this.holder.owner.activity, (int) event.getRawY());
                 HtmlModeActivity.setTouching(this.holder.owner.activity, true);
                 HtmlModeActivity.setMoved(this.holder.owner.activity, false);
                 return false;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 // After a drag, release only ends the touch and takes no tap action.
                 if (HtmlModeActivity.isMoved(this.holder.owner.activity)) {
                     HtmlModeActivity.setTouching(this.holder.owner.activity, false);
@@ -40,7 +40,7 @@ final class HtmlDragTouchListener implements View.OnTouchListener {
                     new AlertDialog.Builder(this.holder.owner.activity).setIcon(R.drawable.ic_launcher).setTitle(R.string.dialog_title_jsalert).setMessage(R.string.exit_app_message).setPositiveButton(R.string.common_confirm, new DragExitConfirmListener(this)).setNegativeButton(R.string.common_cancel, new ExitCancelListener(this)).show();
                     return true;
                 }
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 // The hide button is dragged vertically together with this view
                 int offset = ((int) event.getRawY()) - HtmlModeActivity.getLastY(this.holder.owner.activity);
                 int left = v.getLeft();

@@ -12,11 +12,11 @@ import cn.zhui.client3692580.HtmlModeActivity;
 import cn.zhui.client3692580.MyWebChromeClient;
 
 final class HtmlFileChooserClient extends MyWebChromeClient {
-    private HtmlModeInitTask holder;
+    private HtmlModeInitTask initTask;
 
-    HtmlFileChooserClient(HtmlModeInitTask holder2, WebChromeClient client) {
+    HtmlFileChooserClient(HtmlModeInitTask initTask, WebChromeClient client) {
         super(client);
-        this.holder = holder2;
+        this.initTask = initTask;
     }
 
     /**
@@ -24,19 +24,19 @@ final class HtmlFileChooserClient extends MyWebChromeClient {
      * The result returns to the activity with request code 1.
      */
     public final void openFileChooser(ValueCallback uploadMsg, String acceptType, String capture) {
-        HtmlModeActivity.setUploadMessage(this.holder.owner.activity, uploadMsg);
-        Intent i = new Intent("android.intent.action.GET_CONTENT");
-        i.addCategory("android.intent.category.OPENABLE");
-        i.setType("image/*");
-        this.holder.owner.activity.startActivityForResult(Intent.createChooser(i, this.holder.owner.activity.getString(R.string.choose_image)), 1);
+        HtmlModeActivity.setUploadMessage(this.initTask.owner.activity, uploadMsg);
+        Intent intent = new Intent("android.intent.action.GET_CONTENT");
+        intent.addCategory("android.intent.category.OPENABLE");
+        intent.setType("image/*");
+        this.initTask.owner.activity.startActivityForResult(Intent.createChooser(intent, this.initTask.owner.activity.getString(R.string.choose_image)), 1);
     }
 
     public final void openFileChooser(ValueCallback uploadMsg, String acceptType) {
-        HtmlModeActivity.setUploadMessage(this.holder.owner.activity, uploadMsg);
-        Intent i = new Intent("android.intent.action.GET_CONTENT");
-        i.addCategory("android.intent.category.OPENABLE");
-        i.setType("image/*");
-        this.holder.owner.activity.startActivityForResult(Intent.createChooser(i, this.holder.owner.activity.getString(R.string.choose_image)), 1);
+        HtmlModeActivity.setUploadMessage(this.initTask.owner.activity, uploadMsg);
+        Intent intent = new Intent("android.intent.action.GET_CONTENT");
+        intent.addCategory("android.intent.category.OPENABLE");
+        intent.setType("image/*");
+        this.initTask.owner.activity.startActivityForResult(Intent.createChooser(intent, this.initTask.owner.activity.getString(R.string.choose_image)), 1);
     }
 
     /**
@@ -44,12 +44,12 @@ final class HtmlFileChooserClient extends MyWebChromeClient {
      * repeat call is ignored. The image variants overwrite a stored callback.
      */
     public final void openFileChooser(ValueCallback uploadMsg) {
-        if (HtmlModeActivity.getUploadMessage(this.holder.owner.activity) == null) {
-            HtmlModeActivity.setUploadMessage(this.holder.owner.activity, uploadMsg);
-            Intent i = new Intent("android.intent.action.GET_CONTENT");
-            i.addCategory("android.intent.category.OPENABLE");
-            i.setType("*/*");
-            this.holder.owner.activity.startActivityForResult(Intent.createChooser(i, this.holder.owner.activity.getString(R.string.choose_file)), 1);
+        if (HtmlModeActivity.getUploadMessage(this.initTask.owner.activity) == null) {
+            HtmlModeActivity.setUploadMessage(this.initTask.owner.activity, uploadMsg);
+            Intent intent = new Intent("android.intent.action.GET_CONTENT");
+            intent.addCategory("android.intent.category.OPENABLE");
+            intent.setType("*/*");
+            this.initTask.owner.activity.startActivityForResult(Intent.createChooser(intent, this.initTask.owner.activity.getString(R.string.choose_file)), 1);
         }
     }
 
@@ -58,10 +58,10 @@ final class HtmlFileChooserClient extends MyWebChromeClient {
      * does not wait for the button. Returning true suppresses WebView's own alert.
      */
     public final boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-        AlertDialog.Builder b = new AlertDialog.Builder(this.holder.owner.activity).setTitle(R.string.dialog_title_jsalert).setMessage(message).setNegativeButton(R.string.common_exit, new JsAlertDismissListener(this));
-        b.setCancelable(false);
-        b.create();
-        b.show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.initTask.owner.activity).setTitle(R.string.dialog_title_jsalert).setMessage(message).setNegativeButton(R.string.common_exit, new JsAlertDismissListener(this));
+        builder.setCancelable(false);
+        builder.create();
+        builder.show();
         result.cancel();
         return true;
     }

@@ -6,10 +6,10 @@ import android.view.View;
 import cn.zhui.client3692580.HtmlModeActivity;
 
 final class HtmlFocusTouchListener implements View.OnTouchListener {
-    private HtmlModeInitTask holder;
+    private HtmlModeInitTask initTask;
 
-    HtmlFocusTouchListener(HtmlModeInitTask holder2) {
-        this.holder = holder2;
+    HtmlFocusTouchListener(HtmlModeInitTask initTask) {
+        this.initTask = initTask;
     }
 
     /**
@@ -17,14 +17,14 @@ final class HtmlFocusTouchListener implements View.OnTouchListener {
      * buttons. Down and up give the view focus if it lacks it, and false lets the event continue.
      */
     public final boolean onTouch(View v, MotionEvent event) {
-        if (this.holder.owner.activity.config.autoRestore && HtmlModeActivity.getShowButton(this.holder.owner.activity).getVisibility() == 0) {
-            HtmlModeActivity.getShowButton(this.holder.owner.activity).setVisibility(View.GONE);
-            HtmlModeActivity.getBackButton(this.holder.owner.activity).setVisibility(View.VISIBLE);
-            HtmlModeActivity.getHideButton(this.holder.owner.activity).setVisibility(View.VISIBLE);
+        if (this.initTask.owner.activity.config.autoRestore && HtmlModeActivity.getShowButton(this.initTask.owner.activity).getVisibility() == View.VISIBLE) {
+            HtmlModeActivity.getShowButton(this.initTask.owner.activity).setVisibility(View.GONE);
+            HtmlModeActivity.getBackButton(this.initTask.owner.activity).setVisibility(View.VISIBLE);
+            HtmlModeActivity.getHideButton(this.initTask.owner.activity).setVisibility(View.VISIBLE);
         }
         switch (event.getAction()) {
-            case 0:
-            case 1:
+            case MotionEvent.ACTION_DOWN:
+            case MotionEvent.ACTION_UP:
                 if (!v.hasFocus()) {
                     v.requestFocus();
                     break;

@@ -14,8 +14,8 @@ import cn.zhui.client3692580.R;
 final class HtmlModeInitTask implements Runnable {
   final HtmlModeLoader owner;
 
-  HtmlModeInitTask(HtmlModeLoader m) {
-    owner = m;
+  HtmlModeInitTask(HtmlModeLoader loader) {
+    owner = loader;
   }
 
   @Override
@@ -59,7 +59,7 @@ final class HtmlModeInitTask implements Runnable {
     owner.activity.webView.getSettings().setSavePassword(false);
     owner.activity.webView.getSettings().setSupportZoom(false);
 
-    owner.activity.webView.setScrollBarStyle(0);
+    owner.activity.webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
     owner.activity.webView.requestFocus(View.FOCUS_DOWN);
     owner.activity.webView.getSettings().setDatabaseEnabled(true);
     owner.activity.webView.getSettings().setDomStorageEnabled(true);

@@ -7,8 +7,8 @@ import cn.zhui.client3692580.HtmlModeActivity;
 final class IconClickListener implements View.OnClickListener {
     private IconLoadTask task;
 
-    IconClickListener(IconLoadTask task2) {
-        this.task = task2;
+    IconClickListener(IconLoadTask task) {
+        this.task = task;
     }
 
     /**

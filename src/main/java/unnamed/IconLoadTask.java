@@ -21,16 +21,16 @@ public final class IconLoadTask extends AsyncTask {
     private ImageView imageView;
     ArrayList images;
 
-    protected final Object doInBackground(Object[] paramVarArgs) {
-        return loadIconBitmap((String[]) paramVarArgs);
+    protected final Object doInBackground(Object[] params) {
+        return loadIconBitmap((String[]) params);
     }
 
     /**
      * The load latch is counted down whether or not a bitmap arrived, so its waiters are always
      * released. A click handler is attached only for displayType 0.
      */
-    protected final void onPostExecute(Object object) {
-        Bitmap bitmap = (Bitmap) object;
+    protected final void onPostExecute(Object result) {
+        Bitmap bitmap = (Bitmap) result;
         if (bitmap != null) {
             this.imageView.setImageBitmap(bitmap);
             if (this.activity.adConfig.displayType == 0) {
@@ -41,42 +41,42 @@ public final class IconLoadTask extends AsyncTask {
         HtmlModeActivity.getLoadLatch().countDown();
     }
 
-    public IconLoadTask(HtmlModeActivity activity2, Context paramContext, ImageView paramImageView, ArrayList paramArrayList) {
-        this.activity = activity2;
-        this.context = paramContext;
-        this.imageView = paramImageView;
-        this.images = paramArrayList;
+    public IconLoadTask(HtmlModeActivity activity, Context context, ImageView imageView, ArrayList images) {
+        this.activity = activity;
+        this.context = context;
+        this.imageView = imageView;
+        this.images = images;
     }
 
     /**
      * Any exception, such as a failed download or a zero-width image, is printed. The method then
      * returns whatever bitmap existed before the failure, often null.
      */
-    private Bitmap loadIconBitmap(String... paramVarArgs) {
-        Bitmap bitmap2 = null;
+    private Bitmap loadIconBitmap(String... urls) {
+        Bitmap bitmap = null;
         try {
-            String str = paramVarArgs[0];
-            String fileName = "ZHUI_ICONCACHE_" + Md5Util.md5(str) + ".png";
+            String url = urls[0];
+            String fileName = "ZHUI_ICONCACHE_" + Md5Util.md5(url) + ".png";
             if (this.activity.getFileStreamPath(fileName).exists()) {
-                bitmap2 = BitmapFactory.decodeFile(this.activity.getFileStreamPath(fileName).getAbsolutePath());
+                bitmap = BitmapFactory.decodeFile(this.activity.getFileStreamPath(fileName).getAbsolutePath());
             } else {
-                Bitmap bitmap1 = HttpClient.fetchBitmap(this.context, str);
-                int i = bitmap1.getHeight();
-                int j = bitmap1.getWidth();
+                Bitmap downloaded = HttpClient.fetchBitmap(this.context, url);
+                int height = downloaded.getHeight();
+                int width = downloaded.getWidth();
                 // Scale to 60% of the screen width, keeping the aspect ratio
-                int k = this.activity.getWindowManager().getDefaultDisplay().getWidth() * 60 / 100;
-                // On a 720 px wide screen k is 432, so a 200x100 source becomes 432x216.
-                bitmap2 = Bitmap.createScaledBitmap(bitmap1, k, i * k / j, true);
-                if (bitmap2 != bitmap1) bitmap1.recycle();
+                int targetWidth = this.activity.getWindowManager().getDefaultDisplay().getWidth() * 60 / 100;
+                // On a 720 px wide screen targetWidth is 432, so a 200x100 source becomes 432x216.
+                bitmap = Bitmap.createScaledBitmap(downloaded, targetWidth, height * targetWidth / width, true);
+                if (bitmap != downloaded) downloaded.recycle();
                 // The cache file is written with MODE_PRIVATE; PNG is lossless, so the quality
                 // value 90 has no effect.
-                FileOutputStream fileOutputStream = this.activity.openFileOutput(fileName, 0);
-                bitmap2.compress(Bitmap.CompressFormat.PNG, 90, fileOutputStream);
+                FileOutputStream fileOutputStream = this.activity.openFileOutput(fileName, Context.MODE_PRIVATE);
+                bitmap.compress(Bitmap.CompressFormat.PNG, 90, fileOutputStream);
                 fileOutputStream.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return bitmap2;
+        return bitmap;
     }
 }

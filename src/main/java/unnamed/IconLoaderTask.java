@@ -20,12 +20,12 @@ public final class IconLoaderTask extends AsyncTask {
 	/**
 	 * Only the first string is used. The result is a scaled bitmap, or null on any failure.
 	 */
-	protected final Object doInBackground(Object[] arrayOfObject) {
-		return loadIcon((String[]) arrayOfObject);
+	protected final Object doInBackground(Object[] params) {
+		return loadIcon((String[]) params);
 	}
 
-	protected final void onPostExecute(Object arrayOfString) {
-		Bitmap bitmap = (Bitmap) arrayOfString;
+	protected final void onPostExecute(Object result) {
+		Bitmap bitmap = (Bitmap) result;
 		if (bitmap != null) {
 			this.imageView.setImageBitmap(bitmap);
 
@@ -45,10 +45,10 @@ public final class IconLoaderTask extends AsyncTask {
 		this.urls = urls;
 	}
 
-	private Bitmap loadIcon(String... arrayOfString) {
+	private Bitmap loadIcon(String... urls) {
 		Bitmap resultBitmap = null;
 		try {
-			String url = arrayOfString[0];
+			String url = urls[0];
 			// The cache file is named after the URL's MD5, so each URL maps to one file in private
 			// storage.
 			String fileName = "ZHUI_ICONCACHE_" + Md5Util.md5(url) + ".png";
@@ -70,7 +70,7 @@ public final class IconLoaderTask extends AsyncTask {
 
 				// The cached copy is already scaled, so a cache hit only decodes it. Mode 0 is
 				// private.
-				FileOutputStream fos = this.activity.openFileOutput(fileName, 0);
+				FileOutputStream fos = this.activity.openFileOutput(fileName, Context.MODE_PRIVATE);
 				resultBitmap .compress(Bitmap.CompressFormat.PNG, 90, fos);
 				fos.close();
 			}

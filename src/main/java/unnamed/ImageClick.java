@@ -9,17 +9,17 @@ import cn.zhui.client3692580.ImageViewDialogActivity;
  * Opens the image viewer for the item's source. item.action must not be null.
  */
 final class ImageClick implements View.OnClickListener {
-	private ModuleListAdapter holder;
+	private ModuleListAdapter adapter;
 	private ModuleItem item;
-	ImageClick(ModuleListAdapter holder, ModuleItem item) {
-		this.holder = holder;
+	ImageClick(ModuleListAdapter adapter, ModuleItem item) {
+		this.adapter = adapter;
 		this.item = item;
 	}
 
 	@Override
 	public final void onClick(View v) {
-		Intent i = new Intent(holder.context, ImageViewDialogActivity.class);
-		i.putExtra("SourceID", item.action.sourceId);
-		holder.context.startActivity(i);
+		Intent intent = new Intent(adapter.context, ImageViewDialogActivity.class);
+		intent.putExtra("SourceID", item.action.sourceId);
+		adapter.context.startActivity(intent);
 	}
 }

@@ -22,11 +22,11 @@ public final class ImageGridAdapter extends BaseAdapter {
     private ArrayList items;
     private LayoutInflater inflater;
 
-    public ImageGridAdapter(ImageViewerActivity activity2, Context context2, ArrayList items2) {
-        this.activity = activity2;
-        this.context = context2;
-        this.items = items2;
-        this.inflater = (LayoutInflater) context2.getSystemService("layout_inflater");
+    public ImageGridAdapter(ImageViewerActivity activity, Context context, ArrayList items) {
+        this.activity = activity;
+        this.context = context;
+        this.items = items;
+        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
     }
 
     public final int getCount() {
@@ -75,9 +75,9 @@ public final class ImageGridAdapter extends BaseAdapter {
                 break;
             case 105:
                 imageView = holder.icon;
-                TextView textView2 = holder.text;
+                textView = holder.text;
                 imageView.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.menu_icon_switch));
-                textView2.setText(this.activity.getResources().getString(R.string.menu_switch_channel));
+                textView.setText(this.activity.getResources().getString(R.string.menu_switch_channel));
                 v.setOnClickListener(new ViewerOpenTaskListener(this));
                 break;
         }

@@ -80,7 +80,7 @@ public final class ImageLoader {
 			return BitmapFactory.decodeFile(cached.getAbsolutePath());
 		Bitmap bitmap = HttpClient.fetchBitmap(context, url);
 		if (source == SOURCE_CACHED && bitmap != null) {
-			FileOutputStream out = context.openFileOutput(cacheName, 0);
+			FileOutputStream out = context.openFileOutput(cacheName, Context.MODE_PRIVATE);
 			bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
 			out.close();
 		}
