@@ -24,30 +24,30 @@ public final class IntervalPreferenceListener implements Preference.OnPreference
 	}
 
 	@Override
-	public final boolean onPreferenceChange(Preference paramPreference, Object paramObject) {
+	public final boolean onPreferenceChange(Preference changedPreference, Object newValue) {
 		// Only the first three entries of intervalValues are searched; i stops at the first match.
 		int i = 0;
 		// Find the index of the chosen interval value
 		for (i = 0; i < 3; i++) {
-			if (!this.activity.intervalValues[i].equals(paramObject)) {
+			if (!this.activity.intervalValues[i].equals(newValue)) {
 				continue;
 			}
 			break;
 		}
 		this.preference.setSummary(this.activity.intervalNames[i]);
-		SharedPreferences.Editor localEditor = this.activity.getSharedPreferences("cn.zhui.client3692580_preferences",
+		SharedPreferences.Editor editor = this.activity.getSharedPreferences("cn.zhui.client3692580_preferences",
 				Context.MODE_PRIVATE).edit();
-		localEditor.putString("interval", (String) paramObject);
+		editor.putString("interval", (String) newValue);
 		// commit() writes synchronously, so the service restarted below already reads the new
 		// interval.
-		localEditor.commit();
+		editor.commit();
 		if (this.activity.getString(R.string.pushtype).equals("http")) {
 			// Restart the polling service so it picks up the new interval
-			Intent localIntent = new Intent(this.activity, CheckNewService.class);
+			Intent intent = new Intent(this.activity, CheckNewService.class);
 			// Stopping first forces a fresh start; startService alone would only reach an instance
 			// that is already running.
-			this.activity.stopService(localIntent);
-			this.activity.startService(localIntent);
+			this.activity.stopService(intent);
+			this.activity.startService(intent);
 		}
 		// Returning true also lets the preference keep the new value.
 		return true;

@@ -23,12 +23,12 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
 				&& (main.getConfig(this.activity).groups.size() > position))
 			if (((ActionGroup) main.getConfig(this.activity).groups.get(position)).items
 					.size() > 1) {
-				InnerItem myitem = new InnerItem(true, (ActionGroup) main
+				InnerItem innerItem = new InnerItem(true, (ActionGroup) main
 						.getConfig(this.activity).groups.get(position), null);
 				ActionLauncher.launch(this.activity,
 						(ActionItem) ((ActionGroup) main
 								.getConfig(this.activity).groups.get(position)).items.get(0),
-						myitem);
+						innerItem);
 			} else if (((ActionGroup) main.getConfig(this.activity).groups.get(
 					position)).items.size() == 1)
 				ActionLauncher.launch(this.activity,

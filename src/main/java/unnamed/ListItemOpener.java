@@ -16,8 +16,8 @@ public final class ListItemOpener implements Runnable {
 		if(list.items.size() > 1) {
 			ActionGroup group = new ActionGroup();
 			group.items = list.items;
-			InnerItem in = new InnerItem(true, group, null);
-            ActionLauncher.launch(activity, (ActionItem) list.items.get(0), in);
+			InnerItem innerItem = new InnerItem(true, group, null);
+            ActionLauncher.launch(activity, (ActionItem) list.items.get(0), innerItem);
 		} else if(list.items.size() == 1) {
             ActionLauncher.launch(activity, (ActionItem) list.items.get(0), null);
 		}

@@ -97,14 +97,14 @@ public final class LoadActionTask extends AsyncTask {
 	 *            - the inner item passed on to the opened page.
 	 */
 	public LoadActionTask(Context context, ActionItem actionItem, String query,
-			int mode, InnerItem selection, LayoutRelative layOut,
-			RelativeLayout.LayoutParams layParams) {
+			int mode, InnerItem selection, LayoutRelative container,
+			RelativeLayout.LayoutParams layoutParams) {
 		this.context = context;
 		this.item = actionItem;
 		this.mode = mode;
 		this.innerItem = selection;
-		this.container = layOut;
-		this.layoutParams = layParams;
+		this.container = container;
+		this.layoutParams = layoutParams;
 		this.query = query;
 		// The dialog is shown during construction, so the task should be created on the UI thread.
 		this.dialog = LoadingDialog.create(context);

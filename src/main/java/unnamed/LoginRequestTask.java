@@ -38,12 +38,10 @@ final class LoginRequestTask implements Runnable {
         activity.setResult(Activity.RESULT_OK);
         activity.finish();
       } else {
-        final LoginResponse finalResponse = response;
-        LoginActivity.getHandler(activity).post((new LoginFailedRunnable(this, finalResponse)));
+        LoginActivity.getHandler(activity).post(new LoginFailedRunnable(this, response));
       }
     } catch (Exception e) {
-      final Exception finalE = e;
-      LoginActivity.getHandler(listener.layout.activity).post(new LoginErrorRunnable(this, finalE));
+      LoginActivity.getHandler(listener.layout.activity).post(new LoginErrorRunnable(this, e));
     }
   }
 }

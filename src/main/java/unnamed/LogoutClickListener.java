@@ -12,7 +12,7 @@ final class LogoutClickListener implements DialogInterface.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialog, int which) {
 		// The progress dialog is shown before the network thread starts; the posted result
 		// runnables dismiss it.
 		OptionListActivity.getProgressDialog(owner.owner.activity).show();

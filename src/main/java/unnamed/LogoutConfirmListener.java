@@ -17,23 +17,23 @@ implements DialogInterface.OnClickListener
 		this.owner = owner;
 	}
 
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+	public final void onClick(DialogInterface dialog, int which)
 	{
 		// The in-memory login string is cleared first, then the same fields in the "login"
 		// preferences.
 		AppConfig.loginString = "";
-		SharedPreferences.Editor localEditor = owner.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
-		localEditor.putString("loginstr", "");
-		localEditor.putString("username", "");
-		localEditor.putString("password", "");
+		SharedPreferences.Editor editor = owner.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
+		editor.putString("loginstr", "");
+		editor.putString("username", "");
+		editor.putString("password", "");
 		// commit writes synchronously, so the cleared values are saved before the screen finishes.
-		localEditor.commit();
+		editor.commit();
 		this.owner.owner.activity.setResult(1);
 		// TSID and haveSend live in a separate preferences file and are reset through PrefsStore.
-		SharedPreferences localSharedPreferences = owner.owner.activity.getBaseContext().getSharedPreferences("cn.zhui.client3692580_preferences", Context.MODE_PRIVATE);
-		PrefsStore localPrefsStore = new PrefsStore(localSharedPreferences);
-		localPrefsStore.putString("TSID", "");
-		localPrefsStore.putBoolean("haveSend", false);
+		SharedPreferences preferences = owner.owner.activity.getBaseContext().getSharedPreferences("cn.zhui.client3692580_preferences", Context.MODE_PRIVATE);
+		PrefsStore store = new PrefsStore(preferences);
+		store.putString("TSID", "");
+		store.putBoolean("haveSend", false);
 		owner.owner.activity.finish();
 	}
 }

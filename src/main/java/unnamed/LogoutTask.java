@@ -22,8 +22,8 @@ final class LogoutTask implements Runnable {
 					.append(AppConfig.getCommonParams(context));
 
 			// Only the StatusInfo object of the reply decides success.
-			JsonStatusResult jsonResult = new JsonStatusResult(HttpClient.request(context, urlBuilder.toString(), 0, true, false).getObject("StatusInfo"));
-			if (jsonResult.success)
+			JsonStatusResult status = new JsonStatusResult(HttpClient.request(context, urlBuilder.toString(), 0, true, false).getObject("StatusInfo"));
+			if (status.success)
 				owner.owner.owner.activity.handler.post(new LogoutSuccessRunnable(this));
 			else
 				owner.owner.owner.activity.handler.post(new LogoutFailureRunnable(this));

@@ -8,16 +8,16 @@ import cn.zhui.client3692580.main;
 final class MainLaunchListener implements View.OnClickListener {
     private ImageGridAdapter adapter;
 
-    MainLaunchListener(ImageGridAdapter adapter2) {
-        this.adapter = adapter2;
+    MainLaunchListener(ImageGridAdapter adapter) {
+        this.adapter = adapter;
     }
 
     public final void onClick(View v) {
-        Intent newIntent = new Intent(this.adapter.context, main.class);
+        Intent intent = new Intent(this.adapter.context, main.class);
         // CLEAR_TOP with SINGLE_TOP returns to an existing main instance and removes the
         // activities above it, instead of stacking a new one.
-        newIntent.setFlags(67108864);
-        newIntent.addFlags(536870912);
-        this.adapter.context.startActivity(newIntent);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        this.adapter.context.startActivity(intent);
     }
 }

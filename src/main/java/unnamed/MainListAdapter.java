@@ -47,7 +47,7 @@ public final class MainListAdapter extends BaseAdapter {
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		
 		ItemHolder holder = null;
-		ActionItem actionitem = (ActionItem) items.get(position);
+		ActionItem item = (ActionItem) items.get(position);
 
 		// A recycled view is reused only if its tag is an ItemHolder; otherwise the row is
 		// inflated again.
@@ -69,25 +69,25 @@ public final class MainListAdapter extends BaseAdapter {
 					.setTag(holder);
 		}
 
-		DisplayMetrics dm = new DisplayMetrics();
-		activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
+		DisplayMetrics metrics = new DisplayMetrics();
+		activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
 		String iconUrl=null;
 		// Swaps "32x32" in the icon URL by density: 0.75 gives 48x48, 1.5 gives 96x96, 2.0 gives
 		// 128x128, and 1.0 or anything else gives 64x64. A URL without "32x32" is used unchanged.
-		if (dm.density == 0.75)
-			iconUrl=actionitem.iconUrl.replace("32x32", "48x48");
-		else if (dm.density != 1.0) {
-			if (dm.density == 1.5)
-				iconUrl=actionitem.iconUrl.replace("32x32", "96x96");
-			else if (dm.density == 2.0)
-				iconUrl=actionitem.iconUrl.replace("32x32", "128x128");
+		if (metrics.density == 0.75)
+			iconUrl=item.iconUrl.replace("32x32", "48x48");
+		else if (metrics.density != 1.0) {
+			if (metrics.density == 1.5)
+				iconUrl=item.iconUrl.replace("32x32", "96x96");
+			else if (metrics.density == 2.0)
+				iconUrl=item.iconUrl.replace("32x32", "128x128");
 			else
-				iconUrl=actionitem.iconUrl.replace("32x32", "64x64");
+				iconUrl=item.iconUrl.replace("32x32", "64x64");
 		} else
-			iconUrl=actionitem.iconUrl.replace("32x32", "64x64");
+			iconUrl=item.iconUrl.replace("32x32", "64x64");
 
-		holder.name.setText(actionitem.displayName);
+		holder.name.setText(item.displayName);
 		// In any layout style other than 26, the last row is a fixed "more" entry that opens the
 		// option list in place of its own item.
 		if (MyApplication.layoutStyle != 26) {
@@ -98,9 +98,9 @@ public final class MainListAdapter extends BaseAdapter {
 						Logger.resolveImageUrl(this.context,iconUrl,0,0),
 						holder.image,
 						null,
-						0,0,null,0);
+						0,0,null,ImageLoader.SOURCE_NETWORK);
 				convertView.setOnClickListener(new ListItemClickListener(this,
-						actionitem));
+						item));
 			} else {
 				// The last item's own icon and name are replaced by the fixed entry's.
 				holder.image.setImageResource(R.drawable.activity_list_icon);
@@ -116,16 +116,16 @@ public final class MainListAdapter extends BaseAdapter {
 					Logger.resolveImageUrl(this.context,iconUrl,0,0),
 					holder.image,
 					null,
-					0,0,null,0);
+					0,0,null,ImageLoader.SOURCE_NETWORK);
 			// The unread badge shows only for a logged-in user, on item type 250, with a positive
 			// count. Otherwise it is hidden, which also clears it on a recycled row.
-			if ((MyApplication.isLoggedIn &&(actionitem.type == 250)&& (MyApplication.unreadCount > 0))) {
+			if ((MyApplication.isLoggedIn &&(item.type == 250)&& (MyApplication.unreadCount > 0))) {
 				holder.notice.setVisibility(View.VISIBLE);
 				holder.notice.setText("" + MyApplication.unreadCount);
 			} else
 				holder.notice.setVisibility(View.GONE);
 			convertView
-					.setOnClickListener(new ActionItemClickListener(this, actionitem));
+					.setOnClickListener(new ActionItemClickListener(this, item));
 		}
 		return convertView;
 	}

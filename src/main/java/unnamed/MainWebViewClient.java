@@ -52,55 +52,55 @@ public final class MainWebViewClient extends WebViewClient {
 		Logger.log("ZhuiDebug", "shouldOverrideUrlLoading:" + url);
 		// Returning true means the app handled the URL itself. Only URLs flagged loadInWebView
 		// return false and load in the view.
-		boolean b=true;
+		boolean handled=true;
 		UrlAction urlAction = Logger.handleUrl(this.activity, url);
 		if (urlAction.type == ActionType.ACTION) {
 			// The action index comes from the URL. Indexes beyond the list are ignored, and a
 			// non-numeric value throws NumberFormatException.
 			if (main.getConfig(this.activity).actions.size() > Integer
 					.parseInt(urlAction.value)) {
-				ActionItem actionitem = (ActionItem) main.getConfig(this.activity).actions
+				ActionItem item = (ActionItem) main.getConfig(this.activity).actions
 						.get(Integer.parseInt(urlAction.value));
-				ActionLauncher.launch(this.activity, actionitem, null);
+				ActionLauncher.launch(this.activity, item, null);
 			}
 		} else if (urlAction.type == ActionType.ACTIONGROUP) {
-			int actionitemID = Integer.parseInt(urlAction.value);
-			boolean forward = false;
+			int groupId = Integer.parseInt(urlAction.value);
+			boolean found = false;
 
 			// Every group with a matching id is launched. A group with several items opens item 0
 			// with the group attached. An empty group launches nothing but still counts as found.
-			for (int j = 0; j < main.getConfig(this.activity).groups.size(); j++) {
+			for (int i = 0; i < main.getConfig(this.activity).groups.size(); i++) {
 				if (((ActionGroup) main.getConfig(this.activity).groups
-						.get(j)).id == actionitemID) {
+						.get(i)).id == groupId) {
 					if (((ActionGroup) main.getConfig(this.activity).groups
-							.get(j)).items
+							.get(i)).items
 							.size() > 1) {
 						InnerItem innerItem = new InnerItem(true,
 								(ActionGroup) main.getConfig(this.activity).groups
-										.get(j),
+										.get(i),
 								null);
 						ActionLauncher.launch(this.activity,
 								(ActionItem) ((ActionGroup) main.getConfig(this.activity).groups
-										.get(j)).items.get(0),
+										.get(i)).items.get(0),
 								innerItem);
 					} else if (((ActionGroup) main.getConfig(this.activity).groups
-							.get(j)).items
+							.get(i)).items
 							.size() == 1){
 						ActionLauncher.launch(this.activity,
 								(ActionItem) ((ActionGroup) main.getConfig(this.activity).groups
-										.get(j)).items.get(0),
+										.get(i)).items.get(0),
 								null);
 					}
-					forward = true;
+					found = true;
 				}
 			}
 			// If no group matched, the id is handed on as an "actionitems:" URL.
-			if (!forward)
-				Logger.handleUrl(this.activity, "actionitems:" + actionitemID);
+			if (!found)
+				Logger.handleUrl(this.activity, "actionitems:" + groupId);
 		} else if(urlAction.loadInWebView){
 			super.shouldOverrideUrlLoading(view, url);
-			b=false;
+			handled=false;
 		}
-		return b;
+		return handled;
 	}
 }

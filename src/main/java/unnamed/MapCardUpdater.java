@@ -13,7 +13,7 @@ public final class MapCardUpdater implements Runnable {
 
     @Override
     public final void run() {
-        activity.imageLoader.loadSizedImage(activity, Logger.resolveImageUrl(activity, MapCardActivity.getCard(activity).logoUrl, MapCardActivity.getImageWidth(activity), MapCardActivity.getImageHeight(activity)), MapCardActivity.getLogoView(activity), activity.imageHandler, MapCardActivity.getImageWidth(activity), MapCardActivity.getImageHeight(activity), null, 0);
+        activity.imageLoader.loadSizedImage(activity, Logger.resolveImageUrl(activity, MapCardActivity.getCard(activity).logoUrl, MapCardActivity.getImageWidth(activity), MapCardActivity.getImageHeight(activity)), MapCardActivity.getLogoView(activity), activity.imageHandler, MapCardActivity.getImageWidth(activity), MapCardActivity.getImageHeight(activity), null, ImageLoader.SOURCE_NETWORK);
         MapCardActivity.getTitleView(activity).setText(MapCardActivity.getCard(activity).title);
         MapCardActivity.getNameView(activity).setText(MapCardActivity.getCard(activity).name);
         MapCardActivity.getMemoView(activity).setText(MapCardActivity.getCard(activity).memo);

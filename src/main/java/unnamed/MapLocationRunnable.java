@@ -1,7 +1,6 @@
 package unnamed;
 
 import cn.zhui.client3692580.R;
-import android.content.Context;
 import android.content.Intent;
 
 import cn.zhui.client3692580.view.CListGMapView;
@@ -41,7 +40,7 @@ final class MapLocationRunnable implements Runnable {
 
 			// When location services are off, the settings screen opens instead of the camera
 			// moving.
-			if (!CListGMapView.isLocationServiceEnabled((Context) listener.mapView)) {
+			if (!CListGMapView.isLocationServiceEnabled(listener.mapView)) {
 				Intent intent = new Intent(
 						"android.settings.LOCATION_SOURCE_SETTINGS");
 				listener.mapView.startActivity(intent);

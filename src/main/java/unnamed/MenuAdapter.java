@@ -197,7 +197,7 @@ public final class MenuAdapter extends BaseAdapter {
 					// loaded at 128 by 128.
 					actionItem.iconUrl = actionItem.iconUrl.replace("32x32", "64x64");
 					BaseMenuBar.getImageLoader(menuBar).loadSizedImage(activity,
-							actionItem.iconUrl, holder.icon, null, 128, 128, null, 0);
+							actionItem.iconUrl, holder.icon, null, 128, 128, null, ImageLoader.SOURCE_NETWORK);
 				} else {
 					holder.icon.setBackgroundResource(0);
 					holder.icon.setImageDrawable(null);
