@@ -60,28 +60,28 @@ public final class ModuleGridAdapter extends BaseAdapter {
 		// A null item returns convertView unchanged, which may itself be null.
 		final ModuleItem item = (ModuleItem) items.get(position);
 		if(item != null) {
-			View layout = convertView;
+			View row = convertView;
 			ModuleItemHolder holder;
 			// A recycled view without a holder tag is built again from scratch.
-			if(layout == null || layout.getTag() == null) {
+			if(row == null || row.getTag() == null) {
 				holder = new ModuleItemHolder(this, (byte) 0);
 				if(compact) {
-					layout = inflater.inflate(R.layout.grid_image_text, null);
-					holder.image = (ImageView) layout.findViewById(R.id.grid_image);
-					holder.text = (TextView) layout.findViewById(R.id.grid_text);
+					row = inflater.inflate(R.layout.grid_image_text, null);
+					holder.image = (ImageView) row.findViewById(R.id.grid_image);
+					holder.text = (TextView) row.findViewById(R.id.grid_text);
 				} else {
 					if(config.iconMode == 4) {
-						layout = inflater.inflate(R.layout.listitemplus_image, null);
+						row = inflater.inflate(R.layout.listitemplus_image, null);
 					} else {
-						layout = inflater.inflate(R.layout.listitemplus_listitem, null);
+						row = inflater.inflate(R.layout.listitemplus_listitem, null);
 					}
-					holder.image = (ImageView) layout.findViewById(R.id.module_image);
-					holder.text = (TextView) layout.findViewById(R.id.module_text);
+					holder.image = (ImageView) row.findViewById(R.id.module_image);
+					holder.text = (TextView) row.findViewById(R.id.module_text);
 					// Each newly inflated row overwrites textColor with its style's text colour,
 					// and all rows share that value.
-					textColor = ModulePageLayout.applyItemStyle(this.layout, layout, config.style);
+					textColor = ModulePageLayout.applyItemStyle(this.layout, row, config.style);
 					if(config.titleBarMode != 0) {
-						holder.titleBar = layout.findViewById(R.id.title_bar);
+						holder.titleBar = row.findViewById(R.id.title_bar);
 						holder.titleBar.setVisibility(View.VISIBLE);
 						if(config.titleBarMode == 1) {
 							holder.titleBar.setBackgroundColor(ModulePageLayout.getColors(this.layout).titleBarPrimary);
@@ -95,9 +95,9 @@ public final class ModuleGridAdapter extends BaseAdapter {
 				} else {
 					holder.text.setVisibility(View.VISIBLE);
 				}
-				layout.setTag(holder);
+				row.setTag(holder);
 			} else {
-				holder = (ModuleItemHolder) layout.getTag();
+				holder = (ModuleItemHolder) row.getTag();
 			}
 			// These are the same stripe and shade colours that the touch listener applies
 			// on release, so the two must stay in step. They are set on every bind: a
@@ -105,15 +105,15 @@ public final class ModuleGridAdapter extends BaseAdapter {
 			if(!compact && config.style > 7) {
 				if(config.style == 8) {
 					if(position % 2 == 0) {
-						layout.setBackgroundColor(ModulePageLayout.getColors(this.layout).stripeEven);
+						row.setBackgroundColor(ModulePageLayout.getColors(this.layout).stripeEven);
 					} else {
-						layout.setBackgroundColor(ModulePageLayout.getColors(this.layout).stripeOdd);
+						row.setBackgroundColor(ModulePageLayout.getColors(this.layout).stripeOdd);
 					}
 				} else if(config.style == 9) {
 					if(position % 2 == 0) {
-						layout.setBackgroundColor(ModulePageLayout.getColors(this.layout).shadeEven);
+						row.setBackgroundColor(ModulePageLayout.getColors(this.layout).shadeEven);
 					} else {
-						layout.setBackgroundColor(ModulePageLayout.getColors(this.layout).shadeOdd);
+						row.setBackgroundColor(ModulePageLayout.getColors(this.layout).shadeOdd);
 					}
 				}
 			}
@@ -121,33 +121,33 @@ public final class ModuleGridAdapter extends BaseAdapter {
 				// URLs with a {0} placeholder get a size such as 64x64 put in its place. Other
 				// URLs are requested through sizedUrl.
 				if(item.iconUrl.indexOf("{0}") != -1) {
-					String iconurl = item.iconUrl;
+					String iconUrl = item.iconUrl;
 					// Mode 0 takes the 64 dp case for this URL only; plain URLs keep mode 0.
 					switch(mode == 0 ? 3 : mode) {
 						case 1:
-							iconurl = iconurl.replace("{0}", "32x32");
+							iconUrl = iconUrl.replace("{0}", "32x32");
 							holder.image.getLayoutParams().width = Md5Util.dipToPx(context, 32.0F);
 							holder.image.getLayoutParams().height = Md5Util.dipToPx(context, 32.0F);
 							break;
 						case 2:
-							iconurl = iconurl.replace("{0}", "48x48");
+							iconUrl = iconUrl.replace("{0}", "48x48");
 							holder.image.getLayoutParams().width = Md5Util.dipToPx(context, 48.0F);
 							holder.image.getLayoutParams().height = Md5Util.dipToPx(context, 48.0F);
 							break;
 						case 3:
-							iconurl = iconurl.replace("{0}", "64x64");
+							iconUrl = iconUrl.replace("{0}", "64x64");
 							holder.image.getLayoutParams().width = Md5Util.dipToPx(context, 64.0F);
 							holder.image.getLayoutParams().height = Md5Util.dipToPx(context, 64.0F);
 							break;
 						// Mode 4 still asks for a 64x64 image but stretches it to the full item
 						// width.
 						case 4:
-							iconurl= iconurl.replace("{0}", "64x64");
+							iconUrl= iconUrl.replace("{0}", "64x64");
 							holder.image.getLayoutParams().width = ModulePageLayout.getItemWidth(this.layout);
 							holder.image.getLayoutParams().height = ModulePageLayout.getItemWidth(this.layout);
 							break;
 					}
-					(ModulePageLayout.getImageLoader(this.layout)).loadSizedImage(context, iconurl, holder.image, ModulePageLayout.getDefaultImage(this.layout), 0, 0, null,2);
+					(ModulePageLayout.getImageLoader(this.layout)).loadSizedImage(context, iconUrl, holder.image, ModulePageLayout.getDefaultImage(this.layout), 0, 0, null,ImageLoader.SOURCE_CACHED);
 				} else {
 					switch(mode) {
 						case 0:
@@ -177,37 +177,37 @@ public final class ModuleGridAdapter extends BaseAdapter {
 								}
 							}
 							int size = Md5Util.fitSize(ModulePageLayout.getItemWidth(this.layout), item.imageWidth, true);
-							(ModulePageLayout.getImageLoader(this.layout)).loadSizedImage(context, Logger.resolveImageUrl(context, item.iconUrl, size, 0), holder.image, ModulePageLayout.getDefaultImage(this.layout), size, 0, null,0);
+							(ModulePageLayout.getImageLoader(this.layout)).loadSizedImage(context, Logger.resolveImageUrl(context, item.iconUrl, size, 0), holder.image, ModulePageLayout.getDefaultImage(this.layout), size, 0, null,ImageLoader.SOURCE_NETWORK);
 							break;
 						case 1: 
 							size = Md5Util.dipToPx(context, 32.0F);
 							holder.image.getLayoutParams().width = size;
 							holder.image.getLayoutParams().height = size;
-							(ModulePageLayout.getImageLoader(this.layout)).loadSizedImage(context, Logger.resolveImageUrl(context, item.iconUrl, size, size), holder.image, ModulePageLayout.getDefaultImage(this.layout), size, size, null,0);
+							(ModulePageLayout.getImageLoader(this.layout)).loadSizedImage(context, Logger.resolveImageUrl(context, item.iconUrl, size, size), holder.image, ModulePageLayout.getDefaultImage(this.layout), size, size, null,ImageLoader.SOURCE_NETWORK);
 							break;
 						case 2: 
 							size = Md5Util.dipToPx(context, 48.0F);
 							holder.image.getLayoutParams().width = size;
 							holder.image.getLayoutParams().height = size;
-							(ModulePageLayout.getImageLoader(this.layout)).loadSizedImage(context, Logger.resolveImageUrl(context, item.iconUrl, size, size), holder.image, ModulePageLayout.getDefaultImage(this.layout), size, size, null,0);
+							(ModulePageLayout.getImageLoader(this.layout)).loadSizedImage(context, Logger.resolveImageUrl(context, item.iconUrl, size, size), holder.image, ModulePageLayout.getDefaultImage(this.layout), size, size, null,ImageLoader.SOURCE_NETWORK);
 							break;
 						case 3: 
 							size = Md5Util.dipToPx(context, 64.0F);
 							holder.image.getLayoutParams().width = size;
 							holder.image.getLayoutParams().height = size;
-    						(ModulePageLayout.getImageLoader(this.layout)).loadSizedImage(context, Logger.resolveImageUrl(context, item.iconUrl, size, size), holder.image, ModulePageLayout.getDefaultImage(this.layout), size, size, null,0);
+    						(ModulePageLayout.getImageLoader(this.layout)).loadSizedImage(context, Logger.resolveImageUrl(context, item.iconUrl, size, size), holder.image, ModulePageLayout.getDefaultImage(this.layout), size, size, null,ImageLoader.SOURCE_NETWORK);
 							break;
 						// Mode 4 keeps the aspect ratio at full width. For example, a 300x200
 						// image in a 600 px item is shown at 600x400. This happens only when not
 						// compact.
 						case 4:
 							if(!compact) {
-								int wid = ModulePageLayout.getItemWidth(this.layout);
-								int hee = item.imageHeight * wid / item.imageWidth;
-								holder.image.getLayoutParams().width = wid;
-								holder.image.getLayoutParams().height = hee;
+								int width = ModulePageLayout.getItemWidth(this.layout);
+								int height = item.imageHeight * width / item.imageWidth;
+								holder.image.getLayoutParams().width = width;
+								holder.image.getLayoutParams().height = height;
 								holder.image.setScaleType(ImageView.ScaleType.FIT_XY);
-								(ModulePageLayout.getImageLoader(this.layout)).loadSizedImage(context, Logger.resolveImageUrl(context, item.iconUrl, wid, hee), holder.image, ModulePageLayout.getDefaultImage(this.layout), 0, 0, null,0);
+								(ModulePageLayout.getImageLoader(this.layout)).loadSizedImage(context, Logger.resolveImageUrl(context, item.iconUrl, width, height), holder.image, ModulePageLayout.getDefaultImage(this.layout), 0, 0, null,ImageLoader.SOURCE_NETWORK);
 							}
 							break;
 					}
@@ -223,9 +223,9 @@ public final class ModuleGridAdapter extends BaseAdapter {
 			}
 			// The listeners are replaced on every bind so that the position and item match the
 			// current row.
-			layout.setOnTouchListener(new AdapterTouchListener(this, position));
-			layout.setOnClickListener(new ModuleItemClick(this, item));
-			convertView = layout;
+			row.setOnTouchListener(new AdapterTouchListener(this, position));
+			row.setOnClickListener(new ModuleItemClick(this, item));
+			convertView = row;
 		}
 		return convertView;
 	}

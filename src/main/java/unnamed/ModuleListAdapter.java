@@ -67,7 +67,7 @@ public final class ModuleListAdapter extends BaseAdapter {
 		image.getLayoutParams().height = height;
 		image.setScaleType(ImageView.ScaleType.FIT_XY);
 		ModulePageLayout.getImageLoader(layout).loadSizedImage(context, Logger.resolveImageUrl(context, item.iconUrl, width, height),
-				image, ModulePageLayout.getDefaultImage(layout), width, height, null, 0);
+				image, ModulePageLayout.getDefaultImage(layout), width, height, null, ImageLoader.SOURCE_NETWORK);
 		if (item.title.equals("") || config.hideText) {
 			text.setVisibility(View.GONE);
 		} else {

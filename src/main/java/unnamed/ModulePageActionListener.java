@@ -8,8 +8,8 @@ import cn.zhui.client3692580.view.ModulePageView;
 public final class ModulePageActionListener implements ActionCallback {
     private ModulePageView pageView;
 
-    public ModulePageActionListener(ModulePageView view) {
-        this.pageView = view;
+    public ModulePageActionListener(ModulePageView pageView) {
+        this.pageView = pageView;
     }
 
     @Override

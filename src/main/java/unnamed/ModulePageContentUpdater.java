@@ -10,8 +10,8 @@ import cn.zhui.client3692580.view.ModulePageView;
 public final class ModulePageContentUpdater implements Runnable {
     private ModulePageView pageView;
 
-    public ModulePageContentUpdater(ModulePageView view) {
-        this.pageView = view;
+    public ModulePageContentUpdater(ModulePageView pageView) {
+        this.pageView = pageView;
     }
 
     public final void run() {

@@ -12,8 +12,8 @@ final class ModulePageErrorDialog implements Runnable {
     private Exception exception;
     final ModulePageLoader loader;
 
-    ModulePageErrorDialog(ModulePageLoader modulePageLoader, Exception exception) {
-        this.loader = modulePageLoader;
+    ModulePageErrorDialog(ModulePageLoader loader, Exception exception) {
+        this.loader = loader;
         this.exception = exception;
     }
 

@@ -8,13 +8,13 @@ import cn.zhui.client3692580.view.ModulePageView;
  * Exit closes the whole activity.
  */
 final class ModulePageErrorExitListener implements DialogInterface.OnClickListener {
-    private ModulePageErrorDialog dialog;
+    private ModulePageErrorDialog errorDialog;
 
-    ModulePageErrorExitListener(ModulePageErrorDialog modulePageErrorDialog) {
-        this.dialog = modulePageErrorDialog;
+    ModulePageErrorExitListener(ModulePageErrorDialog errorDialog) {
+        this.errorDialog = errorDialog;
     }
 
     public final void onClick(DialogInterface dialog, int which) {
-        ModulePageView.getActivity(this.dialog.loader.pageView).finish();
+        ModulePageView.getActivity(this.errorDialog.loader.pageView).finish();
     }
 }

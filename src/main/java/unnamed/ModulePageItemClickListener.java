@@ -15,8 +15,8 @@ public final class ModulePageItemClickListener implements DialogInterface.OnClic
     private Context context;
     private CharSequence[] items;
 
-    public ModulePageItemClickListener(ModulePageView view, ActionResult result, Context context, CharSequence[] items) {
-        this.pageView = view;
+    public ModulePageItemClickListener(ModulePageView pageView, ActionResult result, Context context, CharSequence[] items) {
+        this.pageView = pageView;
         this.result = result;
         this.context = context;
         this.items = items;
@@ -33,7 +33,6 @@ public final class ModulePageItemClickListener implements DialogInterface.OnClic
             return;
         } else {
             // Any other index does nothing.
-            CharSequence[] items = this.items;
             return;
         }
     }

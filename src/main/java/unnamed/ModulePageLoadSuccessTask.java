@@ -9,8 +9,8 @@ final class ModulePageLoadSuccessTask implements Runnable {
     private ModulePageLoader loader;
     private ActionResult result;
 
-    ModulePageLoadSuccessTask(ModulePageLoader modulePageLoader, ActionResult result) {
-        this.loader = modulePageLoader;
+    ModulePageLoadSuccessTask(ModulePageLoader loader, ActionResult result) {
+        this.loader = loader;
         this.result = result;
     }
 

@@ -9,8 +9,8 @@ import cn.zhui.client3692580.view.ModulePageView;
 public final class ModulePageLoader implements Runnable {
     final ModulePageView pageView;
 
-    public ModulePageLoader(ModulePageView view) {
-        this.pageView = view;
+    public ModulePageLoader(ModulePageView pageView) {
+        this.pageView = pageView;
     }
 
     public final void run() {

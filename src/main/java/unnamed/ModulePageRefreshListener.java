@@ -8,8 +8,8 @@ import cn.zhui.client3692580.view.ModulePageView;
 public final class ModulePageRefreshListener implements ReloadCallback {
     private ModulePageView pageView;
 
-    public ModulePageRefreshListener(ModulePageView view) {
-        this.pageView = view;
+    public ModulePageRefreshListener(ModulePageView pageView) {
+        this.pageView = pageView;
     }
 
     @Override

@@ -8,8 +8,8 @@ import cn.zhui.client3692580.view.ModulePageView;
 public final class ModulePageRetryListener implements ReloadCallback {
     private ModulePageView pageView;
 
-    public ModulePageRetryListener(ModulePageView view) {
-        this.pageView = view;
+    public ModulePageRetryListener(ModulePageView pageView) {
+        this.pageView = pageView;
     }
 
     @Override

@@ -20,8 +20,8 @@ import cn.zhui.client3692580.view.ModulePageView;
 public final class ModulePageWebViewClient extends WebViewClient {
     private ModulePageView pageView;
 
-    public ModulePageWebViewClient(ModulePageView view) {
-        this.pageView = view;
+    public ModulePageWebViewClient(ModulePageView pageView) {
+        this.pageView = pageView;
     }
 
     public final void onPageStarted(WebView view, String url, Bitmap favicon) {
@@ -65,11 +65,11 @@ public final class ModulePageWebViewClient extends WebViewClient {
                 super.shouldOverrideUrlLoading(view, url);
                 return false;
             }
-            int itemid;
+            int groupId;
             if (linkInfo.type == ActionType.ACTIONGROUP) {
                 // An ACTIONGROUP value must be numeric; otherwise parseInt throws.
-                itemid = Integer.parseInt(linkInfo.value);
-                Logger.handleUrl(ModulePageView.getActivity(this.pageView), "actionitems:" + itemid);
+                groupId = Integer.parseInt(linkInfo.value);
+                Logger.handleUrl(ModulePageView.getActivity(this.pageView), "actionitems:" + groupId);
             }
         }
         // true means the WebView does not load this URL.

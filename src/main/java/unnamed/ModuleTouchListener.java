@@ -11,10 +11,10 @@ import cn.zhui.client3692580.component.ModulePageLayout;
  * clicks still fire.
  */
 final class ModuleTouchListener implements View.OnTouchListener {
-	private ModuleListAdapter holder;
+	private ModuleListAdapter adapter;
 	private int position;
-	ModuleTouchListener(ModuleListAdapter holder, int position) {
-		this.holder = holder;
+	ModuleTouchListener(ModuleListAdapter adapter, int position) {
+		this.adapter = adapter;
 		this.position = position;
 	}
 	@Override
@@ -26,24 +26,24 @@ final class ModuleTouchListener implements View.OnTouchListener {
 		} else {
 			// Style 0 keeps its background. Other styles are reset to transparent before the style
 			// is applied again.
-			if(holder.config.style != 0) {
+			if(adapter.config.style != 0) {
 				v.setBackgroundColor(v.getResources().getColor(R.color.tran_color));
 			}
-			ModulePageLayout.applyItemStyle(holder.layout, v, holder.config.style);
+			ModulePageLayout.applyItemStyle(adapter.layout, v, adapter.config.style);
 			// Styles 8 and 9 alternate colours by row parity. For example, row 2 gets the even
 			// colour and row 3 the odd one.
-			if(holder.config.style > 7) {
-				if(holder.config.style == 8) {
+			if(adapter.config.style > 7) {
+				if(adapter.config.style == 8) {
 					if(position % 2 == 0) {
-						v.setBackgroundColor(ModulePageLayout.getColors(holder.layout).stripeEven);
+						v.setBackgroundColor(ModulePageLayout.getColors(adapter.layout).stripeEven);
 					} else {
-						v.setBackgroundColor(ModulePageLayout.getColors(holder.layout).stripeOdd);
+						v.setBackgroundColor(ModulePageLayout.getColors(adapter.layout).stripeOdd);
 					}
-				} else if(holder.config.style == 9) {
+				} else if(adapter.config.style == 9) {
 					if(position % 2 == 0) {
-						v.setBackgroundColor(ModulePageLayout.getColors(holder.layout).shadeEven);
+						v.setBackgroundColor(ModulePageLayout.getColors(adapter.layout).shadeEven);
 					} else {
-						v.setBackgroundColor(ModulePageLayout.getColors(holder.layout).shadeOdd);
+						v.setBackgroundColor(ModulePageLayout.getColors(adapter.layout).shadeOdd);
 					}
 				}
 			}

@@ -12,9 +12,9 @@ public final class MyRangeDecrementListener implements View.OnClickListener
 {
     private MyRange range;
 
-    public MyRangeDecrementListener(MyRange myRange)
+    public MyRangeDecrementListener(MyRange range)
     {
-        this.range = myRange;
+        this.range = range;
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class MyRangeDecrementListener implements View.OnClickListener
             }
 
         }
-        catch (NumberFormatException localNumberFormatException)
+        catch (NumberFormatException e)
         {
             MyRange.getNumberInput(range).setText("1");
             MyRange.getNumberInput(range).setSelection(MyRange.getNumberInput(range).getText().length());

@@ -12,9 +12,9 @@ public final class MyRangeIncrementListener implements View.OnClickListener
 {
     private MyRange range;
 
-    public MyRangeIncrementListener(MyRange myRange)
+    public MyRangeIncrementListener(MyRange range)
     {
-        this.range = myRange;
+        this.range = range;
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class MyRangeIncrementListener implements View.OnClickListener
                 Integer.parseInt(MyRange.getNumberInput(range).getText().toString());
             }
         }
-        catch (NumberFormatException localNumberFormatException)
+        catch (NumberFormatException e)
         {
             MyRange.getNumberInput(range).setText("1");
             MyRange.getNumberInput(range).setSelection(MyRange.getNumberInput(range).getText().length());

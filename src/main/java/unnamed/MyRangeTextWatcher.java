@@ -13,9 +13,9 @@ public final class MyRangeTextWatcher implements TextWatcher
 {
     private MyRange range;
 
-    public MyRangeTextWatcher(MyRange myRange)
+    public MyRangeTextWatcher(MyRange range)
     {
-        this.range = myRange;
+        this.range = range;
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class MyRangeTextWatcher implements TextWatcher
             if(MyRange.getChangeListener(range)!= null)
                 MyRange.getChangeListener(range).onValueChanged(Integer.parseInt(MyRange.getNumberInput(range).getText().toString()));
         }
-        catch (NumberFormatException localNumberFormatException)
+        catch (NumberFormatException e)
         {
 
         }

@@ -13,9 +13,9 @@ public final class MyScrollViewHandler extends Handler
 {
     private MyScrollViewTo scrollView;
 
-    public MyScrollViewHandler(MyScrollViewTo myScrollViewTo){
+    public MyScrollViewHandler(MyScrollViewTo scrollView){
         super();
-        this.scrollView = myScrollViewTo;
+        this.scrollView = scrollView;
     }
 
     @Override

@@ -9,21 +9,21 @@ import cn.zhui.client3692580.component.MySendMessage;
  */
 public final class MySendMessageClickListener implements View.OnClickListener
 {
-    private MySendMessage message;
+    private MySendMessage sendBar;
 
-    public MySendMessageClickListener(MySendMessage mySendMessage){
+    public MySendMessageClickListener(MySendMessage sendBar){
         super();
-        this.message = mySendMessage;
+        this.sendBar = sendBar;
     }
 
     @Override
     public final void onClick(View v)
     {
         // The keyboard is hidden only when a send listener is set, after onSend returns.
-        if (MySendMessage.getSendListener(this.message) != null)
+        if (MySendMessage.getSendListener(this.sendBar) != null)
         {
-            MySendMessage.getSendListener(this.message).onSend();
-            MySendMessage.getInputMethodManager(this.message).hideSoftInputFromWindow(MySendMessage.getInputView(this.message).getWindowToken(), 0);
+            MySendMessage.getSendListener(this.sendBar).onSend();
+            MySendMessage.getInputMethodManager(this.sendBar).hideSoftInputFromWindow(MySendMessage.getInputView(this.sendBar).getWindowToken(), 0);
         }
     }
 }
