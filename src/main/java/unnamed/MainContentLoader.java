@@ -26,7 +26,7 @@ public final class MainContentLoader implements Runnable {
 	}
 	@Override
 	public final void run() {
-        boolean load = false;
+        boolean showsPage = false;
         // The lists are used only when there is neither HTML nor a module page. Otherwise the else
         // branch takes over.
         if(main.getAppData(activity).html.equals("") && main.getAppData(activity).modulePage == null) {
@@ -87,7 +87,7 @@ public final class MainContentLoader implements Runnable {
 				}
 			}
 			// Marks that the list-only finishing steps below must be skipped.
-			load = true;
+			showsPage = true;
 		}
         if(main.getGridItems(activity).size() > 0) {
         	// One column per grid item, so all items sit in a single row.
@@ -95,13 +95,13 @@ public final class MainContentLoader implements Runnable {
         	Display display = activity.getWindowManager().getDefaultDisplay();
             int screenWidth = display.getWidth(); // 屏幕宽（像素，如：480px）
             int itemCount = main.getGridItems(activity).size();
-    		DisplayMetrics dm = new DisplayMetrics();
-    		display.getMetrics(dm);
+    		DisplayMetrics metrics = new DisplayMetrics();
+    		display.getMetrics(metrics);
     		int columnWidth = 120;
-    		if(dm.widthPixels <= 320) {
+    		if(metrics.widthPixels <= 320) {
     			columnWidth = 60;
-    		} else if(dm.widthPixels <= 480) {
-    			columnWidth = (dm.widthPixels - 40)/4;
+    		} else if(metrics.widthPixels <= 480) {
+    			columnWidth = (metrics.widthPixels - 40)/4;
     		}
     		main.getGridView(activity).setColumnWidth(columnWidth);
     		// The adapter and its image and data tasks are created only once. Later runs keep the
@@ -113,10 +113,10 @@ public final class MainContentLoader implements Runnable {
    	    		if(main.shouldLoadImages(activity)) {
    					main.setImageTask(activity, new WeShopDetailImageTask(activity,null, main.getGridAdapter(activity),false));
    					// executeOnExecutor needs API 11. Older versions fall back to execute().
-   					if (Build.VERSION.SDK_INT >= 11) {
-    					ThreadPoolExecutor mThreadPoolExecutor = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>());
-    					main.getImageTask(activity).executeOnExecutor(mThreadPoolExecutor);
-    					mThreadPoolExecutor.shutdown();
+   					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+    					ThreadPoolExecutor executor = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>());
+    					main.getImageTask(activity).executeOnExecutor(executor);
+    					executor.shutdown();
     				} else {
     					main.getImageTask(activity).execute();
     				}
@@ -125,10 +125,10 @@ public final class MainContentLoader implements Runnable {
    	    	   if(MyApplication.dataLoaded) {
    			   }else{
    					main.setDataTask(activity, new WeShopDetailDataTask(activity));
-   					if (Build.VERSION.SDK_INT >= 11) {
-    					ThreadPoolExecutor mThreadPoolExecutor = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>());
-    					main.getDataTask(activity).executeOnExecutor(mThreadPoolExecutor);
-    					mThreadPoolExecutor.shutdown();
+   					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+    					ThreadPoolExecutor executor = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>());
+    					main.getDataTask(activity).executeOnExecutor(executor);
+    					executor.shutdown();
     				} else {
     					main.getDataTask(activity).execute();
     				}	    	    
@@ -138,7 +138,7 @@ public final class MainContentLoader implements Runnable {
         	main.getGridView(activity).setVisibility(View.GONE);
         }
         // Only the list path restores these views here.
-        if(!load) {
+        if(!showsPage) {
         	activity.findViewById(R.id.refresh).setBackgroundResource(R.drawable.home_maintop_round);
 			activity.findViewById(R.id.progress).setVisibility(View.GONE);
 			activity.findViewById(R.id.search_parent).setVisibility(View.VISIBLE);

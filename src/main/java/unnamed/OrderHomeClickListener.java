@@ -18,12 +18,12 @@ public final class OrderHomeClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View view1) {
+    public final void onClick(View v) {
         Intent intent = new Intent(WeShopMyOrderView.getActivity(this.view), main.class);
         // CLEAR_TOP plus SINGLE_TOP closes screens above an existing main instance and reuses it
         // instead of creating another.
-        intent.setFlags(67108864);
-        intent.addFlags(536870912);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         WeShopMyOrderView.getActivity(this.view).startActivity(intent);
     }
 }

@@ -9,15 +9,15 @@ public final class PayCheckDialogListener implements DialogInterface.OnClickList
 	final WeShopPayActivity activity;
 	final int which;
 
-	public PayCheckDialogListener(WeShopPayActivity wy, int paramInt) {
-		activity = wy;
-		which = paramInt;
+	public PayCheckDialogListener(WeShopPayActivity activity, int resultCode) {
+		this.activity = activity;
+		this.which = resultCode;
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+	public final void onClick(DialogInterface dialog, int button)
 	{
 		// The pay check runs off the UI thread. which is kept for the success intent.
-		new Thread(new PayCheckTask(this, paramDialogInterface)).start();
+		new Thread(new PayCheckTask(this, dialog)).start();
 	}
 }

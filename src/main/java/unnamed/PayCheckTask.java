@@ -14,21 +14,21 @@ implements Runnable
 	final PayCheckDialogListener owner;
 	final DialogInterface dialog;
 
-	PayCheckTask(PayCheckDialogListener owner, DialogInterface dialog2)
+	PayCheckTask(PayCheckDialogListener owner, DialogInterface dialog)
 	{
 		this.owner = owner;
-		dialog = dialog2;
+		this.dialog = dialog;
 	}
 	public final void run() {
 		try {
-			WeShopPayActivity localWeShopPayActivity2 = owner.activity;
-			long l = WeShopPayActivity.getTid(owner.activity);
-			String str1 = WeShopPayActivity.getTids(owner.activity);
-			String str2 = AppConfig.getBaseUrl(localWeShopPayActivity2, "") + "/weshop/order/WsOrderPayCheck." + AppConfig.pageExtension + "?TID=" + l + "&TIDs=" + str1 + AppConfig.getCommonParams(localWeShopPayActivity2);
-			PayCheckResult localPayCheckResult = new PayCheckResult(HttpClient.request(localWeShopPayActivity2, str2, 0, true, false));
+			WeShopPayActivity activity = owner.activity;
+			long tid = WeShopPayActivity.getTid(owner.activity);
+			String tids = WeShopPayActivity.getTids(owner.activity);
+			String url = AppConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderPayCheck." + AppConfig.pageExtension + "?TID=" + tid + "&TIDs=" + tids + AppConfig.getCommonParams(activity);
+			PayCheckResult result = new PayCheckResult(HttpClient.request(activity, url, 0, true, false));
 			// The request status and the paid flag must both be true; anything else goes to the
 			// failure runnable.
-			if ((localPayCheckResult.status.success) && (localPayCheckResult.paid))
+			if ((result.status.success) && (result.paid))
 			{
 				// Results go through the activity's handler instead of touching the dialog or
 				// activity from this thread.
@@ -39,9 +39,9 @@ implements Runnable
 				WeShopPayActivity.getHandler(owner.activity).post(new PayCheckFailedRunnable(this));
 			}
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
-			localException.printStackTrace();
+			e.printStackTrace();
 			// Payment that cannot be confirmed counts as not arrived; the user may check again.
 			WeShopPayActivity.getHandler(owner.activity).post(new PayCheckFailedRunnable(this));
 		}

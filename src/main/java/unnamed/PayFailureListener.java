@@ -19,18 +19,18 @@ implements DialogInterface.OnClickListener
 		this.owner = owner;
 	}
 
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+	public final void onClick(DialogInterface dialog, int which)
 	{
 		owner.activity.setResult(1);
-		Intent localIntent = new Intent(owner.activity.getBaseContext(), BaseActivity.class);
-		ActionItem localActionItem = new ActionItem();
+		Intent intent = new Intent(owner.activity.getBaseContext(), BaseActivity.class);
+		ActionItem actionItem = new ActionItem();
 		// Action 200003 with buyok and toUID matches the intent the success paths build; only
 		// buyok differs.
-		localActionItem.type = 200003;
-		localIntent.putExtra("buyok", false);
-		localIntent.putExtra("toUID", WeShopPayActivity.getToUid(owner.activity));
-		localIntent.putExtra("ActionItem", localActionItem);
-		owner.activity.startActivityForResult(localIntent, 60234);
+		actionItem.type = 200003;
+		intent.putExtra("buyok", false);
+		intent.putExtra("toUID", WeShopPayActivity.getToUid(owner.activity));
+		intent.putExtra("ActionItem", actionItem);
+		owner.activity.startActivityForResult(intent, 60234);
 		owner.activity.finish();
 	}
 }

@@ -11,8 +11,8 @@ public final class PayItem {
     String name;
     int type;
 
-    public PayItem(WeShopPayActivity activity, String _name, int _type) {
-        this.name=_name;
-        this.type=_type;
+    public PayItem(WeShopPayActivity activity, String name, int type) {
+        this.name=name;
+        this.type=type;
     }
 }

@@ -22,10 +22,10 @@ public final class PayItemAdapter extends BaseAdapter {
     final WeShopPayActivity activity;
     private LayoutInflater inflater;
 
-    public PayItemAdapter(WeShopPayActivity activity, Context c) {
+    public PayItemAdapter(WeShopPayActivity activity, Context context) {
         this.activity = activity;
         items = activity.payItems;
-        context = c;
+        this.context = context;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 

@@ -26,13 +26,13 @@ implements Runnable
     // The result is set before finish so the caller receives 1.
     this.owner.owner.activity.setResult(1);
     this.owner.owner.activity.finish();
-    Intent localIntent = new Intent(this.owner.owner.activity.getBaseContext(), BaseActivity.class);
-    ActionItem localActionItem = new ActionItem();
-    localActionItem.type = 200003;
-    localIntent.putExtra("buyok", true);
-    localIntent.putExtra("toUID", WeShopPayActivity.getToUid(this.owner.owner.activity));
-    localIntent.putExtra("ActionItem", localActionItem);
-    localIntent.putExtra("ResultCode", this.owner.owner.which);
-    this.owner.owner.activity.startActivityForResult(localIntent, 60234);
+    Intent intent = new Intent(this.owner.owner.activity.getBaseContext(), BaseActivity.class);
+    ActionItem actionItem = new ActionItem();
+    actionItem.type = 200003;
+    intent.putExtra("buyok", true);
+    intent.putExtra("toUID", WeShopPayActivity.getToUid(this.owner.owner.activity));
+    intent.putExtra("ActionItem", actionItem);
+    intent.putExtra("ResultCode", this.owner.owner.which);
+    this.owner.owner.activity.startActivityForResult(intent, 60234);
   }
 }

@@ -21,13 +21,13 @@ public final class PayTask extends AsyncTask<Object, Void, Boolean> {
     private int payType;
     final WeShopPayActivity activity;
 
-    public PayTask(WeShopPayActivity activity, String tids, long tid, Context cxt,
-            int paytype) {
+    public PayTask(WeShopPayActivity activity, String tids, long tid, Context context,
+            int payType) {
         this.activity = activity;
         this.tid = tid;
         this.tids = tids;
-        this.context = cxt;
-        this.payType = paytype;
+        this.context = context;
+        this.payType = payType;
     }
 
     @SuppressWarnings("deprecation")
@@ -79,15 +79,15 @@ public final class PayTask extends AsyncTask<Object, Void, Boolean> {
                 case 5:
                 	activity.dismissLoadingDialog();
                 	if (WeShopPayActivity.getPayResult(this.activity).orderInfo != null) {
-                        String[] sArray = WeShopPayActivity.getPayResult(this.activity).orderInfo.split("\\|");
-                        if ((sArray.length < 3) || (sArray[2].equals("")) || (sArray[2] == null)) {
+                        String[] parts = WeShopPayActivity.getPayResult(this.activity).orderInfo.split("\\|");
+                        if ((parts.length < 3) || (parts[2].equals("")) || (parts[2] == null)) {
                             Toast.makeText(this.activity, this.activity.getResources().getString(R.string.tips_pay_info_none),
                                     Toast.LENGTH_LONG).show();
                         } else {
-                            Intent intent1 = new Intent(this.activity, Initialize.class);
-                            intent1.putExtra("xml", WeShopPayActivity.getPayResult(this.activity).orderInfo);
-                            intent1.putExtra("istest", "0");
-                            activity.startActivityForResult(intent1, 0);
+                            Intent intent = new Intent(this.activity, Initialize.class);
+                            intent.putExtra("xml", WeShopPayActivity.getPayResult(this.activity).orderInfo);
+                            intent.putExtra("istest", "0");
+                            activity.startActivityForResult(intent, 0);
                         }
                     } else {
                         Toast.makeText(this.activity, this.activity.getResources().getString(R.string.tips_pay_none),
@@ -106,7 +106,7 @@ public final class PayTask extends AsyncTask<Object, Void, Boolean> {
     }
 
     private Boolean requestOrder() {
-        boolean blnResult = false;
+        boolean success = false;
 
         try {
             String url = AppConfig.getBaseUrl(context, "") + "/weshop/order/WsOrderPay."
@@ -115,20 +115,20 @@ public final class PayTask extends AsyncTask<Object, Void, Boolean> {
                     + "&PayType=" + payType + AppConfig.getCommonParams(context);
             WeShopPayActivity.setPayResult(this.activity, new JsonResult(HttpClient.request(
                     context, url, 0, true, false)));
-            blnResult = true;
+            success = true;
             if (!WeShopPayActivity.getPayResult(this.activity).status
                     .success) {
-                blnResult = false;
+                success = false;
             }
         } catch (Exception e) {
             e.printStackTrace();
-            blnResult = false;
+            success = false;
         }
-        return blnResult;
+        return success;
     }
 
     @Override
-    protected final Boolean doInBackground(Object[] arg0) {
+    protected final Boolean doInBackground(Object[] params) {
         return requestOrder();
     }
 }
