@@ -45,7 +45,7 @@ public final class ReceiverResultListener implements ActivityResultListener {
                 WeShopOrderCartView.getReceiverAddressView(this.cartView).setText(receiverAddress.detail);
 
                 // The id is stored on every result, even when it matches the current receiver.
-                WeShopOrderCartView.setReceiverId(this.cartView, (long) receiverAddress.id);
+                WeShopOrderCartView.setReceiverId(this.cartView, receiverAddress.id);
                 WeShopOrderCartView.getCartData(this.cartView).receiver = receiverAddress;
                 // Recalculate shipping only when another receiver was chosen
                 if (WeShopOrderCartView.getSelectedId(this.cartView) != receiverAddress.id) {

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import cn.zhui.client3692580.R;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import cn.zhui.client3692580.view.WeShopAroundView;
@@ -23,7 +24,7 @@ public final class SearchEditorActionListener
     boolean handled = false;
     // Action ids 2, 3, 5 and 6 are the platform's Go, Search, Next and Done; any other action is
     // left unhandled.
-    if ((actionId == 3) || (actionId == 5) || (actionId == 2) || (actionId == 6))
+    if ((actionId == EditorInfo.IME_ACTION_SEARCH) || (actionId == EditorInfo.IME_ACTION_NEXT) || (actionId == EditorInfo.IME_ACTION_GO) || (actionId == EditorInfo.IME_ACTION_DONE))
     {
       if (this.view.inputMethodManager.isActive())
       {

@@ -26,18 +26,18 @@ final class ShippingFeeTask implements Runnable {
             // ReceiverResultListener sets this receiver id just before starting the task.
             long receiverId = WeShopOrderCartView.getReceiverId(this.listener.cartView);
 
-            StringBuilder sb = new StringBuilder();
-            sb.append(AppConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderCartYunfeiCalculator");
-            sb.append('.');
-            sb.append(AppConfig.pageExtension);
-            sb.append("?");
-            sb.append("&cartId=" + cartId);
-            sb.append("&cityId=" + cityId);
-            sb.append("&receiverId=" + receiverId);
-            sb.append(AppConfig.getCommonParams(activity));
+            StringBuilder url = new StringBuilder();
+            url.append(AppConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderCartYunfeiCalculator");
+            url.append('.');
+            url.append(AppConfig.pageExtension);
+            url.append("?");
+            url.append("&cartId=" + cartId);
+            url.append("&cityId=" + cityId);
+            url.append("&receiverId=" + receiverId);
+            url.append(AppConfig.getCommonParams(activity));
 
             ShippingFeeResponse response = new ShippingFeeResponse(
-                    HttpClient.request(activity, sb.toString(), 0, true, false));
+                    HttpClient.request(activity, url.toString(), 0, true, false));
             WeShopOrderCartView.getHandler(listener.cartView).
                     post(new ShippingFeeResultRunnable(this, response));
         } catch (Exception exception) {

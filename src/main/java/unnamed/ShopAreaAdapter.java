@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.zhui.client3692580.R;
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,7 +32,7 @@ public final class ShopAreaAdapter extends BaseAdapter
   {
     this.view = aroundView;
     this.items = areas;
-    this.inflater = ((LayoutInflater)activity.getSystemService("layout_inflater"));
+    this.inflater = ((LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
   }
 
   @Override

@@ -57,15 +57,15 @@ public final class ShopHomeLoadTask extends AsyncTask<Object, Integer, ShopHomeR
         try {
             Context context = this.context;
             String actionParam = this.action.actionParam;
-            StringBuilder sb = new StringBuilder()
+            StringBuilder url = new StringBuilder()
                     .append(AppConfig.getBaseUrl(context, "") + "/weshop/shop/wsindex")
                     .append('.')
                     .append(AppConfig.pageExtension)
                     .append("?")
                     .append(actionParam)
                     .append(AppConfig.getCommonParams(context));
-            String fetch = HttpClient.fetchText(context, sb.toString(), 0, true, false);
-            this.shopHome = new ShopHomeResponse(fetch);
+            String text = HttpClient.fetchText(context, url.toString(), 0, true, false);
+            this.shopHome = new ShopHomeResponse(text);
         } catch (Exception e) {
             e.printStackTrace();
             this.dialog.dismiss();

@@ -59,7 +59,7 @@ public final class ShopWebViewClient extends WebViewClient
     if (url.startsWith("http://redirect.simba.taobao.com"))
     {
       Uri uri = Uri.parse(url);
-      Intent intent = new Intent("android.intent.action.VIEW", uri);
+      Intent intent = new Intent(Intent.ACTION_VIEW, uri);
       Iterator iterator = WeShopAroundDetailView.getActivity(this.view).getPackageManager().queryIntentActivities(intent, 0).iterator();
       while (iterator.hasNext())
       {

@@ -36,8 +36,8 @@ public final class UpdateHandler extends Handler {
                 WeShopPayActivity.installApk(this.activity, activity.downloadDir + "/umspay.apk");
                 break;
             case -1:
-                String fail_msg = msg.getData().getString("error");
-                WeShopPayActivity.getDownloadDialog(this.activity).setMessage(fail_msg);
+                String error = msg.getData().getString("error");
+                WeShopPayActivity.getDownloadDialog(this.activity).setMessage(error);
                 // nothing more comes: the user may close the dialog
                 WeShopPayActivity.getDownloadDialog(this.activity).setCancelable(true);
                 break;

@@ -35,7 +35,7 @@ public final class WeShopDetailAlbumItemListener implements AdapterView.OnItemCl
         Intent intent = new Intent(WeShopDetailPageView.getActivity(pageView), AlbumActivity.class);
         intent.putExtra("isExtends", true);
         // toArray with a zero-length array returns a new String[] sized to the list.
-        intent.putExtra("piclist", (String[]) WeShopDetailPageView.getDetailData(pageView).content.pictures
+        intent.putExtra("piclist", WeShopDetailPageView.getDetailData(pageView).content.pictures
                 .toArray(new String[0]));
         WeShopDetailPageView.getActivity(pageView).startActivity(intent);
     }

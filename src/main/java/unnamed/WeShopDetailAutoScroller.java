@@ -40,7 +40,7 @@ public final class WeShopDetailAutoScroller implements Runnable
             // The position is read before scrolling, so the end checks use the picture shown
             // before this step. With 4 pictures, the forward direction flips on the step taken
             // while at position 3.
-            int pos = WeShopDetailPageView.getGallery(pageView).getSelectedItemPosition();
+            int position = WeShopDetailPageView.getGallery(pageView).getSelectedItemPosition();
             
             WeShopDetailPageView.setTouching(pageView, false);
             
@@ -49,7 +49,7 @@ public final class WeShopDetailAutoScroller implements Runnable
                 WeShopDetailPageView.getGallery(pageView).scrollPrevious();
                 
                 // 到达第一张后反转方向
-                if (pos <= 0)
+                if (position <= 0)
                 {
                     WeShopDetailPageView.setScrollBackward(pageView, !WeShopDetailPageView.isScrollBackward(pageView));
                 }
@@ -58,7 +58,7 @@ public final class WeShopDetailAutoScroller implements Runnable
             {
                 WeShopDetailPageView.getGallery(pageView).scrollNext();
                 // 到达最后一张后反转方向
-                if (pos >= WeShopDetailPageView.getDetailData(pageView).content.pictures.size() - 1)
+                if (position >= WeShopDetailPageView.getDetailData(pageView).content.pictures.size() - 1)
                 {
                     WeShopDetailPageView.setScrollBackward(pageView, !WeShopDetailPageView.isScrollBackward(pageView));
                 }
