@@ -36,7 +36,7 @@ public final class WeShopDetailExpandListener implements View.OnClickListener
                 WeShopDetailPageView.getExpandView(pageView).setVisibility(View.VISIBLE);
                 
                 // setRotation exists only from API 11, so older devices keep the arrow unrotated.
-                if (Build.VERSION.SDK_INT >= 11)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
                     WeShopDetailPageView.getArrowView(pageView)
                             .setRotation(180);
                 
@@ -47,7 +47,7 @@ public final class WeShopDetailExpandListener implements View.OnClickListener
             }
             else
             {
-                if (Build.VERSION.SDK_INT >= 11)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
                     WeShopDetailPageView.getArrowView(pageView)
                             .setRotation(360);
                 

@@ -55,7 +55,7 @@ public final class WeShopDetailImageTask extends AsyncTask<Object, Void, Bitmap>
 				continue;
 			try {
 				Bitmap icon = HttpClient.fetchBitmap(context, url);
-				FileOutputStream out = context.openFileOutput(fileName, 0);
+				FileOutputStream out = context.openFileOutput(fileName, Context.MODE_PRIVATE);
 				icon.compress(Bitmap.CompressFormat.PNG, 90, out);
 				out.close();
 			} catch (Exception e) {

@@ -52,7 +52,7 @@ public final class WeShopDetailLoader implements ActionCallback
             // executeOnExecutor exists only from API 11; each call gets a new pool of 3 core
             // threads with an unbounded queue, shut down once the task is queued so that its
             // thread ends with the task. Older versions fall back to execute().
-            if (Build.VERSION.SDK_INT >= 11)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
             {
                 ThreadPoolExecutor executor = new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS,
                         new LinkedBlockingQueue<Runnable>());
@@ -72,7 +72,7 @@ public final class WeShopDetailLoader implements ActionCallback
             WeShopDetailPageView.setDataTask(pageView, new WeShopDetailDataTask(
                     WeShopDetailPageView.getActivity(pageView)));
             
-            if (Build.VERSION.SDK_INT >= 11)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
             {
                 ThreadPoolExecutor executor = new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS,
                         new LinkedBlockingQueue<Runnable>());

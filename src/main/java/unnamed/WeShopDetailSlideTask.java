@@ -27,7 +27,7 @@ public final class WeShopDetailSlideTask extends
     {
         Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_AUDIO);
         
-        this.dodo(params);
+        this.slide(params);
         
         return null;
     }
@@ -53,21 +53,21 @@ public final class WeShopDetailSlideTask extends
     @Override
     protected void onProgressUpdate(Integer... values)
     {
-        // values are (distance, step, step number). numSteps is the distance covered after this
-        // step. For example, with distance 100 and step 15, step 7 covers 105, height is -5, and
+        // values are (distance, step, step number). covered is the distance covered after this
+        // step. For example, with distance 100 and step 15, step 7 covers 105, remaining is -5, and
         // the last offset is 15-5=10, so the total is exactly 100.
-        int numSteps = Math.abs(values[1]) * values[2];
+        int covered = Math.abs(values[1]) * values[2];
         
-        int height = values[0] - numSteps;
+        int remaining = values[0] - covered;
         
         // 最后一步只移动剩余的距离
-        int percent;
+        int offset;
         if (values[1] < 0)
-            percent = height > 0 ? values[1] : -(Math.abs(values[1]) - Math.abs(height));
+            offset = remaining > 0 ? values[1] : -(Math.abs(values[1]) - Math.abs(remaining));
         else
-            percent = height > 0 ? values[1] : Math.abs(values[1]) - Math.abs(height);
+            offset = remaining > 0 ? values[1] : Math.abs(values[1]) - Math.abs(remaining);
             
-        WeShopDetailPageView.offsetExpandView(pageView, percent);
+        WeShopDetailPageView.offsetExpandView(pageView, offset);
     }
 
     @Override
@@ -82,20 +82,20 @@ public final class WeShopDetailSlideTask extends
     /**
      * 动画
      */
-    private Void dodo(Integer... values)
+    private Void slide(Integer... values)
     {
         // Only two-argument calls move the view. Any other argument count still flips the state in
         // onPostExecute.
         if (values.length == 2)
         {
             // Ceiling division, so 100 / 15 gives 7 steps. The step must not be zero.
-            int i = values[0] / Math.abs(values[1]);
+            int steps = values[0] / Math.abs(values[1]);
             if ((values[0] % Math.abs(values[1])) != 0)
-                i++;
+                steps++;
             
-            for (int cnt = 0; cnt < i; cnt++)
+            for (int step = 0; step < steps; step++)
             {
-                publishProgress(values[0], values[1], cnt + 1);
+                publishProgress(values[0], values[1], step + 1);
                 
                 try
                 {
@@ -111,17 +111,17 @@ public final class WeShopDetailSlideTask extends
             if (values[1] > 0)
             {
                 // The bounce covers 10% of the distance in quarter steps, back and then forward.
-                // For example, distance 200 and step 15 give h=20 and a quarter of 3, so there are
+                // For example, distance 200 and step 15 give bounce=20 and a quarter of 3, so there are
                 // 7 moves of 3 each way, with the last trimmed to 2. Positive steps below 4 make
                 // the quarter zero.
-                int h = values[0] * 10 / 100;
-                int i1 = h / Math.abs(values[1] / 4);
-                if ((h % Math.abs(values[1] / 4)) != 0)
-                    i1++;
+                int bounce = values[0] * 10 / 100;
+                int bounceSteps = bounce / Math.abs(values[1] / 4);
+                if ((bounce % Math.abs(values[1] / 4)) != 0)
+                    bounceSteps++;
                 
-                for (int cnt = 0; cnt < i1; cnt++)
+                for (int step = 0; step < bounceSteps; step++)
                 {
-                    publishProgress(h, -values[1] / 4, cnt + 1);
+                    publishProgress(bounce, -values[1] / 4, step + 1);
                     
                     try
                     {
@@ -133,9 +133,9 @@ public final class WeShopDetailSlideTask extends
                     }
                 }
                 
-                for (int cnt = 0; cnt < i1; cnt++)
+                for (int step = 0; step < bounceSteps; step++)
                 {
-                    publishProgress(h, values[1] / 4, cnt + 1);
+                    publishProgress(bounce, values[1] / 4, step + 1);
                     
                     try
                     {

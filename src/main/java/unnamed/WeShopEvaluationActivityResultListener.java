@@ -89,7 +89,7 @@ public final class WeShopEvaluationActivityResultListener implements
                             WeShopEvaluationPicLoadTask loadTask = 
                                     new WeShopEvaluationPicLoadTask(view, i);
                             
-                            if (Build.VERSION.SDK_INT >= 11)
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
                             {
                                 // The pool is shut down once the task is queued, so that its
                                 // thread ends with the upload.
