@@ -52,21 +52,19 @@ public final class WeShopEvaluationSubmitListener implements View.OnClickListene
         }
         else
         {
-            String pIds = "";
+            String picIds = "";
             
             for (int i = 0; i < WeShopEvaluationView.getUploadedPics(view).size(); i++)
             {
                 // Only the first picture of each group is used. Ids 7 and 9 give "7,9," with a
                 // trailing comma, and no uploads give "".
-                pIds += ((PicItem) ((PicGroup) WeShopEvaluationView.getUploadedPics(view).get(i))
+                picIds += ((PicItem) ((PicGroup) WeShopEvaluationView.getUploadedPics(view).get(i))
                         .pics.get(0)).picId + 
                         ",";
             }
             
-            final String finalPicIds = pIds;
-            
             // The request runs on a plain thread; results come back through the view's handler.
-            new Thread(new WeShopEvaluationSubmitTask(this, finalPicIds)).start();
+            new Thread(new WeShopEvaluationSubmitTask(this, picIds)).start();
         }
     }
 }

@@ -19,18 +19,18 @@ final class WeShopEvaluationSubmitTask implements Runnable
     /**
      * 图像标识列表
      */
-    private String content;
+    private String picIds;
     
     /**
      * 构造函数
      * @param listener
-     * @param content
+     * @param picIds
      */
     WeShopEvaluationSubmitTask(WeShopEvaluationSubmitListener listener, 
-            String content)
+            String picIds)
     {
         this.listener = listener;
-        this.content = content;
+        this.picIds = picIds;
     }
     
     @Override
@@ -39,30 +39,30 @@ final class WeShopEvaluationSubmitTask implements Runnable
         
         try
         {
-            String reason = WeShopEvaluationView.getContentEdit(listener.view).getText().toString();
+            String message = WeShopEvaluationView.getContentEdit(listener.view).getText().toString();
             // An empty message with pictures attached is replaced by the ImageString text. With no
             // pictures, an empty message is sent as is.
-            if (reason.equals("") && !content.equals(""))
+            if (message.equals("") && !picIds.equals(""))
             {
-                reason = WeShopEvaluationView.getActivity(listener.view)
+                message = WeShopEvaluationView.getActivity(listener.view)
                         .getString(R.string.ImageString);
             }
             
             // isComment selects postComment; otherwise an order-finish request is sent.
             if (listener.actionItem.isComment)
             {
-                    CommentSendResult res = Logger.postComment(
+                    CommentSendResult result = Logger.postComment(
                             WeShopEvaluationView.getActivity(listener.view),
-                            0, reason,
+                            0, message,
                             0, 0, 0,
-                            content,
+                            picIds,
                             WeShopEvaluationView.getExtraParams(listener.view));
                     
                     // Despite its name, WeShopEvaluationSubmitOkRunnable handles the failure case.
                     // Success goes to WeShopEvaluationSubmitFinishRunnable.
-                    if (!res.status.success)
+                    if (!result.status.success)
                         WeShopEvaluationView.getHandler(listener.view)
-                                .post(new WeShopEvaluationSubmitOkRunnable(this, res));
+                                .post(new WeShopEvaluationSubmitOkRunnable(this, result));
                     else
                         WeShopEvaluationView.getHandler(listener.view)
                                 .post(new WeShopEvaluationSubmitFinishRunnable(this));
@@ -71,28 +71,27 @@ final class WeShopEvaluationSubmitTask implements Runnable
             {
                 BaseActivity activity = WeShopEvaluationView.getActivity(listener.view);
                 String extraTerms = WeShopEvaluationView.getExtraParams(listener.view);
-                String picIds = content;
                 
                 // The URL is the base URL, the path, "." and pageExtension, then "?". extraTerms follows
                 // "?" directly and is not encoded, while msg and PicIds are encoded.
-                String navUrl = AppConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderFinish"
+                String url = AppConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderFinish"
                         + "." + AppConfig.pageExtension + "?";
                 
-                navUrl += extraTerms;
+                url += extraTerms;
                 // URLEncoder.encode(String) uses the platform default charset.
-                navUrl += "&msg=" + URLEncoder.encode(reason);
-                navUrl += "&PicIds=" + URLEncoder.encode(picIds);
+                url += "&msg=" + URLEncoder.encode(message);
+                url += "&PicIds=" + URLEncoder.encode(picIds);
                 
-                navUrl += AppConfig.getCommonParams(activity);
+                url += AppConfig.getCommonParams(activity);
                 
                 // Only the StatusInfo object of the response is read.
-                JsonStatusResult sttRes = new JsonStatusResult(HttpClient.request(activity, 
-                        navUrl, 0, true, false).getObject("StatusInfo"));
+                JsonStatusResult status = new JsonStatusResult(HttpClient.request(activity, 
+                        url, 0, true, false).getObject("StatusInfo"));
                 
-                if (!sttRes.success)
+                if (!status.success)
                 {
                     WeShopEvaluationView.getHandler(listener.view)
-                            .post(new WeShopEvaluationStatusErrorRunnable(this, sttRes));
+                            .post(new WeShopEvaluationStatusErrorRunnable(this, status));
                 }
                 else
                 {
@@ -101,11 +100,11 @@ final class WeShopEvaluationSubmitTask implements Runnable
                 }
             }
         }
-        catch (Exception err)
+        catch (Exception e)
         {
             // Any exception from either path ends here and shows its message on the UI thread.
             WeShopEvaluationView.getHandler(listener.view)
-                    .post(new WeShopEvaluationSubmitErrorRunnable(this, err));
+                    .post(new WeShopEvaluationSubmitErrorRunnable(this, e));
         }
     }
 }

@@ -44,11 +44,11 @@ public final class WeShopEvaluationTextWatcher implements TextWatcher
         // Counts the characters left against a limit of 140. Longer text shows a negative count,
         // so 150 characters give -10. Nothing here truncates input.
         int maxLength = 140;
-        int count = maxLength - s.length();
+        int left = maxLength - s.length();
         
         // "#" in the string resource is the placeholder replaced by the count.
         WeShopEvaluationView.getWordCountView(view).setText(
                 WeShopEvaluationView.getActivity(view).getString(R.string.WeShopEvaluationWordLimems)
-                        .replace("#", String.valueOf(count)));
+                        .replace("#", String.valueOf(left)));
     }
 }

@@ -9,13 +9,13 @@ import cn.zhui.client3692580.view.WeShopAroundDetailView;
 final class WebErrorToastTask
   implements Runnable
 {
-  private ShopWebViewClient outer;
+  private ShopWebViewClient client;
   private String description;
 
-  WebErrorToastTask(ShopWebViewClient webViewClient, String errorDescription)
+  WebErrorToastTask(ShopWebViewClient client, String description)
   {
-    this.outer = webViewClient;
-    this.description = errorDescription;
+    this.client = client;
+    this.description = description;
   }
 
   @Override
@@ -23,6 +23,6 @@ final class WebErrorToastTask
   public final void run()
   {
     // A long toast (1) with a fixed prefix string followed by the WebView's error description.
-    Toast.makeText(WeShopAroundDetailView.getActivity(this.outer.view), WeShopAroundDetailView.getActivity(this.outer.view).getString(R.string.web_load_error) + ": " + this.description, Toast.LENGTH_LONG).show();
+    Toast.makeText(WeShopAroundDetailView.getActivity(this.client.view), WeShopAroundDetailView.getActivity(this.client.view).getString(R.string.web_load_error) + ": " + this.description, Toast.LENGTH_LONG).show();
   }
 }
