@@ -92,9 +92,9 @@ public final class ShopHomeLoadTask extends AsyncTask<Object, Integer, ShopHomeR
                     this.intent.putExtra("InnerItem", this.innerItem);
 
                     if (!this.action.keepHistory) {
-                        // 1073741824 is Intent.FLAG_ACTIVITY_NO_HISTORY, so the opened screen
+                        // FLAG_ACTIVITY_NO_HISTORY: the opened screen
                         // leaves the back stack once the user navigates away.
-                        this.intent.setFlags(1073741824);
+                        this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
 
                     // A mode above 1 builds the intent but starts nothing. Mode 1 needs the

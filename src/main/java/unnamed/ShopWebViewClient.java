@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.net.http.SslError;
+import android.os.Build;
 import android.webkit.CookieSyncManager;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
@@ -32,7 +33,7 @@ public final class ShopWebViewClient extends WebViewClient
   }
 
   @Override
-  @TargetApi(8)
+  @TargetApi(Build.VERSION_CODES.FROYO)
   public final void onReceivedSslError(WebView webView, SslErrorHandler handler, SslError error)
   {
     // Any certificate error cancels the load; the page is never shown over a failed SSL check.

@@ -2,6 +2,7 @@ package unnamed;
 
 import cn.zhui.client3692580.R;
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.widget.Toast;
 
 import cn.zhui.client3692580.view.WeShopAroundDetailView;
@@ -19,7 +20,7 @@ final class WebErrorToastTask
   }
 
   @Override
-  @TargetApi(8)
+  @TargetApi(Build.VERSION_CODES.FROYO)
   public final void run()
   {
     // A long toast (1) with a fixed prefix string followed by the WebView's error description.

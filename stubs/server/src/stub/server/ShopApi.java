@@ -190,22 +190,22 @@ final class ShopApi {
 
 	/** What one shop's goods cost to send to the city: code 1 a fee, 0 free, -1 not sent there. */
 	private static JSONObject shippingResult(State state, long shopId, int cityId) throws Exception {
-		JSONObject any = null;
+		JSONObject match = null;
 		JSONArray fees = state.list("ShippingFees");
 		for (int i = 0; i < fees.length(); i++) {
 			JSONObject fee = fees.getJSONObject(i);
 			if (fee.getLong("ShopID") != shopId)
 				continue;
 			if (fee.getInt("CityID") == cityId) {
-				any = fee;
+				match = fee;
 				break;
 			}
 			if (fee.getInt("CityID") == 0)
-				any = fee;
+				match = fee;
 		}
-		if (any == null)
+		if (match == null)
 			return new JSONObject().put("Code", -1).put("Message", "Not sent to this city");
-		double amount = Double.parseDouble(any.getString("Fee"));
+		double amount = Double.parseDouble(match.getString("Fee"));
 		if (amount == 0)
 			return new JSONObject().put("Code", 0).put("Message", "Free");
 		return new JSONObject().put("Code", 1).put("Message", "Express")
