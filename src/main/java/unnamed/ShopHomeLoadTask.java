@@ -57,15 +57,15 @@ public final class ShopHomeLoadTask extends AsyncTask<Object, Integer, ShopHomeR
         try {
             Context context = this.context;
             String actionParam = this.action.actionParam;
-            StringBuilder sb = new StringBuilder()
+            StringBuilder url = new StringBuilder()
                     .append(AppConfig.getBaseUrl(context, "") + "/weshop/shop/wsindex")
                     .append('.')
                     .append(AppConfig.pageExtension)
                     .append("?")
                     .append(actionParam)
                     .append(AppConfig.getCommonParams(context));
-            String fetch = HttpClient.fetchText(context, sb.toString(), 0, true, false);
-            this.shopHome = new ShopHomeResponse(fetch);
+            String text = HttpClient.fetchText(context, url.toString(), 0, true, false);
+            this.shopHome = new ShopHomeResponse(text);
         } catch (Exception e) {
             e.printStackTrace();
             this.dialog.dismiss();
@@ -92,9 +92,9 @@ public final class ShopHomeLoadTask extends AsyncTask<Object, Integer, ShopHomeR
                     this.intent.putExtra("InnerItem", this.innerItem);
 
                     if (!this.action.keepHistory) {
-                        // 1073741824 is Intent.FLAG_ACTIVITY_NO_HISTORY, so the opened screen
+                        // FLAG_ACTIVITY_NO_HISTORY: the opened screen
                         // leaves the back stack once the user navigates away.
-                        this.intent.setFlags(1073741824);
+                        this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
 
                     // A mode above 1 builds the intent but starts nothing. Mode 1 needs the

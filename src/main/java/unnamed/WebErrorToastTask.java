@@ -2,6 +2,7 @@ package unnamed;
 
 import cn.zhui.client3692580.R;
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.widget.Toast;
 
 import cn.zhui.client3692580.view.WeShopAroundDetailView;
@@ -9,20 +10,20 @@ import cn.zhui.client3692580.view.WeShopAroundDetailView;
 final class WebErrorToastTask
   implements Runnable
 {
-  private ShopWebViewClient outer;
+  private ShopWebViewClient client;
   private String description;
 
-  WebErrorToastTask(ShopWebViewClient webViewClient, String errorDescription)
+  WebErrorToastTask(ShopWebViewClient client, String description)
   {
-    this.outer = webViewClient;
-    this.description = errorDescription;
+    this.client = client;
+    this.description = description;
   }
 
   @Override
-  @TargetApi(8)
+  @TargetApi(Build.VERSION_CODES.FROYO)
   public final void run()
   {
     // A long toast (1) with a fixed prefix string followed by the WebView's error description.
-    Toast.makeText(WeShopAroundDetailView.getActivity(this.outer.view), WeShopAroundDetailView.getActivity(this.outer.view).getString(R.string.web_load_error) + ": " + this.description, Toast.LENGTH_LONG).show();
+    Toast.makeText(WeShopAroundDetailView.getActivity(this.client.view), WeShopAroundDetailView.getActivity(this.client.view).getString(R.string.web_load_error) + ": " + this.description, Toast.LENGTH_LONG).show();
   }
 }
