@@ -157,7 +157,7 @@ public final class ActionLauncher {
 			}
 			intent = new Intent(context, BaseActivity.class).putExtra("InnerItem", inner);
 			if (!item.keepHistory)
-				intent.setFlags(0x40000000);
+				intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 			break;
 		}
 		intent.putExtra("ActionItem", item);

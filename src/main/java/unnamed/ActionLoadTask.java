@@ -30,9 +30,8 @@ public final class ActionLoadTask extends AsyncTask {
     private Intent intent;
 
     @Override
-    protected final Object doInBackground(Object[] aobj) {
-        FormShowList formShowList = requestAction();
-        return formShowList;
+    protected final Object doInBackground(Object[] params) {
+        return requestAction();
     }
 
     @Override
@@ -75,7 +74,7 @@ public final class ActionLoadTask extends AsyncTask {
         intent.putExtra("InnerItem", innerItem);
         intent.putExtra("ShareType", shareType);
         if (!action.keepHistory)
-            intent.setFlags(0x40000000);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
         if (mode == 0) {
             context.startActivity(intent);
         } else {
@@ -89,17 +88,17 @@ public final class ActionLoadTask extends AsyncTask {
     }
 
     /**
-     * paramInt1 is the share type and paramInt2 is the mode, in that order.
+     * The share type comes before the mode.
      */
-    public ActionLoadTask(Context paramContext, ActionItem paramActionItem, String paramString, int paramInt1, int paramInt2, InnerItem paramInnerItem, LayoutRelative paramLayoutRelative, android.widget.RelativeLayout.LayoutParams paramLayoutParams) {
-        context = paramContext;
-        action = paramActionItem;
-        mode = paramInt2;
-        innerItem = paramInnerItem;
-        layout = paramLayoutRelative;
-        layoutParams = paramLayoutParams;
-        shareType = paramInt1;
-        key = paramString;
+    public ActionLoadTask(Context context, ActionItem action, String key, int shareType, int mode, InnerItem innerItem, LayoutRelative layout, android.widget.RelativeLayout.LayoutParams layoutParams) {
+        this.context = context;
+        this.action = action;
+        this.mode = mode;
+        this.innerItem = innerItem;
+        this.layout = layout;
+        this.layoutParams = layoutParams;
+        this.shareType = shareType;
+        this.key = key;
         progressDialog = LoadingDialog.create(context);
         progressDialog.show();
     }

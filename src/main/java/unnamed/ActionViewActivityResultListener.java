@@ -12,8 +12,8 @@ public final class ActionViewActivityResultListener implements
 		ActivityResultListener {
 	private ActionView actionView;
 
-	public ActionViewActivityResultListener(ActionView paramActionView) {
-		this.actionView = paramActionView;
+	public ActionViewActivityResultListener(ActionView actionView) {
+		this.actionView = actionView;
 	}
 
 	@Override

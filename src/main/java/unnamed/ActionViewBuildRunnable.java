@@ -16,8 +16,8 @@ import java.util.ArrayList;
 public final class ActionViewBuildRunnable implements Runnable {
 	final ActionView actionView;
 
-	public ActionViewBuildRunnable(ActionView paramActionView) {
-		this.actionView = paramActionView;
+	public ActionViewBuildRunnable(ActionView actionView) {
+		this.actionView = actionView;
 	}
 
 	@Override
@@ -33,7 +33,7 @@ public final class ActionViewBuildRunnable implements Runnable {
 					LinearLayout linearLayout = new LinearLayout(
 							ActionView.getActivity(this.actionView));
 					linearLayout.setLayoutParams(new LinearLayout.LayoutParams(
-							-1, -1));
+							LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 					linearLayout.setOrientation(LinearLayout.HORIZONTAL);
 					// Buttons line up at the top right of a full-width row.
 					linearLayout.setGravity(Gravity.TOP | Gravity.RIGHT);
@@ -54,10 +54,10 @@ public final class ActionViewBuildRunnable implements Runnable {
 							ArrayList elements = ActionView.getFormShowList(actionView).fields;
 							button.setOnClickListener(new ActionViewButtonClickListener(
 									this, actionItem, elements));
-							LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(
-									-2, -2);
-							localLayoutParams.setMargins(0, 20, 8, 0);
-							linearLayout.addView(button, localLayoutParams);
+							LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(
+									LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+							buttonParams.setMargins(0, 20, 8, 0);
+							linearLayout.addView(button, buttonParams);
 							// Removing before adding keeps the row in the content layout exactly
 							// once while buttons are appended.
 							ActionView.getContentLayout(actionView).removeView(linearLayout);
@@ -66,7 +66,7 @@ public final class ActionViewBuildRunnable implements Runnable {
 									.addView(
 											linearLayout,
 											new LinearLayout.LayoutParams(
-													-1, -2));
+													LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 						}
 					}
 					break;
@@ -75,7 +75,7 @@ public final class ActionViewBuildRunnable implements Runnable {
 					// A field that throws is skipped so the remaining fields still build.
 					ActionView.addField(this.actionView, ActionView.getContentLayout(this.actionView),
 							(FormField) ActionView.getFormShowList(this.actionView).fields.get(j), j);
-				} catch (Exception localException) {
+				} catch (Exception e) {
 				}
 			}
 		} else {

@@ -14,21 +14,21 @@ import java.util.ArrayList;
 public final class ActionViewBundleSaver implements StateSaver {
 	private ActionView actionView;
 
-	public ActionViewBundleSaver(ActionView paramActionView) {
-		this.actionView = paramActionView;
+	public ActionViewBundleSaver(ActionView actionView) {
+		this.actionView = actionView;
 	}
 
 	@Override
-	public final void saveState(Bundle arg1) {
-		for (FormFieldView wrap : (ArrayList<FormFieldView>) ActionView.getFieldViews(actionView)) {
+	public final void saveState(Bundle bundle) {
+		for (FormFieldView fieldView : (ArrayList<FormFieldView>) ActionView.getFieldViews(actionView)) {
 			// Text fields save their text and spinners save their selected position. Other views
 			// are not saved, and a repeated name overwrites the earlier one.
-			if ((wrap.view instanceof EditText)) {
-				arg1.putString(wrap.field.name, ((EditText) wrap.view).getText()
+			if ((fieldView.view instanceof EditText)) {
+				bundle.putString(fieldView.field.name, ((EditText) fieldView.view).getText()
 						.toString());
-			} else if ((wrap.view instanceof Spinner)) {
-				arg1.putInt(wrap.field.name,
-						((Spinner) wrap.view).getSelectedItemPosition());
+			} else if ((fieldView.view instanceof Spinner)) {
+				bundle.putInt(fieldView.field.name,
+						((Spinner) fieldView.view).getSelectedItemPosition());
 			}
 		}
 	}

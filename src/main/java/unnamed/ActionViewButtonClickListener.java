@@ -22,18 +22,18 @@ final class ActionViewButtonClickListener implements View.OnClickListener
 	/**
 	 * Instantiates a new action view button click listener.
 	 * 
-	 * @param paramActionViewRunnable
+	 * @param owner
 	 *            the action view runnable
-	 * @param paramActionItem
+	 * @param item
 	 *            the action item
 	 * @param children
 	 *            the form fields
 	 */
 	ActionViewButtonClickListener(
-			ActionViewBuildRunnable paramActionViewRunnable,
-			ActionItem paramActionItem, ArrayList children) {
-		this.owner = paramActionViewRunnable;
-		this.item = paramActionItem;
+			ActionViewBuildRunnable owner,
+			ActionItem item, ArrayList children) {
+		this.owner = owner;
+		this.item = item;
 		this.children = children;
 	}
 

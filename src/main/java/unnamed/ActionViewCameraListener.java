@@ -19,8 +19,8 @@ import java.io.IOException;
 public final class ActionViewCameraListener implements View.OnClickListener {
 	private ActionView actionView;
 
-	public ActionViewCameraListener(ActionView paramActionView) {
-		this.actionView = paramActionView;
+	public ActionViewCameraListener(ActionView actionView) {
+		this.actionView = actionView;
 	}
 
 	@Override

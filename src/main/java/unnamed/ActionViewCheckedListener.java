@@ -10,46 +10,46 @@ import cn.zhui.client3692580.view.ActionView;
 public final class ActionViewCheckedListener implements
 		CompoundButton.OnCheckedChangeListener {
 
-	private FormField item;
+	private FormField field;
 	private ActionView actionView;
 
-	public ActionViewCheckedListener(ActionView paramActionView,
-			FormField paramActionFormShow) {
-		this.actionView = paramActionView;
-		this.item = paramActionFormShow;
+	public ActionViewCheckedListener(ActionView actionView,
+			FormField field) {
+		this.actionView = actionView;
+		this.field = field;
 	}
 
 	@Override
 	public final void onCheckedChanged(CompoundButton compoundButton,
-			boolean flag) {
-		FormOption actionFormShow = (FormOption) compoundButton.getTag();
-		if (flag) {
+			boolean isChecked) {
+		FormOption option = (FormOption) compoundButton.getTag();
+		if (isChecked) {
 			// A new pair is created when the field has none yet.
 			if (findPair() == null) {
 				ActionView.getCheckedValues(actionView).add(
-						new LabelValuePair(actionView, item.name, actionFormShow.value
+						new LabelValuePair(actionView, field.name, option.value
 								+ ","));
 			} else {
 				for (int i = 0; i < ActionView.getCheckedValues(actionView).size(); i++) {
-					if (((LabelValuePair) ActionView.getCheckedValues(actionView).get(i)).label.equals(item.name)) {
+					if (((LabelValuePair) ActionView.getCheckedValues(actionView).get(i)).label.equals(field.name)) {
 						// Values are not added twice. Checking "a" then "b" gives "a,b,".
 						if (("," + ((LabelValuePair) ActionView.getCheckedValues(actionView).get(i)).value)
-								.indexOf("," + actionFormShow.value + ",") < 0) {
-							LabelValuePair keyValuePair = (LabelValuePair) ActionView.getCheckedValues(actionView).get(i);
-							keyValuePair.value = keyValuePair.value
-									+ actionFormShow.value + ",";
+								.indexOf("," + option.value + ",") < 0) {
+							LabelValuePair pair = (LabelValuePair) ActionView.getCheckedValues(actionView).get(i);
+							pair.value = pair.value
+									+ option.value + ",";
 						}
 					}
 				}
 			}
 		} else {
 			for (int i = 0; i < ActionView.getCheckedValues(actionView).size(); i++) {
-				if (((LabelValuePair) ActionView.getCheckedValues(actionView).get(i)).label.equals(item.name)
+				if (((LabelValuePair) ActionView.getCheckedValues(actionView).get(i)).label.equals(field.name)
 						&& ("," + ((LabelValuePair) ActionView.getCheckedValues(actionView).get(i)).value)
-								.indexOf("," + actionFormShow.value + ",") >= 0) {
-					LabelValuePair keyValuePair = (LabelValuePair) ActionView.getCheckedValues(actionView).get(i);
+								.indexOf("," + option.value + ",") >= 0) {
+					LabelValuePair pair = (LabelValuePair) ActionView.getCheckedValues(actionView).get(i);
 					// Removes the value with its comma, so unchecking "a" turns "a,b," into "b,".
-					keyValuePair.value = ("," + keyValuePair.value).replace("," + actionFormShow.value + ",",
+					pair.value = ("," + pair.value).replace("," + option.value + ",",
 							",").substring(1);
 				}
 			}
@@ -59,7 +59,7 @@ public final class ActionViewCheckedListener implements
 	/** The pair that holds this field's values, or null. */
 	private LabelValuePair findPair() {
 		for (int i = 0; i < ActionView.getCheckedValues(actionView).size(); i++) {
-			if (((LabelValuePair) ActionView.getCheckedValues(actionView).get(i)).label.equals(item.name))
+			if (((LabelValuePair) ActionView.getCheckedValues(actionView).get(i)).label.equals(field.name))
 				return (LabelValuePair) ActionView.getCheckedValues(actionView).get(i);
 		}
 		return null;

@@ -11,12 +11,12 @@ import cn.zhui.client3692580.view.ActionView;
 public final class ActionViewClearImageListener implements View.OnClickListener {
 	private ActionView actionView;
 
-	public ActionViewClearImageListener(ActionView paramActionView) {
-		this.actionView = paramActionView;
+	public ActionViewClearImageListener(ActionView actionView) {
+		this.actionView = actionView;
 	}
 
 	@Override
-	public final void onClick(View item) {
+	public final void onClick(View view) {
 		ActionView.setAttachmentUri(this.actionView, (Uri) null);
 		ActionView.getAttachmentPicker(this.actionView).setVisibility(View.VISIBLE);
 		// GONE, so the empty preview takes no space.

@@ -12,8 +12,8 @@ import cn.zhui.client3692580.view.ActionView;
 public final class ActionViewFileChooserListener implements View.OnClickListener {
 	private ActionView actionView;
 
-	public ActionViewFileChooserListener(ActionView paramActionView) {
-		this.actionView = paramActionView;
+	public ActionViewFileChooserListener(ActionView actionView) {
+		this.actionView = actionView;
 	}
 
 	@Override

@@ -13,18 +13,18 @@ public final class ActionViewImageListener implements View.OnClickListener {
 	private ActionView actionView;
 	private FormField item;
 
-	public ActionViewImageListener(ActionView paramActionView,
+	public ActionViewImageListener(ActionView actionView,
 			FormField item) {
-		this.actionView = paramActionView;
+		this.actionView = actionView;
 		this.item = item;
 	}
 
 	@Override
-	public final void onClick(View item) {
-		Intent localIntent = new Intent(ActionView.getActivity(this.actionView),
+	public final void onClick(View view) {
+		Intent intent = new Intent(ActionView.getActivity(this.actionView),
 				ImageViewDialogActivity.class);
-		// this.item is the field. The click parameter of the same name is the clicked view.
-		localIntent.putExtra("SourceID", this.item.sourceId);
-		ActionView.getActivity(this.actionView).startActivity(localIntent);
+		// this.item is the field whose image is opened.
+		intent.putExtra("SourceID", this.item.sourceId);
+		ActionView.getActivity(this.actionView).startActivity(intent);
 	}
 }
