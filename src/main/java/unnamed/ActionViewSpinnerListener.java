@@ -21,9 +21,9 @@ public final class ActionViewSpinnerListener implements
 	private FormFieldView spinnerItem;
 	private FormFieldView item;
 
-	public ActionViewSpinnerListener(ActionView paramActionView, FormFieldView spinnerItem,
+	public ActionViewSpinnerListener(ActionView actionView, FormFieldView spinnerItem,
 			FormFieldView item) {
-		this.actionView = paramActionView;
+		this.actionView = actionView;
 		this.spinnerItem = spinnerItem;
 		this.item = item;
 	}
@@ -74,15 +74,15 @@ public final class ActionViewSpinnerListener implements
 				actionView.handler.post(new ToastMessageRunnable(this,
 						response.status.message));
 			} else if ((this.spinnerItem.view instanceof Spinner)) {
-				final Spinner localSpinner = (Spinner) this.spinnerItem.view;
-				int j = response.options.size();
-				ArrayList item = this.spinnerItem.options;
+				final Spinner spinner = (Spinner) this.spinnerItem.view;
+				int count = response.options.size();
+				ArrayList options = this.spinnerItem.options;
 				// The options list is cleared and refilled in place, so every holder of that list
 				// sees the new options.
-				item.clear();
+				options.clear();
 				ArrayList<String> labels = new ArrayList<String>();
-				for (int i = 0; i < j; i++) {
-					item.add(response.options.get(i));
+				for (int i = 0; i < count; i++) {
+					options.add(response.options.get(i));
 					// Labels are kept in the same order as the options, so a spinner position maps
 					// to the same index in options.
 					labels.add(((FormOption) response.options.get(i)).text);
@@ -93,7 +93,7 @@ public final class ActionViewSpinnerListener implements
 				adapter.setDropDownViewResource(R.layout.spinner_list_item_1);
 				actionView.handler.post(new Runnable() {
 					public void run() {
-						localSpinner.setAdapter(adapter);
+						spinner.setAdapter(adapter);
 					}
 				});
 			}

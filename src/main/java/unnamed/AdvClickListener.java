@@ -7,8 +7,8 @@ import cn.zhui.client3692580.PhoneGap;
 final class AdvClickListener implements android.view.View.OnClickListener {
     private AdvImageLoadTask task;
 
-    AdvClickListener(AdvImageLoadTask advImageLoadTask) {
-        this.task = advImageLoadTask;
+    AdvClickListener(AdvImageLoadTask task) {
+        this.task = task;
     }
 
     @Override

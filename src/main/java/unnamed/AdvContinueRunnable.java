@@ -5,8 +5,8 @@ import cn.zhui.client3692580.PhoneGap;
 final class AdvContinueRunnable implements Runnable {
     private AdvPopupRunnable parent;
     
-    AdvContinueRunnable(AdvPopupRunnable advPopupRunnable) {
-        this.parent = advPopupRunnable;
+    AdvContinueRunnable(AdvPopupRunnable parent) {
+        this.parent = parent;
     }
 
     @Override

@@ -33,44 +33,44 @@ public final class AdvImageLoadTask extends AsyncTask<String, Void, Bitmap> {
         PhoneGap.getAdvLoadLatch().countDown();
     }
 
-    public AdvImageLoadTask(PhoneGap gap, Context cxt, ImageView iView, ArrayList aUrls) {
+    public AdvImageLoadTask(PhoneGap gap, Context context, ImageView imageView, ArrayList urls) {
         this.gap = gap;
-        context = cxt;
-        imageView = iView;
-        urls = aUrls;
+        this.context = context;
+        this.imageView = imageView;
+        this.urls = urls;
     }
 
-    private Bitmap loadBitmap(String... strUrl) {
-        Bitmap bm = null;
+    private Bitmap loadBitmap(String... params) {
+        Bitmap bitmap = null;
         try {
-            String url = strUrl[0];
-            String cachefile = "ZHUI_ICONCACHE_" + Md5Util.md5(url) + ".png";
+            String url = params[0];
+            String cacheFile = "ZHUI_ICONCACHE_" + Md5Util.md5(url) + ".png";
             
-            if (this.gap.getFileStreamPath(cachefile).exists()) {
-                bm = BitmapFactory.decodeFile(this.gap.getFileStreamPath(cachefile).getAbsolutePath());
+            if (this.gap.getFileStreamPath(cacheFile).exists()) {
+                bitmap = BitmapFactory.decodeFile(this.gap.getFileStreamPath(cacheFile).getAbsolutePath());
             } else {
-                Bitmap bmcache = HttpClient.fetchBitmap(context, url);
-                int height = bmcache.getHeight();
-                int weight = bmcache.getWidth();
-                int iWidth = 0;
-                int iHeight = 0;
-                iWidth = this.gap.getWindowManager().getDefaultDisplay().getWidth() * 60 / 100;
-                iHeight = height * iWidth / weight;
-                bm = Bitmap.createScaledBitmap(bmcache, iWidth, iHeight, true);
-                if (bm != bmcache) bmcache.recycle();
+                Bitmap original = HttpClient.fetchBitmap(context, url);
+                int height = original.getHeight();
+                int width = original.getWidth();
+                int scaledWidth = 0;
+                int scaledHeight = 0;
+                scaledWidth = this.gap.getWindowManager().getDefaultDisplay().getWidth() * 60 / 100;
+                scaledHeight = height * scaledWidth / width;
+                bitmap = Bitmap.createScaledBitmap(original, scaledWidth, scaledHeight, true);
+                if (bitmap != original) original.recycle();
 
-                FileOutputStream outStream = this.gap.openFileOutput(cachefile, 0);
-                bm.compress(Bitmap.CompressFormat.PNG, 90, outStream);
+                FileOutputStream outStream = this.gap.openFileOutput(cacheFile, Context.MODE_PRIVATE);
+                bitmap.compress(Bitmap.CompressFormat.PNG, 90, outStream);
                 outStream.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return bm;
+        return bitmap;
     }
 
     @Override
-    protected final Bitmap doInBackground(String[] strUrl) {
-        return loadBitmap(strUrl);
+    protected final Bitmap doInBackground(String[] params) {
+        return loadBitmap(params);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -9,8 +10,8 @@ import cn.zhui.client3692580.PhoneGap;
 final class AdvPopupLayoutRunnable implements Runnable {
     final AdvPopupRunnable parent;
     
-    AdvPopupLayoutRunnable(AdvPopupRunnable advPopupRunnable) {
-        this.parent = advPopupRunnable;
+    AdvPopupLayoutRunnable(AdvPopupRunnable parent) {
+        this.parent = parent;
     }
 
     @Override
@@ -19,8 +20,8 @@ final class AdvPopupLayoutRunnable implements Runnable {
                 .getRootLayout(this.parent.gap));
         this.parent.gap.advLayout = new LinearLayout(this.parent.gap);
         this.parent.gap.advLayout.setLayoutParams(new android.view.ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.FILL_PARENT, android.view.ViewGroup.LayoutParams.FILL_PARENT));
-        this.parent.gap.advLayout.setGravity(17);
-        this.parent.gap.advLayout.setOrientation(1);
+        this.parent.gap.advLayout.setGravity(Gravity.CENTER);
+        this.parent.gap.advLayout.setOrientation(LinearLayout.VERTICAL);
         this.parent.gap.advLayout.setBackgroundColor(this.parent.gap.advConfig.backgroundColor);
         
         if (this.parent.gap.advConfig.closeOnTouch) {

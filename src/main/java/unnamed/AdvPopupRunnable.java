@@ -27,10 +27,10 @@ public final class AdvPopupRunnable implements Runnable {
                 .setPrefsStore(this.gap, new PrefsStore(settings));
         try {
             if (this.gap.advConfig != null) {
-                Date LastAdvPopupDate = sdf.parse(PhoneGap.getPrefsStore(this.gap).getString("LastAdvPopupDate", "1900-01-01 00:00:00"));
-                LastAdvPopupDate.setTime(LastAdvPopupDate.getTime() + this.gap.advConfig.intervalMinutes * 1000 * 60);
+                Date lastPopupDate = sdf.parse(PhoneGap.getPrefsStore(this.gap).getString("LastAdvPopupDate", "1900-01-01 00:00:00"));
+                lastPopupDate.setTime(lastPopupDate.getTime() + this.gap.advConfig.intervalMinutes * 1000 * 60);
                 
-                if (LastAdvPopupDate.before(today)) {//大于时间间隔
+                if (lastPopupDate.before(today)) {//大于时间间隔
                     this.gap.handler.post(new AdvPopupLayoutRunnable(this));
                 } else {
                     PhoneGap.getAdvLoadLatch().countDown();

@@ -5,8 +5,8 @@ import cn.zhui.client3692580.PhoneGap;
 final class AdvScheduleRunnable implements Runnable {
     private AdvPopupRunnable parent;
     
-    AdvScheduleRunnable(AdvPopupRunnable advPopupRunnable) {
-        this.parent = advPopupRunnable;
+    AdvScheduleRunnable(AdvPopupRunnable parent) {
+        this.parent = parent;
     }
 
     @Override

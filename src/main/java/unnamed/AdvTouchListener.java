@@ -8,8 +8,8 @@ import cn.zhui.client3692580.PhoneGap;
 final class AdvTouchListener implements android.view.View.OnTouchListener {
     private AdvPopupLayoutRunnable parent;
 
-    AdvTouchListener(AdvPopupLayoutRunnable advPopupLayoutRunnable) {
-        this.parent = advPopupLayoutRunnable;
+    AdvTouchListener(AdvPopupLayoutRunnable parent) {
+        this.parent = parent;
     }
 
     @Override

@@ -5,8 +5,8 @@ import cn.zhui.client3692580.PhoneGap;
 final class AdvUrlRunnable implements Runnable {
     private AdvPopupRunnable parent;
     
-    AdvUrlRunnable(AdvPopupRunnable advPopupRunnable) {
-        this.parent = advPopupRunnable;
+    AdvUrlRunnable(AdvPopupRunnable parent) {
+        this.parent = parent;
     }
 
     @Override

@@ -5,8 +5,8 @@ import cn.zhui.client3692580.MyApplication;
 public final class ApplicationStateResetter implements Runnable {
     private MyApplication application;
 
-    public ApplicationStateResetter(MyApplication application2) {
-        this.application = application2;
+    public ApplicationStateResetter(MyApplication application) {
+        this.application = application;
     }
 
     /**
