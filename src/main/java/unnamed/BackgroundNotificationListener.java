@@ -21,10 +21,10 @@ public final class BackgroundNotificationListener implements
   }
   @Override
   public final boolean onPreferenceChange(Preference changedPreference,
-      Object obj) {
+      Object newValue) {
     SharedPreferences.Editor editor = activity.getSharedPreferences(
         "cn.zhui.client3692580_preferences", Context.MODE_PRIVATE).edit();
-    if ((Boolean) obj) {
+    if ((Boolean) newValue) {
       if (activity.getString(R.string.pushtype).equals("http")) {
         activity.startService(new Intent(activity, CheckNewService.class));
       }

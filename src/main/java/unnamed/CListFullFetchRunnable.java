@@ -8,8 +8,8 @@ import cn.zhui.client3692580.view.CListFullView;
 public final class CListFullFetchRunnable implements Runnable {
 	final CListFullView view;
 
-	public CListFullFetchRunnable(CListFullView clistView) {
-		this.view = clistView;
+	public CListFullFetchRunnable(CListFullView view) {
+		this.view = view;
 	}
 
 	@Override
@@ -29,20 +29,20 @@ public final class CListFullFetchRunnable implements Runnable {
 			// A failed result is shown through the UI handler; a success goes through postUpdate.
 			if (!CListFullView.getData(view).result.success) {
 				// 显示错误信息
-				ActionResult ar= CListFullView.getData(view).result;
-				String param = CListFullView.getData(view).result.message;
+				ActionResult result= CListFullView.getData(view).result;
+				String message = CListFullView.getData(view).result.message;
 				CListFullView.getUiHandler(view).post(
-						new CListFullPostRunnable(this,ar,param));
+						new CListFullPostRunnable(this,result,message));
 			} else {
 				// UI 操作
 				CListFullView.postUpdate(view);
 			}
-		} catch (Exception ex) {
+		} catch (Exception e) {
 			// 取消加载
 			CListFullView.setLoading(view, false);
 
 			// Loading is cleared here because no update runnable will run after an exception.
-			CListFullView.getUiHandler(view).post(new CListFullErrorRunnable(this, ex));
+			CListFullView.getUiHandler(view).post(new CListFullErrorRunnable(this, e));
 		}
 
 	}

@@ -6,8 +6,8 @@ public final class CListFullLoadListener implements ReloadCallback {
 
 	private CListFullView view;
 
-	public CListFullLoadListener(CListFullView clistView) {
-		this.view = clistView;
+	public CListFullLoadListener(CListFullView view) {
+		this.view = view;
 	}
 
 	@Override

@@ -12,18 +12,18 @@ import java.util.HashMap;
  */
 final class CListFullPostRunnable implements Runnable{
 	private CListFullFetchRunnable parent;
-	private ActionResult page;
+	private ActionResult result;
 	private String text;
 	
-	CListFullPostRunnable(CListFullFetchRunnable pranent,ActionResult page,String text){
-		this.parent=pranent;
-		this.page=page;
+	CListFullPostRunnable(CListFullFetchRunnable parent,ActionResult result,String text){
+		this.parent=parent;
+		this.result=result;
 		this.text=text;
 	}
 	
 	@Override
 	public final void run() {
-		parent.view.handleResult(page);
+		parent.view.handleResult(result);
 
 		ArrayList messageData = new ArrayList();
 		HashMap<String, String> row = new HashMap<String, String>();

@@ -6,8 +6,8 @@ public final class CListFullRefreshListener implements ActionCallback {
 
 	private CListFullView view;
 
-	public CListFullRefreshListener(CListFullView clistView) {
-		this.view = clistView;
+	public CListFullRefreshListener(CListFullView view) {
+		this.view = view;
 	}
 
 	@Override

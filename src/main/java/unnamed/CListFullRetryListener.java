@@ -6,8 +6,8 @@ public final class CListFullRetryListener implements ReloadCallback {
 
 	private CListFullView view;
 
-	public CListFullRetryListener(CListFullView clistView) {
-		this.view = clistView;
+	public CListFullRetryListener(CListFullView view) {
+		this.view = view;
 	}
 
 	@Override

@@ -11,23 +11,23 @@ public final class CListFullScrollListener implements ScrollListener {
 
 	private CListFullView view;
 
-	public CListFullScrollListener(CListFullView clistView) {
-		this.view = clistView;
+	public CListFullScrollListener(CListFullView view) {
+		this.view = view;
 	}
 
 	@Override
-	public final void onScroll(int firstVisibileItem, int visibleItemCount,
+	public final void onScroll(int firstVisibleItem, int visibleItemCount,
 			int totalItemCount) {
 
 		// When the sum of firstVisibleItem and visibleItemCount equals the
 		// total, then the scroll slide reached bottom,
 		// then load the next page;
 		if ((visibleItemCount < totalItemCount)
-				&& ((firstVisibileItem + visibleItemCount) == totalItemCount)
-				&& (firstVisibileItem != CListFullView.getLastFirstVisible(view))) {
+				&& ((firstVisibleItem + visibleItemCount) == totalItemCount)
+				&& (firstVisibleItem != CListFullView.getLastFirstVisible(view))) {
 			// Recording the first visible index stops the same bottom position from triggering
 			// twice, even when no fetch follows.
-			CListFullView.setLastFirstVisible(view, firstVisibileItem);
+			CListFullView.setLastFirstVisible(view, firstVisibleItem);
 
 			// No request is made past the last page, or while a fetch is running.
 			if (CListFullView.getCurrentPage(view) < CListFullView.getPageCount(view)) {

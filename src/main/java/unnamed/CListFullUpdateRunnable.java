@@ -13,8 +13,8 @@ import java.util.ArrayList;
 public final class CListFullUpdateRunnable implements Runnable {
 	private CListFullView view;
 
-	public CListFullUpdateRunnable(CListFullView clistView) {
-		this.view = clistView;
+	public CListFullUpdateRunnable(CListFullView view) {
+		this.view = view;
 	}
 
 	@Override
@@ -62,8 +62,8 @@ public final class CListFullUpdateRunnable implements Runnable {
 		// Content entries take precedence; record entries are used only when the page has no
 		// content entries.
 		if (CListFullView.getData(view).contentEntries.size() > 0) {
-			for (ContentEntry ele : (ArrayList<ContentEntry>) CListFullView.getData(view).contentEntries) {
-				CListFullView.getContentEntries(view).add(ele);
+			for (ContentEntry entry : (ArrayList<ContentEntry>) CListFullView.getData(view).contentEntries) {
+				CListFullView.getContentEntries(view).add(entry);
 			}
 
 			// Later pages refresh the existing adapter, and any error there is ignored; the first
@@ -74,7 +74,7 @@ public final class CListFullUpdateRunnable implements Runnable {
 							.getListView(view).getAdapter();
 					adapter.items = CListFullView.getContentEntries(view);
 					adapter.notifyDataSetChanged();
-				} catch (Exception ex) {
+				} catch (Exception e) {
 				}
 			} else {
 				CListFullView.getListView(view).setAdapter(new ContentEntryAdapter(view,
@@ -82,8 +82,8 @@ public final class CListFullUpdateRunnable implements Runnable {
 						CListFullView.getContentEntries(view)));
 			}
 		} else if (CListFullView.getData(view).recordEntries.size() > 0) {
-			for (RecordEntry ele : (ArrayList<RecordEntry>) CListFullView.getData(view).recordEntries) {
-				CListFullView.getRecordEntries(view).add(ele);
+			for (RecordEntry entry : (ArrayList<RecordEntry>) CListFullView.getData(view).recordEntries) {
+				CListFullView.getRecordEntries(view).add(entry);
 			}
 
 			// Same paging rule for record entries as for content entries.
@@ -93,7 +93,7 @@ public final class CListFullUpdateRunnable implements Runnable {
 							.getListView(view).getAdapter();
 					adapter.items = CListFullView.getRecordEntries(view);
 					adapter.notifyDataSetChanged();
-				} catch (Exception ex) {
+				} catch (Exception e) {
 				}
 			} else {
 				CListFullView.getListView(view).setAdapter(new RecordEntryAdapter(view,

@@ -6,8 +6,8 @@ public final class CListGridLoadListener implements ReloadCallback {
 
 	private CListGridImgTxtView view;
 
-	public CListGridLoadListener(CListGridImgTxtView clistView) {
-		this.view = clistView;
+	public CListGridLoadListener(CListGridImgTxtView view) {
+		this.view = view;
 	}
 
 	@Override

@@ -6,8 +6,8 @@ public final class CListGridRefreshListener implements ActionCallback {
 
 	private CListGridImgTxtView view;
 
-	public CListGridRefreshListener(CListGridImgTxtView clistView) {
-		this.view = clistView;
+	public CListGridRefreshListener(CListGridImgTxtView view) {
+		this.view = view;
 	}
 
 	@Override

@@ -11,24 +11,24 @@ public final class CListGridScrollListener implements AbsListView.OnScrollListen
 
 	private CListGridImgTxtView view;
 
-	public CListGridScrollListener(CListGridImgTxtView clistView) {
-		this.view = clistView;
+	public CListGridScrollListener(CListGridImgTxtView view) {
+		this.view = view;
 	}
 
 	@Override
-	public final void onScroll(AbsListView view, int firstVisibileItem,
+	public final void onScroll(AbsListView view, int firstVisibleItem,
 			int visibleItemCount, int totalItemCount) {
 
 		if ((visibleItemCount < totalItemCount)
-				&& ((firstVisibileItem + visibleItemCount) == totalItemCount)
-				&& (firstVisibileItem != CListGridImgTxtView.getLastFirstVisible(this.view))) {
+				&& ((firstVisibleItem + visibleItemCount) == totalItemCount)
+				&& (firstVisibleItem != CListGridImgTxtView.getLastFirstVisible(this.view))) {
 			if (CListGridImgTxtView.getCurrentPage(this.view) < CListGridImgTxtView
 					.getPageCount(this.view)) {
 
 				if (!CListGridImgTxtView.isLoading(this.view)) {
 					// The position is recorded only when a fetch actually starts, so a bottom
 					// reached during loading can trigger again later.
-					CListGridImgTxtView.setLastFirstVisible(this.view, firstVisibileItem);
+					CListGridImgTxtView.setLastFirstVisible(this.view, firstVisibleItem);
 
 					CListGridImgTxtView.setReload(this.view, false);
 
