@@ -24,8 +24,8 @@ final class ChangePasswordTask implements Runnable {
       String body = "OldPassWord=" + URLEncoder.encode(oldPassword) + "&NewPassWord=" + URLEncoder.encode(newPassword);
 
       PassportResponse response = new PassportResponse(HttpClient.post(activity, url, body));
-      final String str = response.status.message;
-      ChangePasswordActivity.getHandler(activity).post(new ChangePasswordResultRunnable(this,str));
+      final String message = response.status.message;
+      ChangePasswordActivity.getHandler(activity).post(new ChangePasswordResultRunnable(this,message));
 
       if (response.status.success) {
         SharedPreferences.Editor editor = activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
@@ -34,8 +34,7 @@ final class ChangePasswordTask implements Runnable {
         activity.finish();
       }
     } catch (Exception e) {
-      final Exception finalE = e;
-      ChangePasswordActivity.getHandler(listener.layout.activity).post((new ChangePasswordErrorRunnable(this, finalE)));
+      ChangePasswordActivity.getHandler(listener.layout.activity).post((new ChangePasswordErrorRunnable(this, e)));
     }
   }
 }

@@ -7,8 +7,8 @@ import cn.zhui.client3692580.ImageViewerActivity;
 public final class CloseClickListener implements View.OnClickListener {
     private ImageViewerActivity activity;
 
-    public CloseClickListener(ImageViewerActivity activity2) {
-        this.activity = activity2;
+    public CloseClickListener(ImageViewerActivity activity) {
+        this.activity = activity;
     }
 
     /**

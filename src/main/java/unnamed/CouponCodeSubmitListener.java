@@ -18,7 +18,7 @@ public final class CouponCodeSubmitListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		// Empty input is not submitted, but the dialog is dismissed in every case.
 		if ((this.input.getText().length() > 0) && (!this.input.getText().equals(""))) {
 			MyCouponActivity.drawCoupon(this.activity, this.input.getText().toString());
