@@ -27,26 +27,26 @@ public final class CouponDrawTask implements Runnable {
 
 			Context context = MyCouponActivity.getContext(this.activity);
 			String code = this.couponCode;
-			String urlOfCoupon = AppConfig.getBaseUrl(context, "");
+			String baseUrl = AppConfig.getBaseUrl(context, "");
 
 			StringBuilder urlBuilder = new StringBuilder();
-			urlBuilder.append(urlOfCoupon).append("/weshop/coupon/WsDrawCoupon.json?key=").append(URLEncoder.encode(code))
+			urlBuilder.append(baseUrl).append("/weshop/coupon/WsDrawCoupon.json?key=").append(URLEncoder.encode(code))
 					.append(AppConfig.getCommonParams(context));
 			String url = urlBuilder.toString();
-			CouponDrawResponse drawCouponResult = new CouponDrawResponse(HttpClient.request(context, url,
+			CouponDrawResponse response = new CouponDrawResponse(HttpClient.request(context, url,
 					0, true, false));
-			if (drawCouponResult.status.success == true)
+			if (response.status.success == true)
 				MyCouponActivity.getHandler(this.activity).post(
-						new CouponDrawSuccessRunnable(this, drawCouponResult));
+						new CouponDrawSuccessRunnable(this, response));
 			else
 				MyCouponActivity.getHandler(this.activity).post(
-						new CouponDrawFailureRunnable(this, drawCouponResult));
+						new CouponDrawFailureRunnable(this, response));
 
 			return;
 		}
-		catch (Exception localException1) {
+		catch (Exception e) {
 			// An exception posts the failure runnable with the network error message.
-			localException1.printStackTrace();
+			e.printStackTrace();
 			CouponDrawResponse failed = new CouponDrawResponse(new JSONObject());
 			failed.status.message = this.activity.getString(R.string.err_network);
 			MyCouponActivity.getHandler(this.activity).post(new CouponDrawFailureRunnable(this, failed));

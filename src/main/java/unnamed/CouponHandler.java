@@ -9,8 +9,8 @@ import cn.zhui.client3692580.MyCouponActivity;
 public final class CouponHandler extends Handler {
     private MyCouponActivity activity;
 
-    public CouponHandler(MyCouponActivity activity2) {
-        this.activity = activity2;
+    public CouponHandler(MyCouponActivity activity) {
+        this.activity = activity;
     }
 
     public final void handleMessage(Message msg) {

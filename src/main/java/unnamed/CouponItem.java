@@ -35,21 +35,21 @@ public final class CouponItem {
 	public String quantityText;
 	public ActionItem action;
 
-	public CouponItem(JSONObject item) {
-		type = item.optInt("Type");
-		id = item.optInt("ID");
-		title = item.optString("Title");
-		startDate = item.optString("StartDate");
-		endDate = item.optString("EndDate");
+	public CouponItem(JSONObject json) {
+		type = json.optInt("Type");
+		id = json.optInt("ID");
+		title = json.optString("Title");
+		startDate = json.optString("StartDate");
+		endDate = json.optString("EndDate");
 		hasDateRange = startDate.length() > 0 && endDate.length() > 0;
-		if (item.optString("SubTitle").length() > 0)
-			subtitleInfo = new TextInfo(item.optString("SubTitle"));
-		if (item.optString("Limit").length() > 0)
-			limitInfo = new TextInfo(item.optString("Limit"));
-		priceValue = item.optString("Price");
-		priceUnit = item.optString("Unit");
-		quantityText = item.optString("Quantity");
-		if (item.optJSONObject("Action") != null)
-			action = new ActionItem(item.optJSONObject("Action"));
+		if (json.optString("SubTitle").length() > 0)
+			subtitleInfo = new TextInfo(json.optString("SubTitle"));
+		if (json.optString("Limit").length() > 0)
+			limitInfo = new TextInfo(json.optString("Limit"));
+		priceValue = json.optString("Price");
+		priceUnit = json.optString("Unit");
+		quantityText = json.optString("Quantity");
+		if (json.optJSONObject("Action") != null)
+			action = new ActionItem(json.optJSONObject("Action"));
 	}
 }

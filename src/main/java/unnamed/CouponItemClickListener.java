@@ -13,13 +13,13 @@ public final class CouponItemClickListener implements AdapterView.OnItemClickLis
 	}
 
 	@Override
-	public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt,
-			long paramLong) {
+	public final void onItemClick(AdapterView parent, View view, int position,
+			long id) {
 		// The list has one header row, so position 1 is the first coupon of the list shown (the
 		// paged or the filtered one). Coupons without an action are ignored.
-		if (((CouponItem) paramAdapterView.getItemAtPosition(paramInt)).action != null) {
+		if (((CouponItem) parent.getItemAtPosition(position)).action != null) {
 			ActionLauncher.launch(MyCouponActivity.getContext(this.activity),
-					((CouponItem) paramAdapterView.getItemAtPosition(paramInt)).action, null);
+					((CouponItem) parent.getItemAtPosition(position)).action, null);
 		}
 	}
 }

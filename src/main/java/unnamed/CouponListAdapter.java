@@ -24,12 +24,12 @@ public final class CouponListAdapter extends BaseAdapter {
 
 	private Context context;
 
-	public CouponListAdapter(MyCouponActivity paramMyCouponActivity, Context paramContext, ArrayList paramArrayList) {
+	public CouponListAdapter(MyCouponActivity activity, Context context, ArrayList coupons) {
 		super();
 		// The list is held by reference, so later changes to it show after notifyDataSetChanged.
-		coupons = paramArrayList;
-		context = paramContext;
-		activity = paramMyCouponActivity;
+		this.coupons = coupons;
+		this.context = context;
+		this.activity = activity;
 		inflater = LayoutInflater.from(context);
 	}
 
@@ -37,184 +37,184 @@ public final class CouponListAdapter extends BaseAdapter {
 		return coupons.size();
 	}
 
-	public final Object getItem(int paramInt) {
-		return coupons.get(paramInt);
+	public final Object getItem(int position) {
+		return coupons.get(position);
 	}
 
 	/**
 	 * Row ids are plain positions, so they change whenever the list order changes.
 	 */
-	public final long getItemId(int paramInt) {
-		return paramInt;
+	public final long getItemId(int position) {
+		return position;
 	}
 
 	/**
 	 * Types 2, 1 and 3 are handled. Id zero gives a short row; any other id gives the detailed row
 	 * with two buttons. For any other type the passed view is returned untouched.
 	 */
-	public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-		CouponItem localCouponItem = (CouponItem) coupons.get(paramInt);
-		switch (localCouponItem.type) {
+	public final View getView(int position, View convertView, ViewGroup parent) {
+		CouponItem coupon = (CouponItem) coupons.get(position);
+		switch (coupon.type) {
 		case 2:
-			if (localCouponItem.id == 0) {
-				CouponSimpleViewHolder localCouponSimpleViewHolder;
+			if (coupon.id == 0) {
+				CouponSimpleViewHolder holder;
 				// A recycled view is reused only when its tag is this holder class. Rows of
 				// different layouts share one recycling pool, so otherwise a fresh layout is
 				// inflated.
-				if (paramView != null && paramView.getTag() != null && paramView.getTag() instanceof CouponSimpleViewHolder) {
-					localCouponSimpleViewHolder = (CouponSimpleViewHolder) paramView.getTag();
+				if (convertView != null && convertView.getTag() != null && convertView.getTag() instanceof CouponSimpleViewHolder) {
+					holder = (CouponSimpleViewHolder) convertView.getTag();
 				} else {
-					localCouponSimpleViewHolder = new CouponSimpleViewHolder(activity);
-					paramView = inflater.inflate(R.layout.coupon_simple_item, null);
-					localCouponSimpleViewHolder.icon = ((ImageView) paramView.findViewById(R.id.coupon_icon));
-					localCouponSimpleViewHolder.title = ((TextView) paramView.findViewById(R.id.coupon_title));
-					localCouponSimpleViewHolder.detail = ((TextView) paramView.findViewById(R.id.coupon_detail));
-					paramView.setTag(localCouponSimpleViewHolder);
+					holder = new CouponSimpleViewHolder(activity);
+					convertView = inflater.inflate(R.layout.coupon_simple_item, null);
+					holder.icon = ((ImageView) convertView.findViewById(R.id.coupon_icon));
+					holder.title = ((TextView) convertView.findViewById(R.id.coupon_title));
+					holder.detail = ((TextView) convertView.findViewById(R.id.coupon_detail));
+					convertView.setTag(holder);
 				}
-				localCouponSimpleViewHolder.title.setText(localCouponItem.title);
-				localCouponSimpleViewHolder.icon.setImageDrawable(context.getResources().getDrawable(R.drawable.coupon_icon));
+				holder.title.setText(coupon.title);
+				holder.icon.setImageDrawable(context.getResources().getDrawable(R.drawable.coupon_icon));
 				// Dashes inside each date become dots, so the single dash between them reads as
 				// the range separator. Start "a-b-c" and end "d-e-f" give the prefix followed by
 				// "a.b.c-d.e.f".
-				if (localCouponItem.hasDateRange) {
-					localCouponSimpleViewHolder.detail.setText(context.getResources().getString(R.string.coupon_valid) + localCouponItem.startDate.replace("-", ".") + "-" + localCouponItem.endDate.replace("-", "."));
+				if (coupon.hasDateRange) {
+					holder.detail.setText(context.getResources().getString(R.string.coupon_valid) + coupon.startDate.replace("-", ".") + "-" + coupon.endDate.replace("-", "."));
 				} else {
 					// Without a date range, a second fixed string follows the same prefix.
-					localCouponSimpleViewHolder.detail.setText(context.getResources().getString(R.string.coupon_valid) + context.getResources().getString(R.string.coupon_unlimited));
+					holder.detail.setText(context.getResources().getString(R.string.coupon_valid) + context.getResources().getString(R.string.coupon_unlimited));
 				}
 			} else {
-				CouponDetailViewHolder localCouponDetailViewHolder;
-				if (paramView != null && paramView.getTag() != null && paramView.getTag() instanceof CouponDetailViewHolder) {
-					localCouponDetailViewHolder = (CouponDetailViewHolder) paramView.getTag();
+				CouponDetailViewHolder holder;
+				if (convertView != null && convertView.getTag() != null && convertView.getTag() instanceof CouponDetailViewHolder) {
+					holder = (CouponDetailViewHolder) convertView.getTag();
 				} else {
-					localCouponDetailViewHolder = new CouponDetailViewHolder(activity);
-					paramView = inflater.inflate(R.layout.coupon_detail_item, null);
-					localCouponDetailViewHolder.icon = ((ImageView) paramView.findViewById(R.id.coupon_icon));
-					localCouponDetailViewHolder.title = ((TextView) paramView.findViewById(R.id.coupon_title));
-					localCouponDetailViewHolder.subtitle = ((TextView) paramView.findViewById(R.id.coupon_subtitle));
-					localCouponDetailViewHolder.priceLabel = ((TextView) paramView.findViewById(R.id.coupon_price));
-					localCouponDetailViewHolder.quantityLabel = ((TextView) paramView.findViewById(R.id.coupon_quantity));
-					localCouponDetailViewHolder.leftButton = ((TextView) paramView.findViewById(R.id.coupon_left));
-					localCouponDetailViewHolder.rightButton = ((TextView) paramView.findViewById(R.id.coupon_right));
-					localCouponDetailViewHolder.dateRange = ((TextView) paramView.findViewById(R.id.coupon_date));
-					paramView.setTag(localCouponDetailViewHolder);
+					holder = new CouponDetailViewHolder(activity);
+					convertView = inflater.inflate(R.layout.coupon_detail_item, null);
+					holder.icon = ((ImageView) convertView.findViewById(R.id.coupon_icon));
+					holder.title = ((TextView) convertView.findViewById(R.id.coupon_title));
+					holder.subtitle = ((TextView) convertView.findViewById(R.id.coupon_subtitle));
+					holder.priceLabel = ((TextView) convertView.findViewById(R.id.coupon_price));
+					holder.quantityLabel = ((TextView) convertView.findViewById(R.id.coupon_quantity));
+					holder.leftButton = ((TextView) convertView.findViewById(R.id.coupon_left));
+					holder.rightButton = ((TextView) convertView.findViewById(R.id.coupon_right));
+					holder.dateRange = ((TextView) convertView.findViewById(R.id.coupon_date));
+					convertView.setTag(holder);
 				}
 				// Both views are hidden first, since a recycled detail row from type 1 or 3 may
 				// have shown them.
-				localCouponDetailViewHolder.dateRange.setVisibility(View.GONE);
-				localCouponDetailViewHolder.subtitle.setVisibility(View.GONE);
-				localCouponDetailViewHolder.title.setText(localCouponItem.title);
-				localCouponDetailViewHolder.icon.setImageDrawable(context.getResources().getDrawable(R.drawable.coupon_icon));
+				holder.dateRange.setVisibility(View.GONE);
+				holder.subtitle.setVisibility(View.GONE);
+				holder.title.setText(coupon.title);
+				holder.icon.setImageDrawable(context.getResources().getDrawable(R.drawable.coupon_icon));
 				// When subtitleInfo is null, the subtitle keeps whatever text the view already
 				// had.
-				if (localCouponItem.subtitleInfo != null) {
-					localCouponDetailViewHolder.subtitle.setText(localCouponItem.subtitleInfo.getText());
+				if (coupon.subtitleInfo != null) {
+					holder.subtitle.setText(coupon.subtitleInfo.getText());
 				}
 				// The format string takes two arguments: the price value first, then the unit.
-				localCouponDetailViewHolder.priceLabel.setText(String.format(activity.getResources().getString(R.string.coupon_price), new Object[] { localCouponItem.priceValue, localCouponItem.priceUnit }));
+				holder.priceLabel.setText(String.format(activity.getResources().getString(R.string.coupon_price), new Object[] { coupon.priceValue, coupon.priceUnit }));
 				// Null or empty quantity text clears the label, which a recycled row may have filled.
-				if ((localCouponItem.quantityText != null) && (!localCouponItem.quantityText.equals(""))) {
-					localCouponDetailViewHolder.quantityLabel.setText(localCouponItem.quantityText);
+				if ((coupon.quantityText != null) && (!coupon.quantityText.equals(""))) {
+					holder.quantityLabel.setText(coupon.quantityText);
 				} else {
-					localCouponDetailViewHolder.quantityLabel.setText("");
+					holder.quantityLabel.setText("");
 				}
 				// Type 2 rows use the CouponList listeners and types 1 and 3 use the Coupon ones.
 				// Both pass the coupon id to the same two activity actions.
-				localCouponDetailViewHolder.leftButton.setOnClickListener(new CouponListFirstActionListener(this, localCouponItem));
-				localCouponDetailViewHolder.rightButton.setOnClickListener(new CouponListSecondActionListener(this, localCouponItem));
+				holder.leftButton.setOnClickListener(new CouponListFirstActionListener(this, coupon));
+				holder.rightButton.setOnClickListener(new CouponListSecondActionListener(this, coupon));
 			}
 			break;
 		case 1: case 3:
-			if (localCouponItem.id == 0) {
-				CouponViewHolder localCouponViewHolder;
-				if (paramView != null && paramView.getTag() != null && paramView.getTag() instanceof CouponViewHolder) {
-					localCouponViewHolder = (CouponViewHolder) paramView.getTag();
+			if (coupon.id == 0) {
+				CouponViewHolder holder;
+				if (convertView != null && convertView.getTag() != null && convertView.getTag() instanceof CouponViewHolder) {
+					holder = (CouponViewHolder) convertView.getTag();
 				} else {
-					localCouponViewHolder = new CouponViewHolder(activity);
-					paramView = inflater.inflate(R.layout.coupon_item, null);
-					localCouponViewHolder.icon = ((ImageView) paramView.findViewById(R.id.coupon_icon));
-					localCouponViewHolder.title = ((TextView) paramView.findViewById(R.id.coupon_title));
-					localCouponViewHolder.subtitle = ((TextView) paramView.findViewById(R.id.coupon_subtitle));
-					localCouponViewHolder.priceLabel = ((TextView) paramView.findViewById(R.id.coupon_price));
-					localCouponViewHolder.dateRange = ((TextView) paramView.findViewById(R.id.coupon_detail));
-					paramView.setTag(localCouponViewHolder);
+					holder = new CouponViewHolder(activity);
+					convertView = inflater.inflate(R.layout.coupon_item, null);
+					holder.icon = ((ImageView) convertView.findViewById(R.id.coupon_icon));
+					holder.title = ((TextView) convertView.findViewById(R.id.coupon_title));
+					holder.subtitle = ((TextView) convertView.findViewById(R.id.coupon_subtitle));
+					holder.priceLabel = ((TextView) convertView.findViewById(R.id.coupon_price));
+					holder.dateRange = ((TextView) convertView.findViewById(R.id.coupon_detail));
+					convertView.setTag(holder);
 				}
-				localCouponViewHolder.title.setText(localCouponItem.title);
-				if (localCouponItem.subtitleInfo != null) {
-					localCouponViewHolder.subtitle.setText(localCouponItem.subtitleInfo.getText());
+				holder.title.setText(coupon.title);
+				if (coupon.subtitleInfo != null) {
+					holder.subtitle.setText(coupon.subtitleInfo.getText());
 				} else {
-					localCouponViewHolder.subtitle.setText("");
+					holder.subtitle.setText("");
 				}
 				// The price label appears only when limitInfo exists and shows its value;
 				// otherwise it is hidden. This resets recycled rows either way.
-				if (localCouponItem.limitInfo != null) {
-					localCouponViewHolder.priceLabel.setVisibility(View.VISIBLE);
-					localCouponViewHolder.priceLabel.setText(String.format(activity.getResources().getString(R.string.coupon_limit), new Object[] { localCouponItem.limitInfo.value }));
+				if (coupon.limitInfo != null) {
+					holder.priceLabel.setVisibility(View.VISIBLE);
+					holder.priceLabel.setText(String.format(activity.getResources().getString(R.string.coupon_limit), new Object[] { coupon.limitInfo.value }));
 				} else {
-					localCouponViewHolder.priceLabel.setVisibility(View.GONE);
+					holder.priceLabel.setVisibility(View.GONE);
 				}
-				if (localCouponItem.hasDateRange) {
-					localCouponViewHolder.dateRange.setText(context.getResources().getString(R.string.coupon_valid) + localCouponItem.startDate.replace("-", ".") + "-" + localCouponItem.endDate.replace("-", "."));
+				if (coupon.hasDateRange) {
+					holder.dateRange.setText(context.getResources().getString(R.string.coupon_valid) + coupon.startDate.replace("-", ".") + "-" + coupon.endDate.replace("-", "."));
 				} else {
-					localCouponViewHolder.dateRange.setText(context.getResources().getString(R.string.coupon_valid) + context.getResources().getString(R.string.coupon_unlimited));
+					holder.dateRange.setText(context.getResources().getString(R.string.coupon_valid) + context.getResources().getString(R.string.coupon_unlimited));
 				}
 				// Only types 1 and 3 reach this branch, so one of the two icons is always set.
-				if (localCouponItem.type == 1) {
-					localCouponViewHolder.icon.setImageDrawable(context.getResources().getDrawable(R.drawable.coupon_icon_used));
-				} else if (localCouponItem.type == 3) {
-					localCouponViewHolder.icon.setImageDrawable(context.getResources().getDrawable(R.drawable.coupon_icon_expired));
+				if (coupon.type == 1) {
+					holder.icon.setImageDrawable(context.getResources().getDrawable(R.drawable.coupon_icon_used));
+				} else if (coupon.type == 3) {
+					holder.icon.setImageDrawable(context.getResources().getDrawable(R.drawable.coupon_icon_expired));
 				}
 			} else {
-				CouponDetailViewHolder localCouponDetailViewHolder;
-				if (paramView != null && paramView.getTag() != null && paramView.getTag() instanceof CouponDetailViewHolder) {
-					localCouponDetailViewHolder = (CouponDetailViewHolder) paramView.getTag();
+				CouponDetailViewHolder holder;
+				if (convertView != null && convertView.getTag() != null && convertView.getTag() instanceof CouponDetailViewHolder) {
+					holder = (CouponDetailViewHolder) convertView.getTag();
 				} else {
-					localCouponDetailViewHolder = new CouponDetailViewHolder(activity);
-					paramView = inflater.inflate(R.layout.coupon_detail_item, null);
-					localCouponDetailViewHolder.icon = ((ImageView) paramView.findViewById(R.id.coupon_icon));
-					localCouponDetailViewHolder.title = ((TextView) paramView.findViewById(R.id.coupon_title));
-					localCouponDetailViewHolder.subtitle = ((TextView) paramView.findViewById(R.id.coupon_subtitle));
-					localCouponDetailViewHolder.priceLabel = ((TextView) paramView.findViewById(R.id.coupon_price));
-					localCouponDetailViewHolder.quantityLabel = ((TextView) paramView.findViewById(R.id.coupon_quantity));
-					localCouponDetailViewHolder.leftButton = ((TextView) paramView.findViewById(R.id.coupon_left));
-					localCouponDetailViewHolder.rightButton = ((TextView) paramView.findViewById(R.id.coupon_right));
-					localCouponDetailViewHolder.dateRange = ((TextView) paramView.findViewById(R.id.coupon_date));
-					paramView.setTag(localCouponDetailViewHolder);
+					holder = new CouponDetailViewHolder(activity);
+					convertView = inflater.inflate(R.layout.coupon_detail_item, null);
+					holder.icon = ((ImageView) convertView.findViewById(R.id.coupon_icon));
+					holder.title = ((TextView) convertView.findViewById(R.id.coupon_title));
+					holder.subtitle = ((TextView) convertView.findViewById(R.id.coupon_subtitle));
+					holder.priceLabel = ((TextView) convertView.findViewById(R.id.coupon_price));
+					holder.quantityLabel = ((TextView) convertView.findViewById(R.id.coupon_quantity));
+					holder.leftButton = ((TextView) convertView.findViewById(R.id.coupon_left));
+					holder.rightButton = ((TextView) convertView.findViewById(R.id.coupon_right));
+					holder.dateRange = ((TextView) convertView.findViewById(R.id.coupon_date));
+					convertView.setTag(holder);
 				}
-				localCouponDetailViewHolder.title.setText(localCouponItem.title);
-				if (localCouponItem.type == 1) {
-					localCouponDetailViewHolder.icon.setImageDrawable(context.getResources().getDrawable(R.drawable.coupon_icon_used));
-				} else if (localCouponItem.type == 3) {
-					localCouponDetailViewHolder.icon.setImageDrawable(context.getResources().getDrawable(R.drawable.coupon_icon_expired));
+				holder.title.setText(coupon.title);
+				if (coupon.type == 1) {
+					holder.icon.setImageDrawable(context.getResources().getDrawable(R.drawable.coupon_icon_used));
+				} else if (coupon.type == 3) {
+					holder.icon.setImageDrawable(context.getResources().getDrawable(R.drawable.coupon_icon_expired));
 				}
 				// a recycled row from a type 2 coupon has the subtitle hidden
-				localCouponDetailViewHolder.subtitle.setVisibility(View.VISIBLE);
-				if (localCouponItem.subtitleInfo != null) {
-					localCouponDetailViewHolder.subtitle.setText(localCouponItem.subtitleInfo.getText());
+				holder.subtitle.setVisibility(View.VISIBLE);
+				if (coupon.subtitleInfo != null) {
+					holder.subtitle.setText(coupon.subtitleInfo.getText());
 				} else {
-					localCouponDetailViewHolder.subtitle.setText("");
+					holder.subtitle.setText("");
 				}
-				localCouponDetailViewHolder.priceLabel.setText(String.format(activity.getResources().getString(R.string.coupon_price), new Object[] { localCouponItem.priceValue, localCouponItem.priceUnit }));
-				if ((localCouponItem.quantityText != null) && (!localCouponItem.quantityText.equals(""))) {
-					localCouponDetailViewHolder.quantityLabel.setText(localCouponItem.quantityText);
+				holder.priceLabel.setText(String.format(activity.getResources().getString(R.string.coupon_price), new Object[] { coupon.priceValue, coupon.priceUnit }));
+				if ((coupon.quantityText != null) && (!coupon.quantityText.equals(""))) {
+					holder.quantityLabel.setText(coupon.quantityText);
 				} else {
-					localCouponDetailViewHolder.quantityLabel.setText("");
+					holder.quantityLabel.setText("");
 				}
 				// In this layout the dateRange view shows the limit text, not a date. It is hidden
 				// when there is no limit.
-				if (localCouponItem.limitInfo != null) {
-					localCouponDetailViewHolder.dateRange.setVisibility(View.VISIBLE);
-					localCouponDetailViewHolder.dateRange.setText(String.format(activity.getResources().getString(R.string.coupon_limit), new Object[] { localCouponItem.limitInfo.value }));
+				if (coupon.limitInfo != null) {
+					holder.dateRange.setVisibility(View.VISIBLE);
+					holder.dateRange.setText(String.format(activity.getResources().getString(R.string.coupon_limit), new Object[] { coupon.limitInfo.value }));
 				} else {
-					localCouponDetailViewHolder.dateRange.setVisibility(View.GONE);
+					holder.dateRange.setVisibility(View.GONE);
 				}
-				localCouponDetailViewHolder.leftButton.setOnClickListener(new CouponFirstActionListener(this, localCouponItem));
-				localCouponDetailViewHolder.rightButton.setOnClickListener(new CouponSecondActionListener(this, localCouponItem));
+				holder.leftButton.setOnClickListener(new CouponFirstActionListener(this, coupon));
+				holder.rightButton.setOnClickListener(new CouponSecondActionListener(this, coupon));
 			}
 			break;
 		default:
 			break;
 		}
-		return paramView;
+		return convertView;
 	}
 }

@@ -22,10 +22,10 @@ public final class CouponListFetchTask implements Runnable {
 					.append("/weshop/coupon/wsusercouponlist.json?ft=-2")
 					.append(AppConfig.getCommonParams(context));
 			String url = urlBuilder.toString();
-			CouponListResponse couponResp = new CouponListResponse(HttpClient.request(context, url, 0, true, false));
+			CouponListResponse response = new CouponListResponse(HttpClient.request(context, url, 0, true, false));
 			// On a non-success status nothing is posted, so the views keep their current state.
-			if (couponResp.status.success == true) {
-				MyCouponActivity.setFilteredCoupons(this.activity, couponResp.coupons);
+			if (response.status.success == true) {
+				MyCouponActivity.setFilteredCoupons(this.activity, response.coupons);
 				// A null or empty list shows the empty view.
 				if (!(MyCouponActivity.getFilteredCoupons(this.activity) == null || MyCouponActivity.getFilteredCoupons(this.activity).size() <= 0))
 					MyCouponActivity.getHandler(this.activity).post(new CouponListShowRunnable(this));
@@ -34,8 +34,8 @@ public final class CouponListFetchTask implements Runnable {
 
 				return;
 			}
-		} catch (Exception localException1) {
-			localException1.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 			return;
 		}
 	}

@@ -12,13 +12,13 @@ implements View.OnClickListener
 {
 	private CouponListAdapter owner;
 	private CouponItem coupon;
-	CouponListFirstActionListener(CouponListAdapter owner, CouponItem item)
+	CouponListFirstActionListener(CouponListAdapter owner, CouponItem coupon)
 	{
 		this.owner = owner;
-		coupon = item;
+		this.coupon = coupon;
 	}
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		MyCouponActivity.onFirstAction(this.owner.activity, coupon.id);
 	}
 }

@@ -12,14 +12,14 @@ implements View.OnClickListener
 {
 	private CouponItem coupon;
 	private CouponListAdapter owner;
-	CouponListSecondActionListener(CouponListAdapter adapter, CouponItem item)
+	CouponListSecondActionListener(CouponListAdapter owner, CouponItem coupon)
 	{
-		owner = adapter;
-		coupon = item;
+		this.owner = owner;
+		this.coupon = coupon;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		MyCouponActivity.onSecondAction(owner.activity, coupon.id);
 	}
 }
