@@ -28,16 +28,16 @@ public final class CouponPageFetchTask implements Runnable {
 					.append("&PageSize=").append(20)
 					.append(AppConfig.getCommonParams(context));
 			String url = urlBuilder.toString();
-			CouponListResponse couponResp = new CouponListResponse(HttpClient.request(context, url, 0,
+			CouponListResponse response = new CouponListResponse(HttpClient.request(context, url, 0,
 					true, false));
 
 			// The response is stored on the activity before any check, even when its status fails.
-			MyCouponActivity.setResponse(activity, couponResp);
+			MyCouponActivity.setResponse(activity, response);
 			if (MyCouponActivity.getResponse(this.activity).status.success == true) {
 				// Without pageInfo, the current page and page count keep their earlier values.
 				if (MyCouponActivity.getResponse(this.activity).pageInfo != null) {
-					int currentPageReloader = MyCouponActivity.getResponse(this.activity).pageInfo.currentPage;
-					MyCouponActivity.setCurrentPage(this.activity, currentPageReloader);
+					int loadedPage = MyCouponActivity.getResponse(this.activity).pageInfo.currentPage;
+					MyCouponActivity.setCurrentPage(this.activity, loadedPage);
 					MyCouponActivity.setPageCount(this.activity, MyCouponActivity.getResponse(this.activity).pageInfo.pageCount);
 				}
 				// Mark the list as complete once the last page has been loaded
@@ -70,8 +70,8 @@ public final class CouponPageFetchTask implements Runnable {
 
 			return;
 		}
-		catch (Exception localException1) {
-			localException1.printStackTrace();
+		catch (Exception e) {
+			e.printStackTrace();
 			return;
 		}
 	}

@@ -9,9 +9,9 @@ public final class CouponRejectTask implements Runnable {
     private MyCouponActivity activity;
     private int logId;
 
-    public CouponRejectTask(MyCouponActivity activity2, int logId2) {
-        this.activity = activity2;
-        this.logId = logId2;
+    public CouponRejectTask(MyCouponActivity activity, int logId) {
+        this.activity = activity;
+        this.logId = logId;
     }
 
     /**
@@ -21,12 +21,12 @@ public final class CouponRejectTask implements Runnable {
      */
     public final void run() {
         try {
-            Context ctx = MyCouponActivity.getContext(this.activity);
-            JsonStatusResult result = new JsonStatusResult(HttpClient.request(ctx, String.valueOf(AppConfig.getBaseUrl(ctx, "")) + "/weshop/coupon/WsRejectCoupon.json?logId=" + this.logId + AppConfig.getCommonParams(ctx), 0, true, false).getObject("StatusInfo"));
+            Context context = MyCouponActivity.getContext(this.activity);
+            JsonStatusResult result = new JsonStatusResult(HttpClient.request(context, String.valueOf(AppConfig.getBaseUrl(context, "")) + "/weshop/coupon/WsRejectCoupon.json?logId=" + this.logId + AppConfig.getCommonParams(context), 0, true, false).getObject("StatusInfo"));
             if (result.success) {
-                Message m = new Message();
-                m.what = 1;
-                MyCouponActivity.getHandler(this.activity).sendMessage(m);
+                Message message = new Message();
+                message.what = 1;
+                MyCouponActivity.getHandler(this.activity).sendMessage(message);
             } else {
                 MyCouponActivity.getHandler(this.activity).obtainMessage(2, result.message).sendToTarget();
             }

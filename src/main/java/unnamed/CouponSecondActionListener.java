@@ -13,10 +13,10 @@ implements View.OnClickListener
 	private CouponListAdapter owner;
 	private CouponItem coupon;
 
-	CouponSecondActionListener(CouponListAdapter owner, CouponItem item)
+	CouponSecondActionListener(CouponListAdapter owner, CouponItem coupon)
 	{
 		this.owner = owner;
-		coupon = item;
+		this.coupon = coupon;
 	}
 
 	@Override

@@ -24,12 +24,12 @@ public final  class DeviceRegisterTask extends AsyncTask {
 	 */
 	protected final Object doInBackground(Object... params) {
 		try {
-			String strUrl = AppConfig.getBaseUrl(this.context, "")
+			String url = AppConfig.getBaseUrl(this.context, "")
 					+ "/passport/UserRegAuto." + AppConfig.pageExtension
 					+ "?DevName="
 					+ this.context.getString(R.string.Dev_Name) + AppConfig.getCommonParams(this.context);
-			String adurl = HttpClient.fetchText(this.context, strUrl, 0, false, true);
-			result = new RegResult(adurl);
+			String answer = HttpClient.fetchText(this.context, url, 0, false, true);
+			result = new RegResult(answer);
 			success = result.status.success;
 			message = result.status.message;
 		} catch (Exception e) {
@@ -47,26 +47,26 @@ public final  class DeviceRegisterTask extends AsyncTask {
 			if (!this.context.getString(R.string.fix_account).equals("")) {
 				
 			}else{
-				AlertDialog.Builder menu = new AlertDialog.Builder(this.context);
-				menu.setIcon(R.drawable.main_icon).setTitle(message);
-				StringBuilder msgbu = new StringBuilder(
+				AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
+				builder.setIcon(R.drawable.main_icon).setTitle(message);
+				StringBuilder text = new StringBuilder(
 						this.context.getString(R.string.regauto_msgbox));
-				msgbu.append("：\n\n");
-				msgbu.append(this.context.getString(R.string.default_account)
+				text.append("：\n\n");
+				text.append(this.context.getString(R.string.default_account)
 						+ "：" + this.result.username);
-				msgbu.append(this.context.getString(R.string.default_password)
+				text.append(this.context.getString(R.string.default_password)
 						+ "：" + password);
-				msgbu.append("\n\n"+this.context.getString(R.string.show_no_more_tip));
-				menu.setMessage(msgbu.toString()).show();
+				text.append("\n\n"+this.context.getString(R.string.show_no_more_tip));
+				builder.setMessage(text.toString()).show();
 			}
-			SharedPreferences loginSharedPreferences = this.context.getSharedPreferences(
+			SharedPreferences preferences = this.context.getSharedPreferences(
 					"login", Context.MODE_PRIVATE);
-			SharedPreferences.Editor loginEdit = loginSharedPreferences.edit();
-			loginEdit.putString("loginstr", this.result.loginString);
-			loginEdit.putString("username", this.result.username);
-			loginEdit.putString("password", password);
+			SharedPreferences.Editor editor = preferences.edit();
+			editor.putString("loginstr", this.result.loginString);
+			editor.putString("username", this.result.username);
+			editor.putString("password", password);
 			// commit writes synchronously, so the credentials are stored before main is notified.
-			loginEdit.commit();
+			editor.commit();
 			main.registered = true;
 			Logger.log("reg success");
 			main.startPushService(this.context);

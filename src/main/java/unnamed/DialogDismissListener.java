@@ -11,12 +11,12 @@ import cn.zhui.client3692580.MyCouponActivity;
 public final class DialogDismissListener implements View.OnClickListener {
 	private Dialog dialog;
 
-	public DialogDismissListener(MyCouponActivity paramMyCouponActivity, Dialog paramDialog) {
-		this.dialog = paramDialog;
+	public DialogDismissListener(MyCouponActivity activity, Dialog dialog) {
+		this.dialog = dialog;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		this.dialog.dismiss();
 	}
 }

@@ -9,9 +9,9 @@ public final class DismissAndRefreshListener implements View.OnClickListener {
     private MyCouponActivity activity;
     private Dialog dialog;
 
-    public DismissAndRefreshListener(MyCouponActivity activity2, Dialog dialog2) {
-        this.activity = activity2;
-        this.dialog = dialog2;
+    public DismissAndRefreshListener(MyCouponActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     /**

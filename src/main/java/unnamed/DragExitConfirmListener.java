@@ -8,8 +8,8 @@ import cn.zhui.client3692580.MyApplication;
 final class DragExitConfirmListener implements DialogInterface.OnClickListener {
     private HtmlDragTouchListener parent;
 
-    DragExitConfirmListener(HtmlDragTouchListener parent2) {
-        this.parent = parent2;
+    DragExitConfirmListener(HtmlDragTouchListener parent) {
+        this.parent = parent;
     }
 
     /**

@@ -18,11 +18,11 @@ public final class EndTimePreferenceListener implements
   }
   @Override
   public final boolean onPreferenceChange(Preference preference,
-      Object obj) {
-    this.preference.setSummary((String) obj + activity.getString(R.string.hour));
+      Object newValue) {
+    this.preference.setSummary((String) newValue + activity.getString(R.string.hour));
     SharedPreferences.Editor editor = activity.getSharedPreferences(
         "cn.zhui.client3692580_preferences", Context.MODE_PRIVATE).edit();
-    editor.putString("endtime", (String) obj);
+    editor.putString("endtime", (String) newValue);
     editor.commit();
     return true;
   }
