@@ -8,17 +8,17 @@ import cn.zhui.client3692580.HtmlModeActivity;
 public final class FadeOutRunnable implements Runnable {
     private HtmlModeActivity activity;
 
-    public FadeOutRunnable(HtmlModeActivity activity2) {
-        this.activity = activity2;
+    public FadeOutRunnable(HtmlModeActivity activity) {
+        this.activity = activity;
     }
 
     /**
      * Visibility is set to GONE right after the one-second fade from opaque to transparent starts.
      */
     public final void run() {
-        AlphaAnimation aa = new AlphaAnimation(1.0f, 0.0f);
-        aa.setDuration(1000);
-        HtmlModeActivity.getAdView(this.activity).startAnimation(aa);
+        AlphaAnimation animation = new AlphaAnimation(1.0f, 0.0f);
+        animation.setDuration(1000);
+        HtmlModeActivity.getAdView(this.activity).startAnimation(animation);
         HtmlModeActivity.getAdView(this.activity).setVisibility(View.GONE);
     }
 }

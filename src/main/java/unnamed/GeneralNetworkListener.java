@@ -11,15 +11,15 @@ public final class GeneralNetworkListener implements MKGeneralListener {
     /**
      * Every network state callback shows the same long toast, whatever the error code.
      */
-    public final void onGetNetworkState(int iError) {
-        Logger.log("MyGeneralListener", "onGetNetworkState error is " + iError);
+    public final void onGetNetworkState(int error) {
+        Logger.log("MyGeneralListener", "onGetNetworkState error is " + error);
         Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.map_network_error), Toast.LENGTH_LONG).show();
     }
 
-    public final void onGetPermissionState(int iError) {
-        Logger.log("MyGeneralListener", "onGetPermissionState error is " + iError);
+    public final void onGetPermissionState(int error) {
+        Logger.log("MyGeneralListener", "onGetPermissionState error is " + error);
         // A refused key (a non-zero error) shows the toast and marks the key invalid.
-        if (iError != 0) {
+        if (error != 0) {
             Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.map_network_error), Toast.LENGTH_LONG).show();
             MyApplication.instance.keyValid = false;
         }
