@@ -51,9 +51,9 @@ public final class ActionViewBuildRunnable implements Runnable {
 							button.setPadding(60, 15, 60, 15);
 							ActionItem actionItem = (ActionItem) ActionView.getFormShowList(actionView).actions
 									.get(i);
-							ArrayList elements = ActionView.getFormShowList(actionView).fields;
+							ArrayList fields = ActionView.getFormShowList(actionView).fields;
 							button.setOnClickListener(new ActionViewButtonClickListener(
-									this, actionItem, elements));
+									this, actionItem, fields));
 							LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(
 									LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 							buttonParams.setMargins(0, 20, 8, 0);

@@ -17,7 +17,7 @@ final class ActionViewButtonClickListener implements View.OnClickListener
 	 */
 	private ActionViewBuildRunnable owner;
 	private ActionItem item;
-	private ArrayList children;
+	private ArrayList fields;
 
 	/**
 	 * Instantiates a new action view button click listener.
@@ -26,21 +26,21 @@ final class ActionViewButtonClickListener implements View.OnClickListener
 	 *            the action view runnable
 	 * @param item
 	 *            the action item
-	 * @param children
+	 * @param fields
 	 *            the form fields
 	 */
 	ActionViewButtonClickListener(
 			ActionViewBuildRunnable owner,
-			ActionItem item, ArrayList children) {
+			ActionItem item, ArrayList fields) {
 		this.owner = owner;
 		this.item = item;
-		this.children = children;
+		this.fields = fields;
 	}
 
 	@Override
 	public final void onClick(View v) {
 		// Submits with the field list captured when the button was built.
 		ActionView.submitAction(this.owner.actionView, v.getContext(), this.item,
-				this.children);
+				this.fields);
 	}
 }

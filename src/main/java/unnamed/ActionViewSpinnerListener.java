@@ -19,13 +19,13 @@ public final class ActionViewSpinnerListener implements
 		AdapterView.OnItemSelectedListener {
 	final ActionView actionView;
 	private FormFieldView spinnerItem;
-	private FormFieldView item;
+	private FormFieldView parentItem;
 
 	public ActionViewSpinnerListener(ActionView actionView, FormFieldView spinnerItem,
-			FormFieldView item) {
+			FormFieldView parentItem) {
 		this.actionView = actionView;
 		this.spinnerItem = spinnerItem;
-		this.item = item;
+		this.parentItem = parentItem;
 	}
 
 	@Override
@@ -47,7 +47,7 @@ public final class ActionViewSpinnerListener implements
 			String catalogId = this.spinnerItem.field.catalogId;
 			// position indexes the options of the spinner that changed, not of the one being
 			// refilled.
-			String catalogValue = ((FormOption) this.item.options.get(position)).value;
+			String catalogValue = ((FormOption) this.parentItem.options.get(position)).value;
 			String sourceID = ActionView.getActionItem(this.actionView).sourceId;
 			String actionParam = ActionView.getActionItem(this.actionView).actionParam;
 			ActionItem oldAction = ActionView.getActionItem(this.actionView);
