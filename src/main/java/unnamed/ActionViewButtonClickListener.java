@@ -17,30 +17,30 @@ final class ActionViewButtonClickListener implements View.OnClickListener
 	 */
 	private ActionViewBuildRunnable owner;
 	private ActionItem item;
-	private ArrayList children;
+	private ArrayList fields;
 
 	/**
 	 * Instantiates a new action view button click listener.
 	 * 
-	 * @param paramActionViewRunnable
+	 * @param owner
 	 *            the action view runnable
-	 * @param paramActionItem
+	 * @param item
 	 *            the action item
-	 * @param children
+	 * @param fields
 	 *            the form fields
 	 */
 	ActionViewButtonClickListener(
-			ActionViewBuildRunnable paramActionViewRunnable,
-			ActionItem paramActionItem, ArrayList children) {
-		this.owner = paramActionViewRunnable;
-		this.item = paramActionItem;
-		this.children = children;
+			ActionViewBuildRunnable owner,
+			ActionItem item, ArrayList fields) {
+		this.owner = owner;
+		this.item = item;
+		this.fields = fields;
 	}
 
 	@Override
 	public final void onClick(View v) {
 		// Submits with the field list captured when the button was built.
 		ActionView.submitAction(this.owner.actionView, v.getContext(), this.item,
-				this.children);
+				this.fields);
 	}
 }

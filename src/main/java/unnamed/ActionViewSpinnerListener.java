@@ -19,13 +19,13 @@ public final class ActionViewSpinnerListener implements
 		AdapterView.OnItemSelectedListener {
 	final ActionView actionView;
 	private FormFieldView spinnerItem;
-	private FormFieldView item;
+	private FormFieldView parentItem;
 
-	public ActionViewSpinnerListener(ActionView paramActionView, FormFieldView spinnerItem,
-			FormFieldView item) {
-		this.actionView = paramActionView;
+	public ActionViewSpinnerListener(ActionView actionView, FormFieldView spinnerItem,
+			FormFieldView parentItem) {
+		this.actionView = actionView;
 		this.spinnerItem = spinnerItem;
-		this.item = item;
+		this.parentItem = parentItem;
 	}
 
 	@Override
@@ -47,7 +47,7 @@ public final class ActionViewSpinnerListener implements
 			String catalogId = this.spinnerItem.field.catalogId;
 			// position indexes the options of the spinner that changed, not of the one being
 			// refilled.
-			String catalogValue = ((FormOption) this.item.options.get(position)).value;
+			String catalogValue = ((FormOption) this.parentItem.options.get(position)).value;
 			String sourceID = ActionView.getActionItem(this.actionView).sourceId;
 			String actionParam = ActionView.getActionItem(this.actionView).actionParam;
 			ActionItem oldAction = ActionView.getActionItem(this.actionView);
@@ -74,15 +74,15 @@ public final class ActionViewSpinnerListener implements
 				actionView.handler.post(new ToastMessageRunnable(this,
 						response.status.message));
 			} else if ((this.spinnerItem.view instanceof Spinner)) {
-				final Spinner localSpinner = (Spinner) this.spinnerItem.view;
-				int j = response.options.size();
-				ArrayList item = this.spinnerItem.options;
+				final Spinner spinner = (Spinner) this.spinnerItem.view;
+				int count = response.options.size();
+				ArrayList options = this.spinnerItem.options;
 				// The options list is cleared and refilled in place, so every holder of that list
 				// sees the new options.
-				item.clear();
+				options.clear();
 				ArrayList<String> labels = new ArrayList<String>();
-				for (int i = 0; i < j; i++) {
-					item.add(response.options.get(i));
+				for (int i = 0; i < count; i++) {
+					options.add(response.options.get(i));
 					// Labels are kept in the same order as the options, so a spinner position maps
 					// to the same index in options.
 					labels.add(((FormOption) response.options.get(i)).text);
@@ -93,7 +93,7 @@ public final class ActionViewSpinnerListener implements
 				adapter.setDropDownViewResource(R.layout.spinner_list_item_1);
 				actionView.handler.post(new Runnable() {
 					public void run() {
-						localSpinner.setAdapter(adapter);
+						spinner.setAdapter(adapter);
 					}
 				});
 			}
