@@ -24,6 +24,6 @@ public final class AccountPanel extends RelativeLayout {
 		TextView accountButton = (TextView) findViewById(R.id.userinfo_account);
 		accountButton.setText(loggedIn ? R.string.logout : R.string.userlogin);
 		accountButton.setOnClickListener(new AccountDialogClickListener(this, activity, AppConfig.loginString));
-		findViewById(R.id.userinfo_manage).setOnClickListener(new AccountDialogHolder(this));
+		findViewById(R.id.userinfo_manage).setOnClickListener(new AccountPanelClickListener(this));
 	}
 }

@@ -21,7 +21,7 @@ public final class ActionRunner implements Runnable {
 			// shows the result directly.
 			if (!ActionView.getResponse(this.actionView).status.success) {
 				JsonStatusResult result =ActionView.getResponse(this.actionView).status;
-				this.actionView.handler.post(new ActionSuccessTask(this, result));
+				this.actionView.handler.post(new ActionFailureTask(this, result));
 			}else{
 				ActionView.showResult(this.actionView);
 				ActionView.setFinished(this.actionView, true);

@@ -17,9 +17,9 @@ import java.io.IOException;
  * photo, and otherwise shakes the album as feedback.
  */
 final class AlbumCaptureClickListener implements View.OnClickListener {
-    private AlbumHolder owner;
+    private AlbumPickerAdapter owner;
 
-    AlbumCaptureClickListener(AlbumHolder holder) {
+    AlbumCaptureClickListener(AlbumPickerAdapter holder) {
         this.owner = holder;
     }
 

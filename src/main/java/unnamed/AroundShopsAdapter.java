@@ -31,7 +31,7 @@ public final class AroundShopsAdapter extends BaseListAdapter
     return (ShopAroundItem)this.items.get(position);
   }
 
-  AroundShopsAdapter(WeShopAroundView aroundView, BaseActivity activity, ItemSource itemSource, ArrayList shops, ListView listView)
+  AroundShopsAdapter(WeShopAroundView aroundView, BaseActivity activity, ScrollStateTracker itemSource, ArrayList shops, ListView listView)
   {
     super(activity, itemSource, shops);
     this.view = aroundView;

@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 import cn.zhui.client3692580.OptionListActivity;
 
 final class LogoutClickListener implements DialogInterface.OnClickListener {
-	final LogoutDialogHolder owner;
+	final LogoutOptionClickListener owner;
 
-	LogoutClickListener(LogoutDialogHolder owner) {
+	LogoutClickListener(LogoutOptionClickListener owner) {
 		this.owner = owner;
 	}
 

@@ -28,7 +28,7 @@ public final class ModulePageLoader implements Runnable {
                 ModulePageView.setLoading(this.pageView, false);
                 ModulePageView.getProgressDialog(this.pageView).dismiss();
                 ActionResult result = ModulePageView.getPageData(this.pageView).result;
-                ModulePageView.getHandler(this.pageView).post(new ModulePageLoadSuccessTask(this, result));
+                ModulePageView.getHandler(this.pageView).post(new ModulePageLoadFailureTask(this, result));
             }
         } catch (Exception e) {
             e.printStackTrace();

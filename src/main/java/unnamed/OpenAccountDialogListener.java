@@ -6,9 +6,9 @@ import android.content.Intent;
 import cn.zhui.client3692580.ManageAccountActivity;
 
 final class OpenAccountDialogListener implements DialogInterface.OnClickListener {
-	private AccountDialogHolder owner;
+	private AccountPanelClickListener owner;
 
-	OpenAccountDialogListener(AccountDialogHolder owner) {
+	OpenAccountDialogListener(AccountPanelClickListener owner) {
 		this.owner = owner;
 	}
 

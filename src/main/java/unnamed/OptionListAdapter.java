@@ -94,25 +94,25 @@ public final class OptionListAdapter extends BaseAdapter {
 			// recycled row.
 			switch (item.action) {
 			case 1:
-				convertView.setOnClickListener(new FirstOptionClickListener(this));
+				convertView.setOnClickListener(new UserInfoOptionClickListener(this));
 				break;
 			case 2:
-				convertView.setOnClickListener(new SecondOptionClickListener(this));
+				convertView.setOnClickListener(new ManageAccountOptionClickListener(this));
 				break;
 			case 6:
-				convertView.setOnClickListener(new SixthOptionClickListener(this));
+				convertView.setOnClickListener(new RegisterOptionClickListener(this));
 				break;
 			case 7:
-				convertView.setOnClickListener(new LogoutDialogHolder(this));
+				convertView.setOnClickListener(new LogoutOptionClickListener(this));
 				break;
 			case 3:
-				convertView.setOnClickListener(new ThirdOptionClickListener(this));
+				convertView.setOnClickListener(new LoginOptionClickListener(this));
 				break;
 			case 4:
 				convertView.setOnClickListener(new OpenSettingsListener(this));
 				break;
 			case 5:
-				convertView.setOnClickListener(new UpdateHost(this));
+				convertView.setOnClickListener(new UpdateOptionClickListener(this));
 				break;
 			default:
 				break;

@@ -29,7 +29,7 @@ public final class OrderListAdapter extends BaseListAdapter {
     private LayoutInflater inflater;
 
     public OrderListAdapter(WeShopMyOrderView view, BaseActivity activity,
-                            ItemSource itemSource, ArrayList items) {
+                            ScrollStateTracker itemSource, ArrayList items) {
         super(activity, itemSource, items);
         this.view = view;
         this.activity = activity;

@@ -30,7 +30,7 @@ public final class OrderListLoader implements Runnable {
             // A rejected result posts the server's message through the handler. A successful one
             // is passed to showOrders.
             if (!WeShopMyOrderView.getOrderResult(this.view).result.success)
-                WeShopMyOrderView.getHandler(this.view).post(new OrderListSuccessRunnable(this));
+                WeShopMyOrderView.getHandler(this.view).post(new OrderListFailureRunnable(this));
             else WeShopMyOrderView.showOrders(this.view);
         } catch (Exception e) {
             e.printStackTrace();

@@ -113,7 +113,7 @@ public final class PayAsyncTask extends AsyncTask {
 					.append(AppConfig.getCommonParams(context));
 			String url = urlBuilder.toString();
 			// A negative requestMode also turns the fourth argument to false.
-			PaylistActivity.setPayInfo(activity, new JsonResult(HttpClient.request(context, url, params.requestMode,
+			PaylistActivity.setPayInfo(activity, new PayOrderResult(HttpClient.request(context, url, params.requestMode,
 					params.requestMode >= 0, false)));
 			if (PaylistActivity.getPayInfo(this.activity).status.success != true) {
 				success = false;

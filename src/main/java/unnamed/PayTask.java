@@ -113,7 +113,7 @@ public final class PayTask extends AsyncTask<Object, Void, Boolean> {
                     + AppConfig.pageExtension + "?TID=" + this.tid
                     + "&TIDs=" + this.tids
                     + "&PayType=" + payType + AppConfig.getCommonParams(context);
-            WeShopPayActivity.setPayResult(this.activity, new JsonResult(HttpClient.request(
+            WeShopPayActivity.setPayResult(this.activity, new PayOrderResult(HttpClient.request(
                     context, url, 0, true, false)));
             success = true;
             if (!WeShopPayActivity.getPayResult(this.activity).status

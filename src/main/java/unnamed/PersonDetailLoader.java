@@ -32,7 +32,7 @@ public final class PersonDetailLoader implements Runnable {
                     // the result is shown on the handler's thread.
                     PersonDetailPageView.setLoading(this.pageView, false);
                     PersonDetailPageView.getProgressDialog(this.pageView).dismiss();
-                    PersonDetailPageView.getHandler(this.pageView).post(new PersonDetailLoadSuccessTask(this, PersonDetailPageView.getDetail(this.pageView).result));
+                    PersonDetailPageView.getHandler(this.pageView).post(new PersonDetailLoadFailureTask(this, PersonDetailPageView.getDetail(this.pageView).result));
                 }
             } catch (Exception e) {
                 e.printStackTrace();

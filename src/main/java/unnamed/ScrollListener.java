@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Told where a list is scrolled (ItemSource forwards its onScroll). */
+/** Told where a list is scrolled (ScrollStateTracker forwards its onScroll). */
 public interface ScrollListener {
 	void onScroll(int firstVisibleItem, int visibleItemCount, int totalItemCount);
 }

@@ -8,9 +8,9 @@ import cn.zhui.client3692580.R;
  * Meant to run off the UI thread; every outcome is posted to the activity handler.
  */
 final class UpdateCheckTask implements Runnable {
-	final UpdateHost host;
+	final UpdateOptionClickListener host;
 
-	UpdateCheckTask(UpdateHost host) {
+	UpdateCheckTask(UpdateOptionClickListener host) {
 		this.host = host;
 	}
 

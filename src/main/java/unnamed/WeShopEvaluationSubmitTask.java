@@ -58,11 +58,9 @@ final class WeShopEvaluationSubmitTask implements Runnable
                             picIds,
                             WeShopEvaluationView.getExtraParams(listener.view));
                     
-                    // Despite its name, WeShopEvaluationSubmitOkRunnable handles the failure case.
-                    // Success goes to WeShopEvaluationSubmitFinishRunnable.
                     if (!result.status.success)
                         WeShopEvaluationView.getHandler(listener.view)
-                                .post(new WeShopEvaluationSubmitOkRunnable(this, result));
+                                .post(new WeShopEvaluationSubmitFailedRunnable(this, result));
                     else
                         WeShopEvaluationView.getHandler(listener.view)
                                 .post(new WeShopEvaluationSubmitFinishRunnable(this));

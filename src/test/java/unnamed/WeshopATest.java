@@ -156,7 +156,7 @@ public class WeshopATest extends ServerTestCase {
 		BaseActivity a = host(new Intent().putParcelableArrayListExtra("SelectedPics", chosen), 200007, "").get();
 		assertEquals("1/9", text(a, R.id.album_count));
 		AdapterView<?> pictures = a.findViewById(R.id.album_pictures);
-		AlbumHolder holder = (AlbumHolder) pictures.getAdapter();
+		AlbumPickerAdapter holder = (AlbumPickerAdapter) pictures.getAdapter();
 		int b = 1 + holder.paths.indexOf(second.getAbsolutePath());
 		pictures.performItemClick(null, b, b);
 		assertEquals("2/9", text(a, R.id.album_count));

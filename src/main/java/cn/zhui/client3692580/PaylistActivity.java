@@ -11,7 +11,7 @@ import android.widget.ListView;
 import java.util.ArrayList;
 
 import unnamed.ActionItem;
-import unnamed.JsonResult;
+import unnamed.PayOrderResult;
 import unnamed.PayDismissListener;
 import unnamed.PayParams;
 import unnamed.PayResultHandler;
@@ -26,7 +26,7 @@ import unnamed.PaylistItem;
 public class PaylistActivity extends Activity {
 	public ArrayList payItems = new ArrayList();
 	public PayParams params;
-	private JsonResult payInfo;
+	private PayOrderResult payInfo;
 	private Handler payHandler;
 	private Dialog progressDialog;
 
@@ -75,11 +75,11 @@ public class PaylistActivity extends Activity {
 		activity.progressDialog = dialog;
 	}
 
-	public static JsonResult getPayInfo(PaylistActivity activity) {
+	public static PayOrderResult getPayInfo(PaylistActivity activity) {
 		return activity.payInfo;
 	}
 
-	public static void setPayInfo(PaylistActivity activity, JsonResult payInfo) {
+	public static void setPayInfo(PaylistActivity activity, PayOrderResult payInfo) {
 		activity.payInfo = payInfo;
 	}
 

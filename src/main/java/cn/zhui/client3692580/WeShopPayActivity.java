@@ -19,7 +19,7 @@ import org.json.JSONObject;
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.JsonResult;
+import unnamed.PayOrderResult;
 import unnamed.WeShopPayCancelListener;
 import unnamed.PayCheckDialogListener;
 import unnamed.PayItem;
@@ -43,7 +43,7 @@ public class WeShopPayActivity extends Activity {
 	private ProgressDialog loadingDialog;
 	private UpdateHandler handler;
 	private WeShopPayResultHandler payCallback;
-	private JsonResult payResult;
+	private PayOrderResult payResult;
 	private int requestCode;
 	private long tid;
 	private String tids;
@@ -158,11 +158,11 @@ public class WeShopPayActivity extends Activity {
 		return activity.payCallback;
 	}
 
-	public static JsonResult getPayResult(WeShopPayActivity activity) {
+	public static PayOrderResult getPayResult(WeShopPayActivity activity) {
 		return activity.payResult;
 	}
 
-	public static void setPayResult(WeShopPayActivity activity, JsonResult result) {
+	public static void setPayResult(WeShopPayActivity activity, PayOrderResult result) {
 		activity.payResult = result;
 	}
 

@@ -19,7 +19,7 @@ import cn.zhui.client3692580.R;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.AlbumAdapter;
-import unnamed.AlbumHolder;
+import unnamed.AlbumPickerAdapter;
 import unnamed.AlbumPhoto;
 
 import java.io.File;
@@ -39,7 +39,7 @@ public class WeShopAlbumView extends LinearLayout implements View.OnClickListene
 	private TextView countText;
 	private GridView previewGrid;
 	private AlbumAdapter previewAdapter;
-	private AlbumHolder selection;
+	private AlbumPickerAdapter selection;
 	private Animation shakeAnimation;
 
 	public WeShopAlbumView(Context context) {
@@ -62,7 +62,7 @@ public class WeShopAlbumView extends LinearLayout implements View.OnClickListene
 		previewGrid.setAdapter(previewAdapter);
 		ArrayList<String> pictures = new ArrayList<String>();
 		findPictures(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), pictures);
-		selection = new AlbumHolder(this, pictures);
+		selection = new AlbumPickerAdapter(this, pictures);
 		GridView pictureGrid = (GridView) findViewById(R.id.album_pictures);
 		pictureGrid.setAdapter(selection);
 		pictureGrid.setOnItemClickListener(selection);
@@ -136,7 +136,7 @@ public class WeShopAlbumView extends LinearLayout implements View.OnClickListene
 		return view.shakeAnimation;
 	}
 
-	public static AlbumHolder getSelection(WeShopAlbumView view) {
+	public static AlbumPickerAdapter getSelection(WeShopAlbumView view) {
 		return view.selection;
 	}
 

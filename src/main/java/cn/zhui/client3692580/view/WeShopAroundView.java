@@ -24,7 +24,7 @@ import unnamed.AroundShopsLoadTask;
 import unnamed.AroundShopsRefreshTask;
 import unnamed.AroundShopsResponse;
 import unnamed.AroundDialogDismissListener;
-import unnamed.ItemSource;
+import unnamed.ScrollStateTracker;
 import unnamed.SearchBoxClickListener;
 import unnamed.SearchEditorActionListener;
 import unnamed.SearchTextWatcher;
@@ -51,7 +51,7 @@ public class WeShopAroundView extends LinearLayout {
 	private final View searchIcon;
 	private final TextView areaText;
 	private final ListView listView;
-	private final ItemSource scrollListener;
+	private final ScrollStateTracker scrollListener;
 	private final Runnable loadTask = new AroundShopsLoadTask(this);
 	private AroundShopsResponse response;
 	private AroundShopsAdapter shopAdapter;
@@ -74,7 +74,7 @@ public class WeShopAroundView extends LinearLayout {
 		searchIcon = findViewById(R.id.around_search_icon);
 		areaText = (TextView) findViewById(R.id.around_area);
 		listView = (ListView) findViewById(R.id.around_list);
-		scrollListener = new ItemSource(new ShopListScrollListener(this));
+		scrollListener = new ScrollStateTracker(new ShopListScrollListener(this));
 	}
 
 	/** Shows the shops near the user, starting from page 1 of all areas. */
@@ -189,7 +189,7 @@ public class WeShopAroundView extends LinearLayout {
 		view.response = response;
 	}
 
-	public static ItemSource getScrollListener(WeShopAroundView view) {
+	public static ScrollStateTracker getScrollListener(WeShopAroundView view) {
 		return view.scrollListener;
 	}
 

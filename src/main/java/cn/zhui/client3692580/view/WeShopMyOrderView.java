@@ -13,7 +13,7 @@ import cn.zhui.client3692580.BaseActivity;
 import cn.zhui.client3692580.R;
 import unnamed.ActionItem;
 import unnamed.DismissOrderDialogListener;
-import unnamed.ItemSource;
+import unnamed.ScrollStateTracker;
 import unnamed.OrderGroup;
 import unnamed.OrderHomeClickListener;
 import unnamed.OrderItem;
@@ -37,7 +37,7 @@ public class WeShopMyOrderView extends LinearLayout implements ScrollListener {
 	private OrderListAdapter adapter;
 	private ListView listView;
 	private View loadingView;
-	private ItemSource itemSource;
+	private ScrollStateTracker itemSource;
 	private Handler handler;
 
 	public WeShopMyOrderView(Context context) {
@@ -52,7 +52,7 @@ public class WeShopMyOrderView extends LinearLayout implements ScrollListener {
 		handler = new Handler(Looper.getMainLooper());
 		listView = (ListView) findViewById(R.id.my_order_list);
 		loadingView = findViewById(R.id.my_order_loading);
-		itemSource = new ItemSource(this);
+		itemSource = new ScrollStateTracker(this);
 		listView.setOnScrollListener(itemSource);
 		findViewById(R.id.my_order_home).setOnClickListener(new OrderHomeClickListener(this));
 		loadPage(1);
@@ -121,7 +121,7 @@ public class WeShopMyOrderView extends LinearLayout implements ScrollListener {
 		return view.loadingView;
 	}
 
-	public static ItemSource getItemSource(WeShopMyOrderView view) {
+	public static ScrollStateTracker getItemSource(WeShopMyOrderView view) {
 		return view.itemSource;
 	}
 

@@ -3,11 +3,11 @@ package unnamed;
 import cn.zhui.client3692580.view.WeShopMyOrderView;
 
 // Shows the server's message when the order list request was not successful
-final class OrderListSuccessRunnable implements Runnable {
+final class OrderListFailureRunnable implements Runnable {
 
     private OrderListLoader loader;
 
-    OrderListSuccessRunnable(OrderListLoader loader) {
+    OrderListFailureRunnable(OrderListLoader loader) {
         this.loader = loader;
     }
 

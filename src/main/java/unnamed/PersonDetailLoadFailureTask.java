@@ -5,11 +5,11 @@ import cn.zhui.client3692580.view.PersonDetailPageView;
 /**
  * Shows the action result of a person detail load that did not succeed, on the handler's thread.
  */
-final class PersonDetailLoadSuccessTask implements Runnable {
+final class PersonDetailLoadFailureTask implements Runnable {
     private PersonDetailLoader loader;
     private ActionResult result;
 
-    PersonDetailLoadSuccessTask(PersonDetailLoader loader, ActionResult result) {
+    PersonDetailLoadFailureTask(PersonDetailLoader loader, ActionResult result) {
         this.loader = loader;
         this.result = result;
     }

@@ -6,10 +6,10 @@ import android.view.View;
 import cn.zhui.client3692580.ManageAccountActivity;
 
 /** Option 2: the account entry, opens ManageAccountActivity. */
-final class SecondOptionClickListener implements View.OnClickListener {
+final class ManageAccountOptionClickListener implements View.OnClickListener {
 	private OptionListAdapter owner;
 
-	SecondOptionClickListener(OptionListAdapter owner) {
+	ManageAccountOptionClickListener(OptionListAdapter owner) {
 		this.owner = owner;
 	}
 

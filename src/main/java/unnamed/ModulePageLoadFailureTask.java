@@ -5,11 +5,11 @@ import cn.zhui.client3692580.view.ModulePageView;
 /**
  * Shows the action result of a module page load that did not succeed, on the handler's thread.
  */
-final class ModulePageLoadSuccessTask implements Runnable {
+final class ModulePageLoadFailureTask implements Runnable {
     private ModulePageLoader loader;
     private ActionResult result;
 
-    ModulePageLoadSuccessTask(ModulePageLoader loader, ActionResult result) {
+    ModulePageLoadFailureTask(ModulePageLoader loader, ActionResult result) {
         this.loader = loader;
         this.result = result;
     }

@@ -6,10 +6,10 @@ import android.view.View;
 import cn.zhui.client3692580.UserInfoActivity;
 
 /** Option 1: opens the user's details (UserInfoActivity). */
-final class FirstOptionClickListener implements View.OnClickListener {
+final class UserInfoOptionClickListener implements View.OnClickListener {
 	private OptionListAdapter owner;
 
-	FirstOptionClickListener(OptionListAdapter owner) {
+	UserInfoOptionClickListener(OptionListAdapter owner) {
 		this.owner = owner;
 	}
 

@@ -6,10 +6,10 @@ import android.view.View;
 import cn.zhui.client3692580.RegActivity;
 
 /** Option 6: opens the registration screen. */
-final class SixthOptionClickListener implements View.OnClickListener {
+final class RegisterOptionClickListener implements View.OnClickListener {
 	private OptionListAdapter owner;
 
-	SixthOptionClickListener(OptionListAdapter owner) {
+	RegisterOptionClickListener(OptionListAdapter owner) {
 		this.owner = owner;
 	}
 

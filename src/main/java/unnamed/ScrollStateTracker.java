@@ -6,12 +6,12 @@ import android.widget.AbsListView;
  * Follows a list's scrolling: it keeps the last scroll state and hands every scroll on to the
  * screen's listener.
  */
-public class ItemSource implements AbsListView.OnScrollListener {
+public class ScrollStateTracker implements AbsListView.OnScrollListener {
 	private final ScrollListener listener;
 	private int scrollState;
 
 	/** The listener may be null when only the state is wanted. */
-	public ItemSource(ScrollListener listener) {
+	public ScrollStateTracker(ScrollListener listener) {
 		this.listener = listener;
 	}
 

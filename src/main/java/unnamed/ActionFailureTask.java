@@ -6,11 +6,11 @@ import cn.zhui.client3692580.view.ActionView;
  * Posted only when the response status is unsuccessful. It passes that status to handleFailure,
  * then marks the view finished.
  */
-final class ActionSuccessTask implements Runnable {
+final class ActionFailureTask implements Runnable {
 	private ActionRunner owner;
 	private JsonStatusResult result;
 
-	ActionSuccessTask(ActionRunner owner, JsonStatusResult result) {
+	ActionFailureTask(ActionRunner owner, JsonStatusResult result) {
 		this.owner = owner;
 		this.result = result;
 	}

@@ -5,7 +5,7 @@ import cn.zhui.client3692580.view.WeShopEvaluationView;
 /**
  * 评论提交后的处理过程(提交失败)
  */
-final class WeShopEvaluationSubmitOkRunnable implements Runnable
+final class WeShopEvaluationSubmitFailedRunnable implements Runnable
 {
     /**
      * 任务
@@ -20,7 +20,7 @@ final class WeShopEvaluationSubmitOkRunnable implements Runnable
     /**
      * 构造函数
      */
-    WeShopEvaluationSubmitOkRunnable(WeShopEvaluationSubmitTask task,
+    WeShopEvaluationSubmitFailedRunnable(WeShopEvaluationSubmitTask task,
             CommentSendResult submitResult)
     {
         this.task = task;

@@ -6,10 +6,10 @@ import android.view.View;
 import cn.zhui.client3692580.LoginActivity;
 
 /** Option 3: opens the login screen. */
-final class ThirdOptionClickListener implements View.OnClickListener {
+final class LoginOptionClickListener implements View.OnClickListener {
 	private OptionListAdapter owner;
 
-	ThirdOptionClickListener(OptionListAdapter owner) {
+	LoginOptionClickListener(OptionListAdapter owner) {
 		this.owner = owner;
 	}
 

@@ -7,10 +7,10 @@ import android.view.View;
 import cn.zhui.client3692580.R;
 
 /** Offers Manage account for the user shown on the panel. */
-final class AccountDialogHolder implements View.OnClickListener {
+final class AccountPanelClickListener implements View.OnClickListener {
 	final AccountPanel owner;
 
-	AccountDialogHolder(AccountPanel owner) {
+	AccountPanelClickListener(AccountPanel owner) {
 		this.owner = owner;
 	}
 

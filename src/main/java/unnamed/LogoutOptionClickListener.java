@@ -6,10 +6,10 @@ import android.view.View;
 import cn.zhui.client3692580.R;
 
 /** Option 7: asks to confirm the logout; confirming logs out through the server. */
-final class LogoutDialogHolder implements View.OnClickListener {
+final class LogoutOptionClickListener implements View.OnClickListener {
 	final OptionListAdapter owner;
 
-	LogoutDialogHolder(OptionListAdapter owner) {
+	LogoutOptionClickListener(OptionListAdapter owner) {
 		this.owner = owner;
 	}
 

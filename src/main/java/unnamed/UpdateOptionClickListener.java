@@ -5,10 +5,10 @@ import android.view.View;
 import cn.zhui.client3692580.OptionListActivity;
 
 /** Option 5: checks the server for a newer version, with the progress dialog up meanwhile. */
-final class UpdateHost implements View.OnClickListener {
+final class UpdateOptionClickListener implements View.OnClickListener {
 	final OptionListAdapter owner;
 
-	UpdateHost(OptionListAdapter owner) {
+	UpdateOptionClickListener(OptionListAdapter owner) {
 		this.owner = owner;
 	}
 

@@ -17,14 +17,14 @@ import java.util.ArrayList;
  * The picker grid of the album: the camera cell first, then the pictures on the device, each
  * checked while it is among the chosen photos. A tap on a picture chooses or drops it.
  */
-public final class AlbumHolder extends BaseAdapter implements AdapterView.OnItemClickListener {
+public final class AlbumPickerAdapter extends BaseAdapter implements AdapterView.OnItemClickListener {
 	final WeShopAlbumView albumView;
 	/** The pictures' paths. */
 	public final ArrayList<String> paths = new ArrayList<String>();
 	/** Whether each picture is chosen. */
 	public final ArrayList<Boolean> checked = new ArrayList<Boolean>();
 
-	public AlbumHolder(WeShopAlbumView albumView, ArrayList<String> pictures) {
+	public AlbumPickerAdapter(WeShopAlbumView albumView, ArrayList<String> pictures) {
 		this.albumView = albumView;
 		for (String path : pictures) {
 			paths.add(path);
