@@ -13,8 +13,8 @@ final class AdvClickListener implements android.view.View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (this.task.urls.size() > 0) {
-            ActionLauncher.launch(this.task.gap, (ActionItem) this.task.urls.get(0), null);
+        if (this.task.actions.size() > 0) {
+            ActionLauncher.launch(this.task.gap, (ActionItem) this.task.actions.get(0), null);
             this.task.gap.handler.removeCallbacks(PhoneGap.getHideAdvRunnable(this.task.gap));
             this.task.gap.advLayout.setVisibility(View.GONE);
             PhoneGap.getAdvCloseLatch().countDown();

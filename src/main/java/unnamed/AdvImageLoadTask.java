@@ -17,7 +17,7 @@ import java.util.ArrayList;
 public final class AdvImageLoadTask extends AsyncTask<String, Void, Bitmap> {
     private ImageView imageView;
     private Context context;
-    ArrayList urls;
+    ArrayList actions;
     final PhoneGap gap;
 
     protected final void onPostExecute(Bitmap bitmap) {
@@ -33,11 +33,11 @@ public final class AdvImageLoadTask extends AsyncTask<String, Void, Bitmap> {
         PhoneGap.getAdvLoadLatch().countDown();
     }
 
-    public AdvImageLoadTask(PhoneGap gap, Context context, ImageView imageView, ArrayList urls) {
+    public AdvImageLoadTask(PhoneGap gap, Context context, ImageView imageView, ArrayList actions) {
         this.gap = gap;
         this.context = context;
         this.imageView = imageView;
-        this.urls = urls;
+        this.actions = actions;
     }
 
     private Bitmap loadBitmap(String... params) {

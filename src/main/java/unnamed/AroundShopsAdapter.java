@@ -76,9 +76,9 @@ public final class AroundShopsAdapter extends BaseListAdapter
       convertView = this.inflater.inflate(R.layout.around_shop_item, null);
       holder = new ShopAroundViewHolder(this.view);
       holder.image = ((RoundImageView)convertView.findViewById(R.id.around_image));
-      holder.nameText = ((TextView)convertView.findViewById(R.id.around_badge));
-      holder.hoursText = ((TextView)convertView.findViewById(R.id.around_name));
-      holder.discountText = ((TextView)convertView.findViewById(R.id.around_hours));
+      holder.badgeText = ((TextView)convertView.findViewById(R.id.around_badge));
+      holder.nameText = ((TextView)convertView.findViewById(R.id.around_name));
+      holder.hoursText = ((TextView)convertView.findViewById(R.id.around_hours));
       holder.distanceText = ((TextView)convertView.findViewById(R.id.around_distance));
       convertView.setTag(holder);
     }
@@ -93,14 +93,14 @@ public final class AroundShopsAdapter extends BaseListAdapter
       else
         holder.image.setImageDrawable(null);
       if (!shop.name.equals(""))
-        holder.hoursText.setText(shop.name);
+        holder.nameText.setText(shop.name);
       else
-        holder.hoursText.setText("");
+        holder.nameText.setText("");
       // Empty business hours show the "none yet" placeholder, so this field is always overwritten.
       if (!shop.businessHours.equals(""))
-        holder.discountText.setText("营业时间: " + shop.businessHours);
+        holder.hoursText.setText("营业时间: " + shop.businessHours);
       else
-        holder.discountText.setText("营业时间: 暂无");
+        holder.hoursText.setText("营业时间: 暂无");
       if (!shop.distance.equals(""))
         holder.distanceText.setText(shop.distance);
       else
@@ -110,12 +110,12 @@ public final class AroundShopsAdapter extends BaseListAdapter
       switch (shop.discountType)
       {
       case 1:
-        holder.nameText.setVisibility(View.VISIBLE);
-        holder.nameText.setText("折");
-        holder.nameText.setBackgroundColor(this.view.getResources().getColor(R.color.label_highlight));
+        holder.badgeText.setVisibility(View.VISIBLE);
+        holder.badgeText.setText("折");
+        holder.badgeText.setBackgroundColor(this.view.getResources().getColor(R.color.label_highlight));
         break;
       default:
-        holder.nameText.setVisibility(View.INVISIBLE);
+        holder.badgeText.setVisibility(View.INVISIBLE);
         break;
       }
     }

@@ -47,9 +47,9 @@ public final class CommentListLoader
         WeShopCommentListView.setPageIndex(this.view, pageResult.page.pageIndex);
         // A single page of results (1 of 1) is already the last page.
         if (WeShopCommentListView.getPageIndex(this.view) == WeShopCommentListView.getPageCount(this.view))
-          WeShopCommentListView.getPagingState(this.view).isLastPage = true;
+          WeShopCommentListView.getListView(this.view).isLastPage = true;
         else
-          WeShopCommentListView.getPagingState(this.view).isLastPage = false;
+          WeShopCommentListView.getListView(this.view).isLastPage = false;
         // An empty result keeps the old list, switches the URL and the mode back to the unfiltered
         // ones and shows a toast.
         if (pageResult.items.size() > 0)

@@ -13,6 +13,6 @@ public class ContentMenuHolder {
 
   public void updateMenu(final Menu menu) {
     contentView.mMenu = menu;
-    contentView.reloadMenu(!contentView.OrgURL.equals(""));
+    contentView.reloadMenu(!contentView.orgUrl.equals(""));
   }
 }

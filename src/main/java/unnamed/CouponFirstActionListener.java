@@ -21,6 +21,6 @@ implements View.OnClickListener
 
 	@Override
 	public final void onClick(View view) {
-		MyCouponActivity.onFirstAction(this.owner.activity, coupon.id);
+		MyCouponActivity.acceptCoupon(this.owner.activity, coupon.id);
 	}
 }

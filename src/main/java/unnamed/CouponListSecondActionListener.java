@@ -20,6 +20,6 @@ implements View.OnClickListener
 
 	@Override
 	public final void onClick(View view) {
-		MyCouponActivity.onSecondAction(owner.activity, coupon.id);
+		MyCouponActivity.rejectCoupon(owner.activity, coupon.id);
 	}
 }

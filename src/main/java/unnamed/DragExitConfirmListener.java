@@ -16,7 +16,7 @@ final class DragExitConfirmListener implements DialogInterface.OnClickListener {
      * Reports RESULT_OK, finishes all tracked activities, then ends the process.
      */
     public final void onClick(DialogInterface dialog, int which) {
-        this.parent.holder.owner.activity.setResult(Activity.RESULT_OK);
+        this.parent.initTask.owner.activity.setResult(Activity.RESULT_OK);
         MyApplication.instance.exitAll();
         System.exit(0);
     }

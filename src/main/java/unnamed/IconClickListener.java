@@ -16,8 +16,8 @@ final class IconClickListener implements View.OnClickListener {
      * An empty list does nothing.
      */
     public final void onClick(View v) {
-        if (this.task.images.size() > 0) {
-            ActionLauncher.launch(this.task.activity, (ActionItem) this.task.images.get(0), null);
+        if (this.task.actions.size() > 0) {
+            ActionLauncher.launch(this.task.activity, (ActionItem) this.task.actions.get(0), null);
             this.task.activity.handler.removeCallbacks(HtmlModeActivity.getHideAdRunnable(this.task.activity));
             HtmlModeActivity.getAdView(this.task.activity).setVisibility(View.GONE);
         }

@@ -19,7 +19,7 @@ public final class IconLoadTask extends AsyncTask {
     final HtmlModeActivity activity;
     private Context context;
     private ImageView imageView;
-    ArrayList images;
+    ArrayList actions;
 
     protected final Object doInBackground(Object[] params) {
         return loadIconBitmap((String[]) params);
@@ -41,11 +41,11 @@ public final class IconLoadTask extends AsyncTask {
         HtmlModeActivity.getLoadLatch().countDown();
     }
 
-    public IconLoadTask(HtmlModeActivity activity, Context context, ImageView imageView, ArrayList images) {
+    public IconLoadTask(HtmlModeActivity activity, Context context, ImageView imageView, ArrayList actions) {
         this.activity = activity;
         this.context = context;
         this.imageView = imageView;
-        this.images = images;
+        this.actions = actions;
     }
 
     /**

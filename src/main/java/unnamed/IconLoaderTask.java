@@ -15,7 +15,7 @@ public final class IconLoaderTask extends AsyncTask {
 	final main activity;
 	private Context context;
 	private ImageView imageView;
-	ArrayList urls;
+	ArrayList actions;
 
 	/**
 	 * Only the first string is used. The result is a scaled bitmap, or null on any failure.
@@ -38,11 +38,11 @@ public final class IconLoaderTask extends AsyncTask {
 		main.getLatch().countDown();
 	}
 
-	public IconLoaderTask(main activity, Context context, ImageView imageView,ArrayList urls) {
+	public IconLoaderTask(main activity, Context context, ImageView imageView,ArrayList actions) {
 		this.activity = activity;
 		this.context = context;
 		this.imageView = imageView;
-		this.urls = urls;
+		this.actions = actions;
 	}
 
 	private Bitmap loadIcon(String... urls) {

@@ -7,17 +7,17 @@ import cn.zhui.client3692580.WeShopPayActivity;
 public final class PayCheckDialogListener implements DialogInterface.OnClickListener
 {
 	final WeShopPayActivity activity;
-	final int which;
+	final int resultCode;
 
 	public PayCheckDialogListener(WeShopPayActivity activity, int resultCode) {
 		this.activity = activity;
-		this.which = resultCode;
+		this.resultCode = resultCode;
 	}
 
 	@Override
 	public final void onClick(DialogInterface dialog, int button)
 	{
-		// The pay check runs off the UI thread. which is kept for the success intent.
+		// The pay check runs off the UI thread. resultCode is kept for the success intent.
 		new Thread(new PayCheckTask(this, dialog)).start();
 	}
 }

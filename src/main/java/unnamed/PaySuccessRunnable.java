@@ -32,7 +32,7 @@ implements Runnable
     intent.putExtra("buyok", true);
     intent.putExtra("toUID", WeShopPayActivity.getToUid(this.owner.owner.activity));
     intent.putExtra("ActionItem", actionItem);
-    intent.putExtra("ResultCode", this.owner.owner.which);
+    intent.putExtra("ResultCode", this.owner.owner.resultCode);
     this.owner.owner.activity.startActivityForResult(intent, 60234);
   }
 }

@@ -13,8 +13,8 @@ public final class ShopAroundViewHolder
 	public ShopAroundViewHolder(WeShopAroundView aroundView) {
 	}
 	RoundImageView image;
-	TextView nameText;
-	TextView discountText;
-	TextView distanceText;
+	TextView badgeText;
 	TextView hoursText;
+	TextView distanceText;
+	TextView nameText;
 }

@@ -16,9 +16,9 @@ final class SplashIconClickListener implements View.OnClickListener {
 	 * empty list does nothing.
 	 */
 	public final void onClick(View v) {
-		if (this.owner.urls.size() <= 0)
+		if (this.owner.actions.size() <= 0)
 			return;
-		ActionItem action = (ActionItem) this.owner.urls.get(0);
+		ActionItem action = (ActionItem) this.owner.actions.get(0);
 
 		ActionLauncher.launch(this.owner.activity, action, null);
 		main.getHandler().removeCallbacks(main.getHideTask(this.owner.activity));

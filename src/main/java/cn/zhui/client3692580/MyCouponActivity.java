@@ -133,12 +133,12 @@ public class MyCouponActivity extends Activity {
 	}
 
 	/** Accepts the offered coupon with the log id. */
-	public static void onFirstAction(MyCouponActivity activity, int id) {
+	public static void acceptCoupon(MyCouponActivity activity, int id) {
 		new Thread(new CouponAcceptTask(activity, id)).start();
 	}
 
 	/** Rejects the offered coupon with the log id. */
-	public static void onSecondAction(MyCouponActivity activity, int id) {
+	public static void rejectCoupon(MyCouponActivity activity, int id) {
 		new Thread(new CouponRejectTask(activity, id)).start();
 	}
 

@@ -27,7 +27,7 @@ public final class ContentShowView extends FrameLayout implements Runnable, Hand
 	/** The host's options menu, as ContentMenuHolder last gave it. */
 	public Menu mMenu;
 	/** The address of the content's original; "" when it has none. */
-	public String OrgURL = "";
+	public String orgUrl = "";
 	private BaseActivity activity;
 	private ActionItem item;
 	private WebView webView;
@@ -68,7 +68,7 @@ public final class ContentShowView extends FrameLayout implements Runnable, Hand
 		} else {
 			PersonDetail detail = (PersonDetail) message.obj;
 			activity.updateTitle(detail.person.title, null);
-			OrgURL = detail.person.orgUrl;
+			orgUrl = detail.person.orgUrl;
 			webView.loadDataWithBaseURL(AppConfig.getBaseUrl(activity, ""), detail.person.content, "text/html",
 					"utf-8", "");
 			activity.invalidateOptionsMenu();
@@ -81,6 +81,6 @@ public final class ContentShowView extends FrameLayout implements Runnable, Hand
 		mMenu.removeItem(R.id.menu_original);
 		if (hasOrgUrl)
 			mMenu.add(Menu.NONE, R.id.menu_original, Menu.NONE, R.string.content_original)
-					.setIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(OrgURL)));
+					.setIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(orgUrl)));
 	}
 }

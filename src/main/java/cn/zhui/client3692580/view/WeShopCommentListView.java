@@ -231,7 +231,7 @@ public class WeShopCommentListView extends LinearLayout {
 	}
 
 	/** The list, which stops offering more once isLastPage is set. */
-	public static XListView getPagingState(WeShopCommentListView view) {
+	public static XListView getListView(WeShopCommentListView view) {
 		return view.listView;
 	}
 
