@@ -31,9 +31,9 @@ public final class AroundShopsAdapter extends BaseListAdapter
     return (ShopAroundItem)this.items.get(position);
   }
 
-  AroundShopsAdapter(WeShopAroundView aroundView, BaseActivity activity, ScrollStateTracker itemSource, ArrayList shops, ListView listView)
+  AroundShopsAdapter(WeShopAroundView aroundView, BaseActivity activity, ScrollStateTracker scrollTracker, ArrayList shops, ListView listView)
   {
-    super(activity, itemSource, shops);
+    super(activity, scrollTracker, shops);
     this.view = aroundView;
     this.activity = activity;
     this.shops = shops;

@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * activity and the list themselves, and build the rows in createItemView.
  */
 public abstract class BaseListAdapter extends BaseAdapter {
-	public BaseListAdapter(BaseActivity activity, ScrollStateTracker itemSource, ArrayList items) {
+	public BaseListAdapter(BaseActivity activity, ScrollStateTracker scrollTracker, ArrayList items) {
 	}
 
 	@Override

@@ -29,8 +29,8 @@ public final class OrderListAdapter extends BaseListAdapter {
     private LayoutInflater inflater;
 
     public OrderListAdapter(WeShopMyOrderView view, BaseActivity activity,
-                            ScrollStateTracker itemSource, ArrayList items) {
-        super(activity, itemSource, items);
+                            ScrollStateTracker scrollTracker, ArrayList items) {
+        super(activity, scrollTracker, items);
         this.view = view;
         this.activity = activity;
         this.inflater = (LayoutInflater) activity.

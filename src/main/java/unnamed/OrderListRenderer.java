@@ -42,7 +42,7 @@ public final class OrderListRenderer implements Runnable {
                         new OrderListAdapter(
                                 this.view,
                                 WeShopMyOrderView.getActivity(this.view),
-                                WeShopMyOrderView.getItemSource(this.view),
+                                WeShopMyOrderView.getScrollTracker(this.view),
                                 WeShopMyOrderView.getOrderGroups(this.view)
                         )
                 );

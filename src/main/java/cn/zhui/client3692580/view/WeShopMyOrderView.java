@@ -37,7 +37,7 @@ public class WeShopMyOrderView extends LinearLayout implements ScrollListener {
 	private OrderListAdapter adapter;
 	private ListView listView;
 	private View loadingView;
-	private ScrollStateTracker itemSource;
+	private ScrollStateTracker scrollTracker;
 	private Handler handler;
 
 	public WeShopMyOrderView(Context context) {
@@ -52,8 +52,8 @@ public class WeShopMyOrderView extends LinearLayout implements ScrollListener {
 		handler = new Handler(Looper.getMainLooper());
 		listView = (ListView) findViewById(R.id.my_order_list);
 		loadingView = findViewById(R.id.my_order_loading);
-		itemSource = new ScrollStateTracker(this);
-		listView.setOnScrollListener(itemSource);
+		scrollTracker = new ScrollStateTracker(this);
+		listView.setOnScrollListener(scrollTracker);
 		findViewById(R.id.my_order_home).setOnClickListener(new OrderHomeClickListener(this));
 		loadPage(1);
 	}
@@ -121,8 +121,8 @@ public class WeShopMyOrderView extends LinearLayout implements ScrollListener {
 		return view.loadingView;
 	}
 
-	public static ScrollStateTracker getItemSource(WeShopMyOrderView view) {
-		return view.itemSource;
+	public static ScrollStateTracker getScrollTracker(WeShopMyOrderView view) {
+		return view.scrollTracker;
 	}
 
 	public static Handler getHandler(WeShopMyOrderView view) {
