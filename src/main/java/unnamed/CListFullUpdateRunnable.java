@@ -62,7 +62,7 @@ public final class CListFullUpdateRunnable implements Runnable {
 		// Content entries take precedence; record entries are used only when the page has no
 		// content entries.
 		if (CListFullView.getData(view).contentEntries.size() > 0) {
-			for (ContentEntry entry : (ArrayList<ContentEntry>) CListFullView.getData(view).contentEntries) {
+			for (ContentEntry entry : CListFullView.getData(view).contentEntries) {
 				CListFullView.getContentEntries(view).add(entry);
 			}
 
@@ -82,7 +82,7 @@ public final class CListFullUpdateRunnable implements Runnable {
 						CListFullView.getContentEntries(view)));
 			}
 		} else if (CListFullView.getData(view).recordEntries.size() > 0) {
-			for (RecordEntry entry : (ArrayList<RecordEntry>) CListFullView.getData(view).recordEntries) {
+			for (RecordEntry entry : CListFullView.getData(view).recordEntries) {
 				CListFullView.getRecordEntries(view).add(entry);
 			}
 

@@ -35,7 +35,7 @@ import unnamed.AppConfig;
 import unnamed.CouponItem;
 import unnamed.ServerTestCase;
 
-/** Issue 9: my coupons (pages, filter, rows, accept/reject, draw by code) and the pay list. */
+/** My coupons (pages, filter, rows, accept/reject, draw by code) and the pay list. */
 public class AccountsCouponTest extends ServerTestCase {
 	/** Opens the screen as ActionLauncher does for an action of the type. */
 	static <T extends Activity> T launch(Class<T> type, int actionType, String actionParam) {

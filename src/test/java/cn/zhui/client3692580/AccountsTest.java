@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.AppConfig;
 import unnamed.ServerTestCase;
 
-/** Issue 8: log in, register, change password and user name, manage account, user info. */
+/** Log in, register, change password and user name, manage account, user info. */
 public class AccountsTest extends ServerTestCase {
 	static <T extends Activity> T open(Class<T> type) {
 		return Robolectric.buildActivity(type, new Intent().putExtra("isExtends", true)).setup().get();

@@ -51,7 +51,7 @@ import unnamed.FormFieldView;
 import unnamed.InnerItem;
 import unnamed.ServerTestCase;
 
-/** Issue 5: ActionLauncher, BaseActivity (tabs, menu, results, state) and server forms. */
+/** ActionLauncher, BaseActivity (tabs, menu, results, state) and server forms. */
 public class FormsTest extends ServerTestCase {
 	static ActionItem form(int actionId, String title) {
 		ActionItem item = new ActionItem();

@@ -30,8 +30,8 @@ import cn.zhui.client3692580.R;
 import cn.zhui.client3692580.WeShopArgueActivity;
 import cn.zhui.client3692580.WeShopPayActivity;
 
-/** Issue 10: payment with its four ways, the card plug-in download, and the order dispute. */
-public class WeshopAPayTest extends ServerTestCase {
+/** Payment with its four ways, the card plug-in download, and the order dispute. */
+public class WeShopPayTest extends ServerTestCase {
 	JSONObject order;
 
 	@Before
@@ -74,7 +74,7 @@ public class WeshopAPayTest extends ServerTestCase {
 		choose(a, 1);
 		waitUntil(() -> message().equals(a.getString(R.string.tips_plugins)));
 		press(DialogInterface.BUTTON_POSITIVE);
-		Intent install = WeshopATest.waitNext(a);
+		Intent install = WeShopShoppingTest.waitNext(a);
 		assertEquals(Intent.ACTION_VIEW, install.getAction());
 		ProgressDialog download = WeShopPayActivity.getDownloadDialog(a);
 		assertEquals(100, download.getProgress());
@@ -86,12 +86,12 @@ public class WeshopAPayTest extends ServerTestCase {
 		mobile.setText("13800000001");
 		press(DialogInterface.BUTTON_POSITIVE);
 		choose(a, 4);
-		Intent ums = WeshopATest.waitNext(a);
+		Intent ums = WeShopShoppingTest.waitNext(a);
 		assertEquals("stand-in|900|20.00", ums.getStringExtra("xml"));
 
 		for (boolean paid : new boolean[] { false, true }) {
 			choose(a, 2);
-			Intent web = WeshopATest.waitNext(a);
+			Intent web = WeShopShoppingTest.waitNext(a);
 			assertEquals(PhoneGap.class.getName(), web.getComponent().getClassName());
 			assertTrue(web.getStringExtra("url").contains("/weshop/pay/WsPayPage.html?TIDs=900"));
 			c.pause().resume();
@@ -102,14 +102,14 @@ public class WeshopAPayTest extends ServerTestCase {
 			if (!paid)
 				waitUntil(() -> a.getString(R.string.tips_pay_unpaid).equals(ShadowToast.getTextOfLatestToast()));
 		}
-		Intent done = WeshopATest.waitNext(a);
-		assertEquals(200003, WeshopATest.item(done).type);
+		Intent done = WeShopShoppingTest.waitNext(a);
+		assertEquals(200003, WeShopShoppingTest.item(done).type);
 		assertTrue(done.getBooleanExtra("buyok", false));
 		assertEquals(1, done.getIntExtra("ResultCode", 0));
 		assertTrue(a.isFinishing());
 	}
 
-	/** Issue 21: with the server gone, the plug-in download, the pay check and the dispute say so. */
+	/** With the server gone, the plug-in download, the pay check and the dispute say so. */
 	@Test
 	public void serverDown() throws Exception {
 		ActivityController<WeShopPayActivity> c = pay();
@@ -125,7 +125,7 @@ public class WeshopAPayTest extends ServerTestCase {
 
 		AppConfig.serverUrl = server.url();
 		choose(a, 2);
-		WeshopATest.waitNext(a);
+		WeShopShoppingTest.waitNext(a);
 		AppConfig.serverUrl = "http://127.0.0.1:1";
 		c.pause().resume();
 		press(DialogInterface.BUTTON_POSITIVE);
@@ -148,7 +148,7 @@ public class WeshopAPayTest extends ServerTestCase {
 		WeShopPayActivity a = pay().get();
 		a.findViewById(R.id.pay_cancel).performClick();
 		press(DialogInterface.BUTTON_POSITIVE);
-		Intent done = WeshopATest.waitNext(a);
+		Intent done = WeShopShoppingTest.waitNext(a);
 		assertFalse(done.getBooleanExtra("buyok", true));
 		assertEquals(1, shadowOf(a).getResultCode());
 		assertTrue(a.isFinishing());

@@ -39,8 +39,8 @@ import cn.zhui.client3692580.BaseActivity;
 import cn.zhui.client3692580.R;
 import cn.zhui.client3692580.view.WeShopDetailPageView;
 
-/** Issue 10: goods detail, photo picker, cart, order confirmation, my orders (payment and dispute: WeshopAPayTest). */
-public class WeshopATest extends ServerTestCase {
+/** Goods detail, photo picker, cart, order confirmation, my orders (payment and dispute: WeShopPayTest). */
+public class WeShopShoppingTest extends ServerTestCase {
 	@Before
 	public void logIn() {
 		AppConfig.loginString = "demo-session";
@@ -136,7 +136,7 @@ public class WeshopATest extends ServerTestCase {
 		int pool = poolNumber();
 		c.pause().resume();
 		waitUntil(() -> text(a, R.id.detail_title).equals("Oolong tea 500g"));
-		// issue 21: a refresh leaves no thread pool behind, and closing the page stops its strip
+		// A refresh leaves no thread pool behind, and closing the page stops its strip
 		waitUntil(() -> !poolsAfter(pool));
 		assertFalse(scrollers.containsAll(running(WeShopDetailAutoScroller.class)));
 		c.pause().stop().destroy();
@@ -244,7 +244,7 @@ public class WeshopATest extends ServerTestCase {
 		ViewGroup shops = a.findViewById(R.id.order_cart_shops);
 		((EditText) shops.getChildAt(0).findViewById(R.id.order_cart_comment)).setText("Ring twice");
 		View coupon = ((ViewGroup) a.findViewById(R.id.order_cart_coupons)).getChildAt(0);
-		for (String total : new String[] { "103.50", "108.50", "103.50" }) { // issue 17: ticked, unticked, ticked
+		for (String total : new String[] { "103.50", "108.50", "103.50" }) { // ticked, unticked, ticked
 			coupon.performClick();
 			assertEquals("Total: " + total, text(a, R.id.order_cart_total));
 		}
@@ -285,7 +285,7 @@ public class WeshopATest extends ServerTestCase {
 		a.findViewById(R.id.order_cart_submit).performClick();
 		waitUntil(() -> "This order has been submitted already.".equals(String.valueOf(shadowOf(dialog()).getMessage())));
 		assertEquals(2, server.state.list("Orders").length());
-		coupon.performClick(); // issue 17: the resubmit sends only what is chosen now
+		coupon.performClick(); // the resubmit sends only what is chosen now
 		// an order that costs nothing needs no payment: "buy ok" opens
 		cart.put("OrderIdentity", identity);
 		for (int goods : new int[] { 1, 3 })

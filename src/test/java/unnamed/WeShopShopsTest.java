@@ -27,8 +27,8 @@ import cn.zhui.client3692580.component.LayoutRelative;
 import cn.zhui.client3692580.view.WeShopAroundView;
 import cn.zhui.client3692580.view.WeShopShopHomeView;
 
-/** weshopB: nearby shops, a shop's detail and a shop's home page. */
-public class WeShopBShopsTest extends ServerTestCase {
+/** Nearby shops, a shop's detail and a shop's home page. */
+public class WeShopShopsTest extends ServerTestCase {
 	static BaseActivity open(Intent intent) {
 		return Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
 	}
@@ -74,15 +74,15 @@ public class WeShopBShopsTest extends ServerTestCase {
 		assertEquals(View.INVISIBLE, row.findViewById(R.id.around_badge).getVisibility());
 
 		WeShopAroundView view = (WeShopAroundView) list.getParent();
-		// issue 21: a page that fails to load says so, and the list's end asks for it again
+		// A page that fails to load says so, and the list's end asks for it again
 		AppConfig.serverUrl = "http://127.0.0.1:1";
 		((AbsListView.OnScrollListener) WeShopAroundView.getScrollListener(view)).onScroll(list, 6, 4, 10);
 		waitDialog(a.getString(R.string.err_network));
 		AppConfig.serverUrl = server.url();
 		((AbsListView.OnScrollListener) WeShopAroundView.getScrollListener(view)).onScroll(list, 6, 4, 10);
-		layOutWhen(list, () -> WeShopAroundView.getShops(view).size() == 12); // issue 21: before the refresh
+		layOutWhen(list, () -> WeShopAroundView.getShops(view).size() == 12); // before the refresh
 		waitUntil(() -> list.getCount() == 12);
-		// issue 21: a recycled row keeps nothing of its last shop when the new one has no name or picture
+		// A recycled row keeps nothing of its last shop when the new one has no name or picture
 		ImageView image = row.findViewById(R.id.around_image);
 		waitUntil(() -> image.getDrawable() != null);
 		list.getAdapter().getView(11, row, list);

@@ -1,7 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.*;
-import static unnamed.WeShopBShopsTest.*;
+import static unnamed.WeShopShopsTest.*;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,8 +17,8 @@ import cn.zhui.client3692580.component.LayoutRelative;
 import cn.zhui.client3692580.view.WeShopFriendDynamicView;
 import cn.zhui.client3692580.view.WeShopMessageHistroyListView;
 
-/** weshopB: the friends' feed and the message history. */
-public class WeShopBFeedTest extends ServerTestCase {
+/** The friends' feed and the message history. */
+public class WeShopFeedTest extends ServerTestCase {
 	static <T extends View> T find(View root, Class<T> type) {
 		if (type.isInstance(root))
 			return type.cast(root);

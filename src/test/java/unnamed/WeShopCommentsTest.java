@@ -2,7 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
-import static unnamed.WeShopBShopsTest.*;
+import static unnamed.WeShopShopsTest.*;
 
 import android.app.AlertDialog;
 import android.content.ContentProvider;
@@ -34,8 +34,8 @@ import cn.zhui.client3692580.component.XListView;
 import cn.zhui.client3692580.view.WeShopCommentListView;
 import cn.zhui.client3692580.view.WeShopEvaluationView;
 
-/** weshopB: the comment list, and the evaluation that comments or finishes an order. */
-public class WeShopBCommentsTest extends ServerTestCase {
+/** The comment list, and the evaluation that comments or finishes an order. */
+public class WeShopCommentsTest extends ServerTestCase {
 	/** The device's photo albums: one, "b1". */
 	public static class Media extends ContentProvider {
 		public boolean onCreate() { return true; }
@@ -71,7 +71,7 @@ public class WeShopBCommentsTest extends ServerTestCase {
 		assertEquals("Lily", text(row, R.id.comment_name));
 		assertEquals("c18", text(row, R.id.comment_content));
 
-		// Mine: none yet, so a toast and the same list, which still pages on (issue 17).
+		// Mine: none yet, so a toast and the same list, which still pages on.
 		a.findViewById(R.id.comment_filter).performClick();
 		waitUntil(() -> "No comments yet".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(20, WeShopCommentListView.getComments(v).size());
@@ -87,7 +87,7 @@ public class WeShopBCommentsTest extends ServerTestCase {
 		assertEquals("", input.getText().toString());
 
 		a.findViewById(R.id.comment_filter).performClick();
-		layOutWhen(list, () -> WeShopCommentListView.getComments(v).size() == 1); // issue 21: before the refresh
+		layOutWhen(list, () -> WeShopCommentListView.getComments(v).size() == 1); // before the refresh
 		waitUntil(() -> WeShopCommentListView.getComments(v).size() == 1);
 		assertEquals(R.drawable.comment_filter_mine,
 				shadowOf(((ImageView) a.findViewById(R.id.comment_filter)).getDrawable()).getCreatedFromResId());
@@ -104,7 +104,7 @@ public class WeShopBCommentsTest extends ServerTestCase {
 		input.setText("Anyone?");
 		a.findViewById(R.id.comment_send).performClick();
 		waitDialog("Please log in first.");
-		// issue 21: a refused list says why (back to all, then mine needs the login)
+		// A refused list says why (back to all, then mine needs the login)
 		AlertDialog refused = ShadowAlertDialog.getLatestAlertDialog();
 		a.findViewById(R.id.comment_filter).performClick();
 		waitUntil(() -> WeShopCommentListView.getComments(v).size() == 20);
@@ -155,7 +155,7 @@ public class WeShopBCommentsTest extends ServerTestCase {
 		shadowOf(a).receiveResult(picker, 50000, new Intent().putParcelableArrayListExtra("SelectedPics", pics));
 		assertEquals(View.VISIBLE, a.findViewById(R.id.evaluation_pics).getVisibility());
 		waitUntil(() -> WeShopEvaluationView.getUploadedPics(v).size() == 1);
-		waitUntil(() -> !poolsAfter(pool)); // issue 21: the upload's pool ends with it
+		waitUntil(() -> !poolsAfter(pool)); // the upload's pool ends with it
 
 		EditText text = a.findViewById(R.id.evaluation_text);
 		text.setText("Arrived fine");
